@@ -1,0 +1,35 @@
+package com.elvania.easymobile
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+
+import java.util.Locale
+
+class OtherServiceDonateActivity : Fragment() {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.activity_other_service_donate, container, false)
+
+        // A missing language preference yields null, and Locale(null) throws.
+        val sharedPref = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
+        val languageCode : String? = sharedPref?.getString(Constants.LANGUAGE_KEY, null)
+        val locale = Locale(languageCode)
+        // Runs after inflation, so only views inflated later see this locale; the default is
+        // changed for the whole app.
+        Locale.setDefault(locale)
+        val config = Configuration(resources.configuration)
+        config.locale = locale
+        resources.updateConfiguration(config, resources.displayMetrics)
+
+        return view
+    }
+}

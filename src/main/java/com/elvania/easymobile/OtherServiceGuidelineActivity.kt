@@ -1,0 +1,35 @@
+package com.elvania.easymobile
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+
+import java.util.Locale
+
+class OtherServiceGuidelineActivity : Fragment() {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.activity_other_service_guideline, container, false)
+
+        // When no language is saved, the null passed to Locale throws.
+        val sharedPref = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
+        val languageCode : String? = sharedPref?.getString(Constants.LANGUAGE_KEY, null)
+        val locale = Locale(languageCode)
+        // Applied after this view was inflated, so it affects later views, and it replaces the
+        // process-wide default locale.
+        Locale.setDefault(locale)
+        val config = Configuration(resources.configuration)
+        config.locale = locale
+        resources.updateConfiguration(config, resources.displayMetrics)
+
+        return view
+    }
+}

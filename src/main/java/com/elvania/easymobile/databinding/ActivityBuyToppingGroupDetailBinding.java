@@ -1,0 +1,88 @@
+package com.elvania.easymobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elvania.easymobile.R;
+
+/**
+ * Binding for activity_buy_topping_group_detail. Fields are set once in the constructor and are
+ * never null.
+ */
+public final class ActivityBuyToppingGroupDetailBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+    public final ListView buyToppingGroupDetailListView;
+
+    public final ImageButton imgGoBack;
+
+    public final TextView pageGroupTitleTextView;
+
+    public final TextView pageTitleTextView;
+
+    private ActivityBuyToppingGroupDetailBinding(LinearLayout rootView, ListView buyToppingGroupDetailListView, ImageButton imgGoBack, TextView pageGroupTitleTextView, TextView pageTitleTextView) {
+        this.rootView = rootView;
+        this.buyToppingGroupDetailListView = buyToppingGroupDetailListView;
+        this.imgGoBack = imgGoBack;
+        this.pageGroupTitleTextView = pageGroupTitleTextView;
+        this.pageTitleTextView = pageTitleTextView;
+    }
+
+    /**
+     * Checks the four ids in the listed order. If several are missing, only the first in this
+     * order is reported.
+     */
+    public static ActivityBuyToppingGroupDetailBinding bind(@NonNull View rootView) {
+        View view = rootView;
+        int i = R.id.buy_topping_group_detail_list_view;
+        ListView listView = (ListView)ViewBindings.findChildViewById(rootView, i);
+        if (listView != null) {
+            i = R.id.imgGoBack;
+            ImageButton imageButton = (ImageButton)ViewBindings.findChildViewById(rootView, i);
+            if (imageButton != null) {
+                i = R.id.pageGroupTitleTextView;
+                TextView textView1 = (TextView)ViewBindings.findChildViewById(rootView, i);
+                if (textView1 != null) {
+                    i = R.id.pageTitleTextView;
+                    TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, i);
+                    // The root is cast to LinearLayout only here, after every child lookup has
+                    // passed.
+                    if (textView2 != null)
+                        return new ActivityBuyToppingGroupDetailBinding((LinearLayout)view, listView, imageButton, textView1, textView2);
+                }
+            }
+        }
+        String str = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(str));
+    }
+
+    @NonNull
+    public static ActivityBuyToppingGroupDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityBuyToppingGroupDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // attachToParent is passed as false here and applied below, so the returned view is the
+        // layout root rather than parent.
+        View view = inflater.inflate(R.layout.activity_buy_topping_group_detail, parent, false);
+        if (attachToParent)
+            parent.addView(view);
+        return bind(view);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

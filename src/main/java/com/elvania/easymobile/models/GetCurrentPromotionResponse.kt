@@ -1,0 +1,9 @@
+package com.elvania.easymobile.models
+
+/**
+ * data is non-null while result defaults to null.
+ */
+data class GetCurrentPromotionResponse(
+    val result: String? = null,
+    val data: GetCurrentPromotionData,
+)
