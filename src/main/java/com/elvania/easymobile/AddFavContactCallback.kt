@@ -60,8 +60,8 @@ class AddFavContactCallback(
                 if (responseData != null) {
                     // The server message is shown whether or not the add succeeded; isSuccess then
                     // only decides whether the list is reloaded.
-                    activity.displayError(responseData.message.toString())
-                    if (responseData.isSuccess!!) {
+                    activity.displayError(responseData.Message.toString())
+                    if (responseData.IsSuccess!!) {
                         Handler(Looper.getMainLooper()).post {
                             // Reloads the list before performClick on the back button, and
                             // re-enables the add button only after a successful add.

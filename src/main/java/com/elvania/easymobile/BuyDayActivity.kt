@@ -206,10 +206,10 @@ class BuyDayActivity : Fragment() {
 
             val phoneNumberEditor = preferences?.edit()
 
-            if (phoneNumber.id.isNullOrEmpty()) {
+            if (phoneNumber.Id.isNullOrEmpty()) {
                 phoneNumberEditor?.putString(Constants.HOME_ARGS_KEY, "addnumber")
             } else {
-                phoneNumberEditor?.putString(Constants.PHONE_NUMBER_KEY, phoneNumber.phoneNumber.toString())
+                phoneNumberEditor?.putString(Constants.PHONE_NUMBER_KEY, phoneNumber.PhoneNumber.toString())
 
                 // A new dialog replaces the field, so later showLoading/hideLoading calls act on
                 // this one.
@@ -222,14 +222,14 @@ class BuyDayActivity : Fragment() {
 
                 val userId = preferences?.getInt(Constants.USER_ID_KEY, 0)
 
-                val infoNumberReq = PhoneNumberRequest(phoneNumber.phoneNumber.toString(),
+                val infoNumberReq = PhoneNumberRequest(phoneNumber.PhoneNumber.toString(),
                     Constants.COST_CENTER_NUMBER,
                     Constants.CHANNEL,
                     language,
                     Constants.APP_NAME,
                     Constants.SOURCE,
                     userId.toString(),
-                    phoneNumber.phoneNumber.toString(),
+                    phoneNumber.PhoneNumber.toString(),
                     Constants.TABLE_USER_REF)
 
                 val infoNumberCallApi = ProfileApi(requireContext(), Constants.PROFILE_GETINFONUMBER_POST_API)
@@ -257,10 +257,10 @@ class BuyDayActivity : Fragment() {
                             // Only when the lookup succeeds are the favourite flag and raw
                             // response stored and MainActivity restarted; the phone number and SIM
                             // type written below are committed even if the lookup fails.
-                            if (result?.isSuccess!!) {
-                                val getInfoNumberData = result?.`object`!!
+                            if (result?.IsSuccess!!) {
+                                val getInfoNumberData = result?.Object!!
 
-                                phoneNumberEditor?.putBoolean(Constants.FAV_STATUS_KEY, getInfoNumberData.groupFFAllow ?: false)
+                                phoneNumberEditor?.putBoolean(Constants.FAV_STATUS_KEY, getInfoNumberData.GroupFFAllow ?: false)
                                 phoneNumberEditor?.putString(Constants.INFO_NUMBER_DATA, dataResponse)
                                 phoneNumberEditor?.commit()
 
@@ -276,9 +276,9 @@ class BuyDayActivity : Fragment() {
 
                 // Runs right after the asynchronous lookup is started, without waiting for it; if
                 // neither flag is true, the previous SIM type stays in preferences.
-                if (phoneNumber.simPrepaid!!) {
+                if (phoneNumber.SimPrepaid!!) {
                     phoneNumberEditor?.putString(Constants.SIM_TYPE_KEY, "prepaid")
-                } else if (phoneNumber.simPostpaid!!) {
+                } else if (phoneNumber.SimPostpaid!!) {
                     phoneNumberEditor?.putString(Constants.SIM_TYPE_KEY, "postpaid")
                 }
 
@@ -335,13 +335,13 @@ class BuyDayActivity : Fragment() {
                                 val jsonAdapter: JsonAdapter<PhoneNumberResponse> = moshi.adapter(type)
                                 val result = jsonAdapter.fromJson(dataResponse)
 
-                                if (result != null && result.isSuccess!!) {
-                                    val phoneNumberList = result.`object`!!
+                                if (result != null && result.IsSuccess!!) {
+                                    val phoneNumberList = result.Object!!
 
                                     // Only entries with status "M" or "A" are listed; any other
                                     // status is left out of the menu.
                                     for (item in phoneNumberList) {
-                                        if (item.status == "M" || item.status == "A") {
+                                        if (item.Status == "M" || item.Status == "A") {
                                             topBarPhoneList.add(item)
                                         }
                                     }
@@ -426,10 +426,10 @@ class BuyDayActivity : Fragment() {
                             val adapter: JsonAdapter<GetInfoNumberResponse> = moshi.adapter(type)
                             val result = adapter.fromJson(dataResponse)
 
-                            if (result != null && result.isSuccess!!) {
-                                val getInfoNumberData = result.`object`
+                            if (result != null && result.IsSuccess!!) {
+                                val getInfoNumberData = result.Object
 
-                                val expireDateStr = getInfoNumberData?.expireDate
+                                val expireDateStr = getInfoNumberData?.ExpireDate
 
                                 // A missing, empty or unparsable expiry string becomes null here
                                 // rather than an exception, and the adapter receives that null
@@ -500,10 +500,10 @@ class BuyDayActivity : Fragment() {
                         val adapter: JsonAdapter<ListDayRefillResponse> = moshi.adapter(type)
                         val result: ListDayRefillResponse? = adapter.fromJson(dataResponse)
 
-                        if (result != null && result.isSuccess!!) {
+                        if (result != null && result.IsSuccess!!) {
                             // Server items are appended to the list in the order received; the
                             // grid shows them in that order.
-                            val listDayRefillResponse = result?.`object`!!
+                            val listDayRefillResponse = result?.Object!!
 
                             for (item in listDayRefillResponse) {
                                 dateRefillList.add(item)
@@ -590,7 +590,7 @@ class BuyDayActivity : Fragment() {
             // getSelectedItem() is non-null.
             val getInfoNumberReq = RefillDayRequest(
                 phoneNumber,
-                adapter?.getSelectedItem()?.price!!,
+                adapter?.getSelectedItem()?.Price!!,
                 Constants.COST_CENTER_NUMBER,
                 Constants.CHANNEL,
                 language,
@@ -626,12 +626,12 @@ class BuyDayActivity : Fragment() {
                         if (result != null) {
                             // The server message is shown whether the refill succeeded or not;
                             // only on success is the chosen package cleared.
-                            displayError(result.message!!)
+                            displayError(result.Message!!)
 
                             // Success and failure share the dialog above, but only success resets
                             // the grid so the user can pick a new amount; on failure the previous
                             // choice stays selected.
-                            if (result!!.isSuccess!!) {
+                            if (result!!.IsSuccess!!) {
                                 Handler(Looper.getMainLooper()).post {
                                     this@BuyDayActivity.adapter?.notifyDataSetChanged()
                                     this@BuyDayActivity.adapter?.clearSelectedItem()

@@ -167,10 +167,10 @@ class BuyToppingActivity : Fragment() {
             mExpandLayout?.toggle()
             var editor: SharedPreferences.Editor? = sharedPreferences?.edit()
 
-            if(phoneNumberData.id.isNullOrEmpty()) {
+            if(phoneNumberData.Id.isNullOrEmpty()) {
                 editor?.putString(HOME_ARGS_KEY, "addnumber")
             } else {
-                editor?.putString(PHONE_NUMBER_KEY, phoneNumberData.phoneNumber.toString())
+                editor?.putString(PHONE_NUMBER_KEY, phoneNumberData.PhoneNumber.toString())
 
                 loadingDialog = ProgressDialog(context)
                 loadingDialog?.setMessage(resources.getString(R.string.loading_indicator_text))
@@ -184,14 +184,14 @@ class BuyToppingActivity : Fragment() {
 
                 var currentUserId = sharedPreferences?.getInt(USER_ID_KEY, 0)
                 var PhoneNumberRequest = PhoneNumberRequest(
-                    phoneNumberData.phoneNumber.toString(),
+                    phoneNumberData.PhoneNumber.toString(),
                     COST_CENTER_NUMBER,
                     CHANNEL,
                     currentLanguage,
                     APP_NAME,
                     SOURCE,
                     currentUserId.toString(),
-                    phoneNumberData.phoneNumber.toString(),
+                    phoneNumberData.PhoneNumber.toString(),
                     TABLE_USER_REF
                 )
                 var ProfileApi = ProfileApi(requireContext(), PROFILE_GETINFONUMBER_POST_API)
@@ -225,12 +225,12 @@ class BuyToppingActivity : Fragment() {
                             
                             // fromJson may return null, and isSuccess may be null; either case
                             // throws here rather than showing the error dialog.
-                            if(getInfoNumberResponse?.isSuccess!!) {
+                            if(getInfoNumberResponse?.IsSuccess!!) {
 
-                                var getInfoNumberData: GetInfoNumberData = getInfoNumberResponse?.`object`!!
+                                var getInfoNumberData: GetInfoNumberData = getInfoNumberResponse?.Object!!
 
                                 // A missing groupFFAllow is stored as false.
-                                editor?.putBoolean(FAV_STATUS_KEY, getInfoNumberData?.groupFFAllow ?: false)
+                                editor?.putBoolean(FAV_STATUS_KEY, getInfoNumberData?.GroupFFAllow ?: false)
                                 editor?.putString(INFO_NUMBER_DATA, jsonString)
                                 // This commit uses the same editor as the selection handler, so
                                 // anything still pending on it is written together with the info
@@ -258,10 +258,10 @@ class BuyToppingActivity : Fragment() {
 
                 // Only one SIM type is stored. If neither flag is set, the previous value is kept;
                 // if a flag is null, this throws.
-                if(phoneNumberData.simPrepaid!!) {
+                if(phoneNumberData.SimPrepaid!!) {
                     editor?.putString(SIM_TYPE_KEY, "prepaid")
                 }
-                else if(phoneNumberData.simPostpaid!!) {
+                else if(phoneNumberData.SimPostpaid!!) {
                     editor?.putString(SIM_TYPE_KEY, "postpaid")
                 }
                 editor?.commit()
@@ -326,12 +326,12 @@ class BuyToppingActivity : Fragment() {
                                 val type = Types.newParameterizedType(PhoneNumberResponse::class.java)
                                 var phoneNumberResponse: PhoneNumberResponse? = moshi.adapter<PhoneNumberResponse>(type).fromJson(jsonString)
 
-                                if (phoneNumberResponse != null && phoneNumberResponse.isSuccess!!) {
+                                if (phoneNumberResponse != null && phoneNumberResponse.IsSuccess!!) {
 
-                                    phoneNumberResponse?.`object`!!.forEach() {
+                                    phoneNumberResponse?.Object!!.forEach() {
                                         // Only rows with status "M" or "A" are listed; other
                                         // statuses are dropped.
-                                        if(it.status.equals("M") || it.status.equals("A")) {
+                                        if(it.Status.equals("M") || it.Status.equals("A")) {
                                             listData?.add(it)
                                         }
                                     }

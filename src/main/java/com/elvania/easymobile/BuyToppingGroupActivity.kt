@@ -189,9 +189,9 @@ class BuyToppingGroupActivity : Fragment() {
                                     // A well-formed reply with isSuccess false leaves the list
                                     // empty, but an empty adapter is still installed and no error
                                     // is shown.
-                                    if (result.isSuccess!!) {
+                                    if (result.IsSuccess!!) {
                                         // For each data in result, add it to the list.
-                                        result.`object`!!.forEach { data ->
+                                        result.Object!!.forEach { data ->
                                             listPromotionGroupData.add(data)
                                         }
                                     }
@@ -248,9 +248,9 @@ class BuyToppingGroupActivity : Fragment() {
                 val listView = rootView.findViewById<ListView>(R.id.buy_topping_group_detail_list_view)
                 val title = if (language == "en") {
                     // Any language other than "en", including null, falls back to the Thai name.
-                    promotionGroupData.nameEn
+                    promotionGroupData.NameEn
                 } else {
-                    promotionGroupData.nameTh
+                    promotionGroupData.NameTh
                 }
                 rootView.findViewById<TextView>(R.id.pageGroupTitleTextView).text =
                     if (type == Constants.TYPE_NET) resources.getString(R.string.buy_topping_internet_tab)
@@ -260,11 +260,11 @@ class BuyToppingGroupActivity : Fragment() {
                 if (Constants.IS_TEST) {
                     // Sample data for testing the list view.
                     val response = ListPromotionResponse()
-                    response.isSuccess = true
-                    response.message = "รายการกลุ่ม Promotion"
+                    response.IsSuccess = true
+                    response.Message = "รายการกลุ่ม Promotion"
                     // The response object is filled only to mirror a real reply; the adapter below
                     // reads `promotions` directly.
-                    response.item = 3
+                    response.Item = 3
                     promotions.add(
                         ListPromotionData(
                             1,
@@ -328,7 +328,7 @@ class BuyToppingGroupActivity : Fragment() {
                             null
                         )
                     )
-                    response.`object` = promotions
+                    response.Object = promotions
                     // The `!!` arguments require every saved preference and the group title to be
                     // present; any missing one throws while the row click is being handled.
                     listView.adapter = ListPromotionAdapter(
@@ -378,9 +378,9 @@ class BuyToppingGroupActivity : Fragment() {
                                                 )
                                             ).fromJson(responseString)
                                         if (result != null) {
-                                            if (result.isSuccess!!) {
+                                            if (result.IsSuccess!!) {
                                                 // For each data in result, add it to the list.
-                                                result.`object`!!.forEach { data ->
+                                                result.Object!!.forEach { data ->
                                                     promotions.add(data)
                                                 }
                                             }

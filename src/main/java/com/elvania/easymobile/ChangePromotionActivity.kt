@@ -202,12 +202,12 @@ class ChangePromotionActivity: Fragment() {
 
             val editor: SharedPreferences.Editor? = settings?.edit()
 
-            if (phone.id.isNullOrEmpty()) {
+            if (phone.Id.isNullOrEmpty()) {
                 editor?.putString(HOME_ARGS_KEY, "addnumber")
             } else {
                 // The editor is also handed to ProfileInfoCallback, so values it writes go through
                 // the same editor as the ones written here.
-                editor?.putString(PHONE_NUMBER_KEY, phone.phoneNumber.toString())
+                editor?.putString(PHONE_NUMBER_KEY, phone.PhoneNumber.toString())
 
                 loadingDialog = ProgressDialog(this@ChangePromotionActivity.context)
                 loadingDialog?.setMessage(resources.getString(R.string.loading_indicator_text))
@@ -217,14 +217,14 @@ class ChangePromotionActivity: Fragment() {
                 val userId = settings?.getInt(USER_ID_KEY, 0)
 
                 val requestBody = PhoneNumberRequest(
-                    phone.phoneNumber.toString(),
+                    phone.PhoneNumber.toString(),
                     COST_CENTER_NUMBER,
                     CHANNEL,
                     language,
                     APP_NAME,
                     SOURCE,
                     userId.toString(),
-                    phone.phoneNumber.toString(),
+                    phone.PhoneNumber.toString(),
                     TABLE_USER_REF
                 )
 
@@ -237,9 +237,9 @@ class ChangePromotionActivity: Fragment() {
                 // The SIM type is written right after the request is sent. It relies on exactly
                 // one of simPrepaid or simPostpaid being set. If both are false, the previous
                 // value stays.
-                if (phone.simPrepaid!!) {
+                if (phone.SimPrepaid!!) {
                     editor?.putString(SIM_TYPE_KEY, "prepaid")
-                } else if (phone.simPostpaid!!) {
+                } else if (phone.SimPostpaid!!) {
                     editor?.putString(SIM_TYPE_KEY, "postpaid")
                 }
 
@@ -331,14 +331,14 @@ class ChangePromotionActivity: Fragment() {
                             if (profileResponse != null) {
                                 // If isSuccess is false or there is no object, nothing is shown
                                 // and no error dialog appears.
-                                if (profileResponse.isSuccess!! && profileResponse.`object` != null) {
-                                    val profileData = profileResponse.`object`!!
+                                if (profileResponse.IsSuccess!! && profileResponse.Object != null) {
+                                    val profileData = profileResponse.Object!!
 
                                     // A missing expireDate becomes an empty string.
                                     // setCurrentPromotion then skips the update entirely, so the
                                     // promotion name is not shown either.
-                                    val proName = profileData!!.promotionName?.toString() ?: ""
-                                    val billDate = profileData!!.expireDate?.toString() ?: ""
+                                    val proName = profileData!!.PromotionName?.toString() ?: ""
+                                    val billDate = profileData!!.ExpireDate?.toString() ?: ""
 
                                     setCurrentPromotion(view, proName, billDate, language)
                                 }
@@ -396,12 +396,12 @@ class ChangePromotionActivity: Fragment() {
                             val promotionResponse = jsonAdapter.fromJson(body)
 
                             if (promotionResponse != null) {
-                                if (promotionResponse.isSuccess!!) {
+                                if (promotionResponse.IsSuccess!!) {
                                     val proList = ArrayList<ProChangeData>()
-                                    val listData = promotionResponse.`object`
+                                    val listData = promotionResponse.Object
                                     // The whole list is copied, and the call fails into the catch
                                     // below if object or proChange is missing.
-                                    listData!!.proChange!!.forEach { proList.add(it) }
+                                    listData!!.ProChange!!.forEach { proList.add(it) }
 
                                     setPromotionList(view, language, simType, phoneNumber, userId, proList!!)
                                 }
@@ -524,11 +524,11 @@ class ChangePromotionActivity: Fragment() {
                     "remark",null,null
                 )
 
-                txtHeaderName.text = proDetailData.element!!.promotionName
+                txtHeaderName.text = proDetailData.element!!.PromotionName
                 // The English description is used only for "en". Every other language gets the
                 // default field.
-                txtHeaderDetail.text = if (language == "en") proDetailData.element!!.promotionDesc_EN else proDetailData.element!!.promotionDesc
-                txtHeaderRemark.text = proDetailData.element!!.remark
+                txtHeaderDetail.text = if (language == "en") proDetailData.element!!.PromotionDesc_EN else proDetailData.element!!.PromotionDesc
+                txtHeaderRemark.text = proDetailData.element!!.Remark
 
             } else {
                 // The detail request is keyed by the promotion's ID, so an entry without an ID
@@ -587,7 +587,7 @@ class ChangePromotionActivity: Fragment() {
                         // before the detail has loaded fails on the null assertion.
                         val requestBody = PromotionChangeRequest(
                             phoneNumber,
-                            proDetailData.element?.promotionOMID!!,
+                            proDetailData.element?.PromotionOMID!!,
                             COST_CENTER_NUMBER,
                             CHANNEL,
                             language,

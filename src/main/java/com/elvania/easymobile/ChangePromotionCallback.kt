@@ -49,11 +49,11 @@ class ChangePromotionCallback(private val activity: ChangePromotionActivity,
 
             // A null parse result or a null isSuccess throws here rather than reaching the error
             // branch.
-            if (infoNumberResponse?.isSuccess!!) {
-                val infoNumberData = infoNumberResponse?.`object`!!
+            if (infoNumberResponse?.IsSuccess!!) {
+                val infoNumberData = infoNumberResponse?.Object!!
 
                 // A missing groupFFAllow is stored as false.
-                editor?.putBoolean(Constants.FAV_STATUS_KEY, infoNumberData.groupFFAllow ?: false)
+                editor?.putBoolean(Constants.FAV_STATUS_KEY, infoNumberData.GroupFFAllow ?: false)
                 editor?.putString(Constants.INFO_NUMBER_DATA, responseString)
                 // commit writes synchronously, so the stored data is in place before MainActivity
                 // starts.

@@ -62,8 +62,8 @@ class DayRefillAdapter(
         val language = sharedPreferences?.getString(Constants.LANGUAGE_KEY, null)
 
         // Show day and price values from ListDayRefillData
-        dayTextView.text = "${listDayRefillData.days} ${context.resources.getString(R.string.buy_day_day)}"
-        priceTextView.text = "${listDayRefillData.price} ${context.resources.getString(R.string.buy_day_baht)}"
+        dayTextView.text = "${listDayRefillData.Days} ${context.resources.getString(R.string.buy_day_day)}"
+        priceTextView.text = "${listDayRefillData.Price} ${context.resources.getString(R.string.buy_day_baht)}"
 
         // Every row binding rewrites the shared TextViews with the current expiry, so scrolling
         // can overwrite a preview set by an earlier tap.
@@ -102,7 +102,7 @@ class DayRefillAdapter(
             if (expireDate != null) {
                 try {
                     // days must be non-null; a null throws inside the try and shows N/A.
-                    val newExpireDate = getNewExpireDate(expireDate, listDayRefillData.days!!, maximum)
+                    val newExpireDate = getNewExpireDate(expireDate, listDayRefillData.Days!!, maximum)
                     val numberOfDay = getNumberOfDay(newExpireDate)
 
                     if (language == "th") {

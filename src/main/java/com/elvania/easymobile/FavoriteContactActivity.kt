@@ -202,12 +202,12 @@ class FavoriteContactActivity: Fragment() {
         val callback: (PhoneNumberData) -> Unit = { data ->
             mExpandLayout?.toggle()
             val sharePrefsEditor = sharedPref?.edit()
-            if (data.id.isNullOrEmpty()) {
+            if (data.Id.isNullOrEmpty()) {
                 // Add number
                 sharePrefsEditor?.putString(Constants.HOME_ARGS_KEY, "addnumber")
             } else {
                 // change number
-                sharePrefsEditor?.putString(Constants.PHONE_NUMBER_KEY, data.phoneNumber.toString())
+                sharePrefsEditor?.putString(Constants.PHONE_NUMBER_KEY, data.PhoneNumber.toString())
 
                 // show loading indicator
                 loadingDialog = android.app.ProgressDialog(context)
@@ -221,18 +221,18 @@ class FavoriteContactActivity: Fragment() {
                 }
 
                 val postData =
-                    PhoneNumberRequest(data.phoneNumber.toString(), Constants.COST_CENTER_NUMBER,
+                    PhoneNumberRequest(data.PhoneNumber.toString(), Constants.COST_CENTER_NUMBER,
                         Constants.CHANNEL, language, Constants.APP_NAME, Constants.SOURCE,
                         sharedPref?.getInt(Constants.USER_ID_KEY, 0).toString(),
-                        data.phoneNumber.toString(), Constants.TABLE_USER_REF)
+                        data.PhoneNumber.toString(), Constants.TABLE_USER_REF)
                 val favNumberPost = ProfileApi(requireContext(), Constants.PROFILE_GETINFONUMBER_POST_API)
                 favNumberPost.postGetInfoNumber(postData, PostInfoNumberCallback(this, sharePrefsEditor))
 
                 // simPrepaid and simPostpaid must be non-null for a real entry; prepaid wins when
                 // both are true, and SIM_TYPE_KEY is left unchanged when both are false.
-                if (data.simPrepaid!!) {
+                if (data.SimPrepaid!!) {
                     sharePrefsEditor?.putString(Constants.SIM_TYPE_KEY, "prepaid");
-                } else if (data.simPostpaid!!) {
+                } else if (data.SimPostpaid!!) {
                     sharePrefsEditor?.putString(Constants.SIM_TYPE_KEY, "postpaid");
                 }
                 // commit() writes synchronously, so the new phone number and SIM type are stored
@@ -313,9 +313,9 @@ class FavoriteContactActivity: Fragment() {
                             // isSuccess!! and the chained !! on object and groupFF throw on a
                             // partial body, and the catch below turns that into the generic
                             // favourite contact error.
-                            if (responseData!!.isSuccess!!) {
+                            if (responseData!!.IsSuccess!!) {
                                 var proList: ArrayList<GroupData>? = ArrayList<GroupData>()
-                                for (gP in responseData!!.`object`!!.groupFF!!) {
+                                for (gP in responseData!!.Object!!.GroupFF!!) {
                                     proList?.add(gP!!)
                                 }
                                 setFavContactList(view, language, simType, phoneNumber, userId, proList!!)
@@ -342,7 +342,7 @@ class FavoriteContactActivity: Fragment() {
             // The name list built here is never read; the only effect of this block is attaching
             // the adapter on the main thread.
             for (f in proList!!) {
-                promotionDetailNameList?.add(f.phoneNumber!!)
+                promotionDetailNameList?.add(f.PhoneNumber!!)
             }
 
             promotionListView!!.adapter = adapter!!

@@ -47,8 +47,8 @@ class FavoriteContactAdapter(private val context: Context, private val dataSourc
         val item = getItem(position) as GroupData
         // Shows a 1-based row number, e.g. position 0 displays "1".
         textViewStoreName.text = (position + 1).toString()
-        textViewSubTitle.text = item.name
-        textViewPrice.text = item.phoneNumber
+        textViewSubTitle.text = item.Name
+        textViewPrice.text = item.PhoneNumber
 
         return rowView
     }

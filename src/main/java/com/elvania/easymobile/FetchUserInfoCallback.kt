@@ -40,11 +40,11 @@ class FetchUserInfoCallback(
             val responseData = jsonAdapter.fromJson(responseBody)
             // A null body parse throws here because of the non-null assertion; only parsed
             // isSuccess true continues.
-            if (responseData?.isSuccess!!) {
-                val data = responseData!!.`object`!!
+            if (responseData?.IsSuccess!!) {
+                val data = responseData!!.Object!!
                 // A missing groupFFAllow is stored as false; the raw JSON body is kept whole so it
                 // can be parsed again later.
-                editor?.putBoolean(Constants.FAV_STATUS_KEY, data.groupFFAllow ?: false)
+                editor?.putBoolean(Constants.FAV_STATUS_KEY, data.GroupFFAllow ?: false)
                 editor?.putString(Constants.INFO_NUMBER_DATA, responseBody)
                 // commit writes synchronously, so the preferences are saved before MainActivity
                 // starts and reads them.

@@ -51,12 +51,12 @@ class GetInfoNumberCallback(private val activity: OtherServiceActivity,
                 responseAdapter.fromJson(bodyString)
             // A null body parse or missing isSuccess throws here instead of reaching the error
             // branch.
-            if (responseJson?.isSuccess!!) {
-                val dataJson: GetInfoNumberData = responseJson?.`object`!!
+            if (responseJson?.IsSuccess!!) {
+                val dataJson: GetInfoNumberData = responseJson?.Object!!
                 if (editor != null) {
                     // A missing groupFFAllow is stored as false; the whole raw body is kept
                     // alongside for later reads.
-                    editor.putBoolean(Constants.FAV_STATUS_KEY, dataJson.groupFFAllow ?: false)
+                    editor.putBoolean(Constants.FAV_STATUS_KEY, dataJson.GroupFFAllow ?: false)
                 }
                 if (editor != null) {
                     editor.putString(Constants.INFO_NUMBER_DATA, bodyString)

@@ -43,11 +43,11 @@ class GetInfoNumberCallback(
             var responseAdapter = moshi.adapter<GetInfoNumberResponse>(
                 GetInfoNumberResponse::class.java)
             val responseAPI = responseAdapter.fromJson(responseJsonString)
-            if(responseAPI?.isSuccess!!) {
-                val infoData = responseAPI?.`object`!!
+            if(responseAPI?.IsSuccess!!) {
+                val infoData = responseAPI?.Object!!
                 val editor = settings?.edit()
                 // A missing groupFFAllow is stored as false.
-                editor?.putBoolean(Constants.FAV_STATUS_KEY, infoData.groupFFAllow ?: false)
+                editor?.putBoolean(Constants.FAV_STATUS_KEY, infoData.GroupFFAllow ?: false)
                 // The raw JSON is cached whole, so readers parse it again with the same response
                 // model.
                 editor?.putString(Constants.INFO_NUMBER_DATA, responseJsonString)

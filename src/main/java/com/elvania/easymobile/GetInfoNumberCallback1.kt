@@ -39,14 +39,14 @@ class GetInfoNumberCallback1 constructor(private val adapter: ListPromotionAdapt
             val items = jsonAdapter.fromJson(responseBody)
             // Throws if the body parses to null or lacks isSuccess, so malformed JSON escapes this
             // callback.
-            val isSuccess = items?.isSuccess!!
+            val isSuccess = items?.IsSuccess!!
             if (isSuccess)
             {
                 // Enregistrement
-                val data = items.`object`!!
+                val data = items.Object!!
                 val editor = settings?.edit()
                 // A missing groupFFAllow is stored as false rather than leaving the old value.
-                editor?.putBoolean(Constants.FAV_STATUS_KEY, data.groupFFAllow ?: false)
+                editor?.putBoolean(Constants.FAV_STATUS_KEY, data.GroupFFAllow ?: false)
                 editor?.putString(Constants.INFO_NUMBER_DATA, responseBody)
                 // commit writes synchronously on this background thread; with null settings
                 // nothing is saved.

@@ -38,14 +38,14 @@ class GetInfoNumberCallback2 constructor(private val adapter: ListPromotionAdapt
             val items = jsonAdapter.fromJson(responseBody)
             // Null parse result or missing isSuccess throws here instead of showing the error
             // message.
-            val isSuccess = items?.isSuccess!!
+            val isSuccess = items?.IsSuccess!!
             if (isSuccess)
             {
                 // Enregistrement
-                val data = items.`object`!!
+                val data = items.Object!!
                 val editor = settings?.edit()
                 // Absent groupFFAllow becomes false.
-                editor?.putBoolean(Constants.FAV_STATUS_KEY, data.groupFFAllow ?: false)
+                editor?.putBoolean(Constants.FAV_STATUS_KEY, data.GroupFFAllow ?: false)
                 editor?.putString(Constants.INFO_NUMBER_DATA, responseBody)
                 // Nothing is written when settings is null.
                 editor?.commit()

@@ -131,8 +131,8 @@ class HomeActivity : Fragment() {
 
                     // The banners are only read when the server flags success. Otherwise listData
                     // stays empty and getTab below still runs, giving a pager with no pages.
-                    if (adapter != null && adapter?.isSuccess!!) {
-                        for (adapterData in adapter?.`object`!!) {
+                    if (adapter != null && adapter?.IsSuccess!!) {
+                        for (adapterData in adapter?.Object!!) {
                             // The map is keyed by banner ID. A repeated ID replaces the earlier
                             // data but keeps its first position, because LinkedHashMap preserves
                             // the original insertion order on re-put.
@@ -204,7 +204,7 @@ class HomeActivity : Fragment() {
                 // Only "M", "A" and "I" are handled. Any other status does nothing on tap. Every
                 // status request sends the stored phone number, not data.mobileNo of the tapped
                 // row.
-                when(data.status) {
+                when(data.Status) {
                     "M" -> {
                         // For a row marked "M", the request is sent straight away without a
                         // confirm dialog when isAllowMainNumber is true. Otherwise a dialog only
@@ -538,8 +538,8 @@ class HomeActivity : Fragment() {
 
                         // On a reply with isSuccess true, the object is passed on as is. A false
                         // flag shows the generic profile error.
-                        if (adapter?.isSuccess!!) {
-                            val data = adapter?.`object`
+                        if (adapter?.IsSuccess!!) {
+                            val data = adapter?.Object
                             setDataFromGetInfoNumber(childView, data!!, language)
                         } else {
                             displayError(resources.getString(R.string.home_profile_get_error))
@@ -585,37 +585,37 @@ class HomeActivity : Fragment() {
             try {
                 // Prepaid SIMs show dateRegister and other SIMs show dateOpen. A null or empty
                 // value shows "-".
-                if (data.simPrepaid!!) {
+                if (data.SimPrepaid!!) {
                     // In Thai, the date uses the Buddhist calendar, whose year is 543 higher. For
                     // example, 2019-12-23 displays with year 2562. The pattern comes from
                     // HOME_DATE_FORMAT.
                     if (language == "th") {
-                        if (data.dateRegister.isNullOrEmpty()) {
+                        if (data.DateRegister.isNullOrEmpty()) {
                             profileDateOpen.text = "-"
                         } else {
-                            profileDateOpen.text = DateTime(data.dateRegister)
+                            profileDateOpen.text = DateTime(data.DateRegister)
                                 .withChronology(BuddhistChronology.getInstance()).toString(dateTimeFormat)
                         }
                     } else {
-                        if (data.dateRegister.isNullOrEmpty()) {
+                        if (data.DateRegister.isNullOrEmpty()) {
                             profileDateOpen.text = "-"
                         } else {
-                            profileDateOpen.text = DateTime(data.dateRegister).toString(dateTimeFormat)
+                            profileDateOpen.text = DateTime(data.DateRegister).toString(dateTimeFormat)
                         }
                     }
                 } else {
                     if (language == "th") {
-                        if (data.dateOpen.isNullOrEmpty()) {
+                        if (data.DateOpen.isNullOrEmpty()) {
                             profileDateOpen.text = "-"
                         } else {
-                            profileDateOpen.text = DateTime(data.dateOpen)
+                            profileDateOpen.text = DateTime(data.DateOpen)
                                 .withChronology(BuddhistChronology.getInstance()).toString(dateTimeFormat)
                         }
                     } else {
-                        if (data.dateOpen.isNullOrEmpty()) {
+                        if (data.DateOpen.isNullOrEmpty()) {
                             profileDateOpen.text = "-"
                         } else {
-                            profileDateOpen.text = DateTime(data.dateOpen).toString(dateTimeFormat)
+                            profileDateOpen.text = DateTime(data.DateOpen).toString(dateTimeFormat)
                         }
                     }
                 }
@@ -744,8 +744,8 @@ class HomeActivity : Fragment() {
 
                             // The adapter is only replaced when the server reports success.
                             // Otherwise the list view keeps whatever adapter it had.
-                            if (adapter != null && adapter?.isSuccess!!) {
-                                for (adapterData in adapter?.`object`!!) {
+                            if (adapter != null && adapter?.IsSuccess!!) {
+                                for (adapterData in adapter?.Object!!) {
                                     listPhoneNumberData.add(adapterData)
                                 }
                                 // The adapter is built on the OkHttp thread but only attached on
@@ -849,7 +849,7 @@ class HomeActivity : Fragment() {
                         // On an HTTP success the server's message is shown as is, whatever its
                         // outcome.
                         if (adapter != null) {
-                            displayError(adapter.message!!)
+                            displayError(adapter.Message!!)
                         }
                     } else {
                         displayError(resources.getString(R.string.home_profile_get_error))

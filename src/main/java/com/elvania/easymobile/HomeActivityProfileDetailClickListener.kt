@@ -49,17 +49,17 @@ class HomeActivityProfileDetailClickListener(private val view: Ref.ObjectRef<Vie
         val enableNumberSwitch = profileDetailView.findViewById<Switch>(R.id.enable_number_switch)
         try {
 
-            phoneNumberTextView.text = PhoneNumberHelper.toString(pnd.phoneNumber)
+            phoneNumberTextView.text = PhoneNumberHelper.toString(pnd.PhoneNumber)
 
             // "M" is the main number and "A" is active. Any other status shows the inactive icon
             // with the main switch off.
-            if (pnd.status == "M")
+            if (pnd.Status == "M")
             {
                 mainPhoneNumberSwitch.isChecked = true
                 phoneTypeImageView.setBackgroundResource(R.drawable.ic_phone_active)
             } else {
                 mainPhoneNumberSwitch.isChecked = false
-                if (pnd.status == "A")
+                if (pnd.Status == "A")
                     phoneTypeImageView.setBackgroundResource(R.drawable.ic_phone_active)
                 else
                     phoneTypeImageView.setBackgroundResource(R.drawable.ic_phone_inactive)
@@ -69,8 +69,8 @@ class HomeActivityProfileDetailClickListener(private val view: Ref.ObjectRef<Vie
             // view sends no status update. Unchecking main sends "A", not "I".
             mainPhoneNumberSwitch.setOnCheckedChangeListener { _, isChecked ->
                 activity.setStatusPhoneNumber(
-                    pnd.citizenId!!,
-                    pnd.phoneNumber!!,
+                    pnd.CitizenId!!,
+                    pnd.PhoneNumber!!,
                     if (isChecked) "M" else "A",
                     language!!,
                     userId!!
@@ -81,8 +81,8 @@ class HomeActivityProfileDetailClickListener(private val view: Ref.ObjectRef<Vie
             enableNumberSwitch.setOnCheckedChangeListener { _, isChecked ->
                 activity.enableDetailView(isChecked, profileDetailView)
                 activity.setStatusPhoneNumber(
-                    pnd.citizenId!!,
-                    pnd.phoneNumber!!,
+                    pnd.CitizenId!!,
+                    pnd.PhoneNumber!!,
                     if (isChecked) "A" else "I",
                     language!!,
                     userId!!
@@ -91,7 +91,7 @@ class HomeActivityProfileDetailClickListener(private val view: Ref.ObjectRef<Vie
 
             var swtichValue = false
             // Only main or active numbers start with the detail view enabled.
-            if (pnd.status == "M" || pnd.status == "A") {
+            if (pnd.Status == "M" || pnd.Status == "A") {
                 swtichValue = true
             }
             activity.enableDetailView(swtichValue, profileDetailView)
@@ -106,12 +106,12 @@ class HomeActivityProfileDetailClickListener(private val view: Ref.ObjectRef<Vie
             val azulSave = profileDetailView.findViewById<LinearLayout>(R.id.view_row)
             azulSave.setOnClickListener {
                 val edit = settings?.edit()
-                edit?.putString(Constants.PHONE_NUMBER_KEY, pnd.phoneNumber)
+                edit?.putString(Constants.PHONE_NUMBER_KEY, pnd.PhoneNumber)
                 // Prepaid takes precedence when both flags are set. If neither is set, no SIM type
                 // is written and any earlier stored value remains.
-                if (pnd.simPrepaid!!) {
+                if (pnd.SimPrepaid!!) {
                     edit?.putString(Constants.SIM_TYPE_KEY, "prepaid")
-                } else if (pnd.simPostpaid!!) {
+                } else if (pnd.SimPostpaid!!) {
                     edit?.putString(Constants.SIM_TYPE_KEY, "postpaid")
                 }
                 edit?.commit()

@@ -45,14 +45,14 @@ internal class InfoNumberSaveCallback(
         if(response.isSuccessful) {
             val resValue = response.body!!.string()
             val responseJson = Moshi.Builder().build().adapter(GetInfoNumberResponse::class.java).fromJson(resValue)
-            if(responseJson?.isSuccess!!) {
-                val data = responseJson?.`object`!!
+            if(responseJson?.IsSuccess!!) {
+                val data = responseJson?.Object!!
                 // With null settings, nothing is saved and no error is shown.
                 var editor: SharedPreferences.Editor? = null
                 if (settings != null) {
                     editor = settings.edit()
                 }
-                editor?.putBoolean(Constants.FAV_STATUS_KEY, data.groupFFAllow ?: false)
+                editor?.putBoolean(Constants.FAV_STATUS_KEY, data.GroupFFAllow ?: false)
                 // The raw response text is stored, not the parsed object, so readers must parse it
                 // again.
                 editor?.putString(Constants.INFO_NUMBER_DATA, resValue)

@@ -44,15 +44,15 @@ internal class InfoNumberSaveRetryCallback(
         if(response.isSuccessful) {
             val resValue = response.body!!.string()
             val responseJson = Moshi.Builder().build().adapter(GetInfoNumberResponse::class.java).fromJson(resValue)
-            if(responseJson?.isSuccess!!) {
-                val data = responseJson?.`object`!!
+            if(responseJson?.IsSuccess!!) {
+                val data = responseJson?.Object!!
                 // A null settings skips persistence without reporting an error.
                 var editor: SharedPreferences.Editor? = null
                 if (settings != null) {
                     editor = settings.edit()
                 }
                 // A missing groupFFAllow is stored as false.
-                editor?.putBoolean(Constants.FAV_STATUS_KEY, data.groupFFAllow ?: false)
+                editor?.putBoolean(Constants.FAV_STATUS_KEY, data.GroupFFAllow ?: false)
                 editor?.putString(Constants.INFO_NUMBER_DATA, resValue)
                 // Synchronous write; blocking is acceptable off the main thread, and failure is
                 // not checked.

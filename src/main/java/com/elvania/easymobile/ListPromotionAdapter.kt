@@ -103,11 +103,11 @@ class ListPromotionAdapter(
         }
 
         titleTextView.text = title
-        subTitleTextView.text = proItem.promotionName
+        subTitleTextView.text = proItem.PromotionName
 
         // Only the exact value "en" picks the English description. Any other language falls back
         // to promotionDesc.
-        val temp = if (language == "en") proItem.promotionDesc_EN else proItem.promotionDesc
+        val temp = if (language == "en") proItem.PromotionDesc_EN else proItem.PromotionDesc
 
         // FROM_HTML_MODE_COMPACT exists only from API 24 (N). Older devices use the one-argument
         // form. toString drops the markup and keeps plain text.
@@ -120,7 +120,7 @@ class ListPromotionAdapter(
         descTextView.text = tt
 
         // A null time is shown as "-" so the row never shows the text "null".
-        timeTextView.text = if (proItem.time != null) proItem.time else "-"
+        timeTextView.text = if (proItem.Time != null) proItem.Time else "-"
 
         applyImageView.setOnClickListener {
             // custom dialog
@@ -156,16 +156,16 @@ class ListPromotionAdapter(
                     displayError(alertDesc)
                 } else {
                     val request = ToppingRegisterRequest(
-                        phoneNumber = phoneNumber,
-                        toppingPackageCode = proItem.iD!!.toString(),
-                        costCenter = COST_CENTER_NUMBER,
-                        channel = CHANNEL,
-                        language = language,
-                        appName = APP_NAME,
-                        source = SOURCE,
-                        userId = userId.toString(),
-                        userRef1 = phoneNumber,
-                        userRef2 = TABLE_USER_REF,
+                        phoneNumber,
+                        proItem.ID!!.toString(),
+                        COST_CENTER_NUMBER,
+                        CHANNEL,
+                        language,
+                        APP_NAME,
+                        SOURCE,
+                        userId.toString(),
+                        phoneNumber,
+                        TABLE_USER_REF,
                     )
                     val promotionApi = PromotionApi(context, PROMOTION_TOPPINGREGISTER_POST_API)
                     // The callback gets the current values of isAlertSuccess and alertTitle (true
@@ -225,15 +225,15 @@ class ListPromotionAdapter(
             }
             else{
                 val request = PhoneNumberRequest(
-                    phoneNumber = phoneNumber,
-                    costCenter = COST_CENTER_NUMBER,
-                    channel = CHANNEL,
-                    language = language,
-                    appName = APP_NAME,
-                    source = SOURCE,
-                    userId = userId.toString(),
-                    userRef1 = phoneNumber,
-                    userRef2 = TABLE_USER_REF,
+                    phoneNumber,
+                    COST_CENTER_NUMBER,
+                    CHANNEL,
+                    language,
+                    APP_NAME,
+                    SOURCE,
+                    userId.toString(),
+                    phoneNumber,
+                    TABLE_USER_REF,
                 )
                 val promotionApi = PromotionApi(context, PROMOTION_PROMOTIONINFOBYNUMBER_POST_API)
                 // isAlertSuccess is passed as false. The callback gets that value, not this
@@ -254,15 +254,15 @@ class ListPromotionAdapter(
                 dialog.findViewById<TextView>(R.id.conditionDetailTextView).text = "- สำหรับแพ็คเกจเสริม Max Topping"
             } else {
                 val request = GetPromotionRequest(
-                    packageGroupId = proItem.iD!!,
-                    costCenter = COST_CENTER_NUMBER,
-                    channel = CHANNEL,
-                    language = language,
-                    appName = APP_NAME,
-                    source = SOURCE,
-                    userId = userId.toString(),
-                    userRef1 = phoneNumber,
-                    userRef2 = TABLE_USER_REF,
+                    proItem.ID!!,
+                    COST_CENTER_NUMBER,
+                    CHANNEL,
+                    language,
+                    APP_NAME,
+                    SOURCE,
+                    userId.toString(),
+                    phoneNumber,
+                    TABLE_USER_REF,
                 )
                 val promotionApi = PromotionApi(context, PROMOTION_GETPROMOTION_POST_API)
                 val callback = GetPromotionCallback(this, dialog)
@@ -295,16 +295,16 @@ class ListPromotionAdapter(
                     showLoading()
 
                     val request = ToppingRegisterRequest(
-                        phoneNumber = phoneNumber,
-                        toppingPackageCode = proItem.iD!!.toString(),
-                        costCenter = COST_CENTER_NUMBER,
-                        channel = CHANNEL,
-                        language = language,
-                        appName = APP_NAME,
-                        source = SOURCE,
-                        userId = userId.toString(),
-                        userRef1 = phoneNumber,
-                        userRef2 = TABLE_USER_REF,
+                        phoneNumber,
+                        proItem.ID!!.toString(),
+                        COST_CENTER_NUMBER,
+                        CHANNEL,
+                        language,
+                        APP_NAME,
+                        SOURCE,
+                        userId.toString(),
+                        phoneNumber,
+                        TABLE_USER_REF,
                     )
                     val promotionApi = PromotionApi(context, PROMOTION_TOPPINGREGISTER_POST_API)
                     // The detail dialog is handed to the callback even though it is dismissed

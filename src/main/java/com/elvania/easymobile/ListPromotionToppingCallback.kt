@@ -59,10 +59,10 @@ class ListPromotionToppingCallback (
                         ).fromJson(jsonString)
                 // Error code "01" is the only value treated as failure; a null object or any other
                 // code counts as success.
-                isSuccess.element = objJson?.errorCode != "01"
+                isSuccess.element = objJson?.ErrorCode != "01"
                 // Throws when the body parsed to null or has no message, which lands in the catch
                 // below and shows the generic error.
-                message.element = objJson?.message!!
+                message.element = objJson?.Message!!
             } else {
                 adapter.displayError(adapter.context?.resources!!.getString(R.string.buy_topping_get_error))
             }
@@ -192,7 +192,7 @@ class ListPromotionToppingCallback (
                                                                     ).fromJson(jsonString)
                                                                 // The server message is shown whatever it says; a
                                                                 // null body or message throws into the catch below.
-                                                                adapter.displayError(objJson?.message!!)
+                                                                adapter.displayError(objJson?.Message!!)
                                                                 dialog.dismiss()
                                                                 // The loading dialog is shown again while the number
                                                                 // info reloads; the callback passed below is
@@ -240,7 +240,7 @@ class ListPromotionToppingCallback (
                                             //endregion
                                         }
                                     } else {
-                                        adapter.displayError(objJson?.message!!)
+                                        adapter.displayError(objJson?.Message!!)
                                     }
                                 } else {
                                     adapter.displayError(adapter.context?.resources!!.getString(R.string.buy_topping_get_error))

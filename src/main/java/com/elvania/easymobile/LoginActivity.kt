@@ -123,8 +123,8 @@ class LoginActivity : AppCompatActivity() {
             val headerObjectResponse =
                 Moshi.Builder().build().adapter(ResponseStringObject::class.java).fromJson(resultStr)
             if (headerObjectResponse != null) {
-                if (headerObjectResponse.isSuccess!!) {
-                    getHeaderUrl = headerObjectResponse.`object`
+                if (headerObjectResponse.IsSuccess!!) {
+                    getHeaderUrl = headerObjectResponse.Object
                 }
             }
         }
@@ -203,12 +203,12 @@ class LoginActivity : AppCompatActivity() {
                                     Moshi.Builder().build().adapter(ResponseObject::class.java)
                                         .fromJson(responseMessage)
                                 if (responseObjectResponse != null) {
-                                    if (responseObjectResponse.isSuccess!!) {
+                                    if (responseObjectResponse.IsSuccess!!) {
                                         // Display verification code
                                         isSuccess = true
                                         displayPinEntry(true)
                                     } else {
-                                        errMsg = responseObjectResponse.message!!
+                                        errMsg = responseObjectResponse.Message!!
                                     }
                                 } else {
                                     errMsg = resources.getString(R.string.login_request_error)
@@ -278,12 +278,12 @@ class LoginActivity : AppCompatActivity() {
                                     )
                                         .fromJson(responseMessage)
                                 if (serviceConditionResponseData != null) {
-                                    if (serviceConditionResponseData.isSuccess!!) {
+                                    if (serviceConditionResponseData.IsSuccess!!) {
                                         // Show term and condition
                                         Handler(Looper.getMainLooper()).post {
                                             // Convert HTML to plain text
                                             var spannedMsg: Spanned
-                                            val htmlMessage = serviceConditionResponseData.message!!
+                                            val htmlMessage = serviceConditionResponseData.Message!!
                                             spannedMsg = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                 Html.fromHtml(
                                                     htmlMessage,
@@ -360,7 +360,7 @@ class LoginActivity : AppCompatActivity() {
                                 val userInfoResponse = Moshi.Builder().build()
                                     .adapter(UserInfoResponse::class.java).fromJson(responseMessage)
                                 if (userInfoResponse != null) {
-                                    if (userInfoResponse.isSuccess!!) {
+                                    if (userInfoResponse.IsSuccess!!) {
                                         isSuccess = true
 
                                         // Save user settings
@@ -373,7 +373,7 @@ class LoginActivity : AppCompatActivity() {
                                         editor.putString(Constants.PHONE_NUMBER_KEY, getPhoneNumber())
                                         editor.putString(
                                             Constants.SIM_TYPE_KEY,
-                                            if (userInfoResponse.`object`?.simPrepaid
+                                            if (userInfoResponse.Object?.SimPrepaid
                                                     ?: false
                                             ) "prepaid" else "postpaid"
                                         )
@@ -386,12 +386,12 @@ class LoginActivity : AppCompatActivity() {
                                             }
                                         )
                                         editor.putBoolean(Constants.CHECKCITIZENID_KEY, false)
-                                        editor.putBoolean(Constants.IS_ACTIVE_KEY, userInfoResponse.`object`?.isActive ?: false)
+                                        editor.putBoolean(Constants.IS_ACTIVE_KEY, userInfoResponse.Object?.IsActive ?: false)
                                         editor.commit()
                                         getProfile(getPhoneNumber(), language.toString())
                                     } else {
                                         // Display error
-                                        errMsg = userInfoResponse.message!!
+                                        errMsg = userInfoResponse.Message!!
                                     }
                                 } else {
                                     errMsg = resources.getString(R.string.login_verify_error)
@@ -516,24 +516,24 @@ class LoginActivity : AppCompatActivity() {
                     val responseMessage = response.body!!.string()
                     val moshi = Moshi.Builder().build()
                     val loginBySimResponse = moshi.adapter(UserInfoResponse::class.java).fromJson(responseMessage)
-                    if (loginBySimResponse != null && loginBySimResponse.isSuccess!!) {
+                    if (loginBySimResponse != null && loginBySimResponse.IsSuccess!!) {
                         isSuccess = true
                         val settings = getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
                         val editor = settings.edit()
                         editor.putString(Constants.ACCESS_TOKEN_KEY, accessToken)
                         editor.putString(Constants.PHONE_NUMBER_KEY, phoneNumber)
                         editor.putString(Constants.SIM_TYPE_KEY,
-                            if (loginBySimResponse.`object`?.simPrepaid ?: false)
+                            if (loginBySimResponse.Object?.SimPrepaid ?: false)
                                 "prepaid" else "postpaid")
                         val switchLanguage = findViewById<Switch>(R.id.switchLang)
                         editor.putString(Constants.LANGUAGE_KEY,
                             if (switchLanguage.isChecked) "en" else "th")
                         editor.putBoolean(Constants.CHECKCITIZENID_KEY, false)
-                        editor.putBoolean(Constants.IS_ACTIVE_KEY, loginBySimResponse.`object`?.isActive ?: false)
+                        editor.putBoolean(Constants.IS_ACTIVE_KEY, loginBySimResponse.Object?.IsActive ?: false)
                         editor.commit()
                         getProfile(phoneNumber, language)
                     } else {
-                        errMsg = loginBySimResponse?.message!!
+                        errMsg = loginBySimResponse?.Message!!
                     }
                 } else {
                     errMsg = resources.getString(R.string.login_verify_error)
@@ -645,22 +645,22 @@ class LoginActivity : AppCompatActivity() {
                                     // Save profile
                                     val settings = getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
                                     val editor = settings.edit()
-                                    if (getProfileResponse.isSuccess!!) {
+                                    if (getProfileResponse.IsSuccess!!) {
                                         editor.putString(
                                             Constants.ACCOUNT_NAME_KEY,
-                                            getProfileResponse.`object`?.firstName
+                                            getProfileResponse.Object?.FirstName
                                         )
                                         editor.putString(
                                             Constants.CITIZENID_KEY,
-                                            getProfileResponse.`object`?.citizenId
+                                            getProfileResponse.Object?.CitizenId
                                         )
                                         editor.putString(
                                             Constants.EMAIL_KEY,
-                                            getProfileResponse.`object`?.email
+                                            getProfileResponse.Object?.Email
                                         )
                                         editor.putInt(
                                             Constants.USER_ID_KEY,
-                                            getProfileResponse.`object`?.userID?.toInt()!!
+                                            getProfileResponse.Object?.UserID?.toInt()!!
                                         )
                                     } else {
                                         editor.putString(Constants.ACCOUNT_NAME_KEY, "")
@@ -717,10 +717,10 @@ class LoginActivity : AppCompatActivity() {
                         val moshi = Moshi.Builder().build()
                         val infoNumberProfileResponseData =
                             moshi.adapter(GetInfoNumberResponse::class.java).fromJson(responseMessage)
-                        if (infoNumberProfileResponseData?.isSuccess!!) {
+                        if (infoNumberProfileResponseData?.IsSuccess!!) {
                             // Get response data
-                            val data = infoNumberProfileResponseData?.`object`!!
-                            val isAllowFav = data.groupFFAllow
+                            val data = infoNumberProfileResponseData?.Object!!
+                            val isAllowFav = data.GroupFFAllow
                                 ?: false
 
                             // Save information number
@@ -829,14 +829,14 @@ class LoginActivity : AppCompatActivity() {
                                     )
                                         .fromJson(responseMessage)
                                 if (checkVersionResponseData != null) {
-                                    if (checkVersionResponseData.isSuccess!!) {
+                                    if (checkVersionResponseData.IsSuccess!!) {
                                         hasCheckForceUpdate = true
                                         // Get version
-                                        latestVersion = checkVersionResponseData.`object`?.version
+                                        latestVersion = checkVersionResponseData.Object?.Version
                                             ?: ""
 
                                         // Get force update
-                                        isForceUpdate = checkVersionResponseData.`object`?.forceUpdate
+                                        isForceUpdate = checkVersionResponseData.Object?.ForceUpdate
                                             ?: false
 
                                         // Get compare version

@@ -173,15 +173,15 @@ class MainActivity : AppCompatActivity() {
             val userId = simpref.getInt(Constants.USER_ID_KEY, 0)
 
             val body = CheckConnectionRequest(
-                appid = phoneNumber.toString(),
-                token = Constants.COST_CENTER_NUMBER,
-                version = Constants.CHANNEL,
-                step = tvLanguageCode,
-                menu_id = Constants.APP_NAME,
-                cmd = Constants.SOURCE,
-                package_id = userId.toString(),
-                ref1 = phoneNumber.toString(),
-                ref2 = Constants.TABLE_USER_REF
+                phoneNumber.toString(),
+                Constants.COST_CENTER_NUMBER,
+                Constants.CHANNEL,
+                tvLanguageCode,
+                Constants.APP_NAME,
+                Constants.SOURCE,
+                userId.toString(),
+                phoneNumber.toString(),
+                Constants.TABLE_USER_REF
             )
 
             val api = GlobalApi(
@@ -210,7 +210,7 @@ class MainActivity : AppCompatActivity() {
                             // A successful response with a null body, or one that does not parse,
                             // is left alone. Only an explicit isSuccess of false logs the user
                             // out.
-                            if (responseObject != null && !responseObject.isSuccess!!) {
+                            if (responseObject != null && !responseObject.IsSuccess!!) {
                                 // The first failed connection check after Global.firstLoad is set
                                 // is ignored and only clears the flag. Later failures clear the
                                 // session keys and send the user back to LoginActivity.

@@ -46,7 +46,7 @@ class MoneyRefillAdapter(
         //get the data item according to the position
         val listItem = getItem(position) as ListMoneyRefillDataItem
         // An item with a null or empty id is shown as a "+" button instead of an amount.
-        if(listItem.id.isNullOrEmpty()) {
+        if(listItem.Id.isNullOrEmpty()) {
             button.text = "+"
         } else {
             val dfs = DecimalFormatSymbols()
@@ -59,7 +59,7 @@ class MoneyRefillAdapter(
 
             // Fixed separators give the same text in every locale. For example, 1500 becomes
             // "1,500", and 1500.6 becomes "1,501" because the pattern has no fraction digits.
-            var JAMOUNT = DecimalFormat("#,##0", dfs).format(listItem.amount)
+            var JAMOUNT = DecimalFormat("#,##0", dfs).format(listItem.Amount)
 
             button.text = JAMOUNT + "\n" + context.resources.getString(R.string.refill_prepaid_money_refill_button_suffix)
         }

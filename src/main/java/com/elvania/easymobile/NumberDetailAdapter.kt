@@ -51,8 +51,8 @@ class NumberDetailAdapter(
         val mainTextView = rowView.findViewById<Button>(R.id.donateButton)
 
         val menuItem = getItem(position) as DetailResponse
-        nameTextView.text = menuItem.name
-        mainTextView.text = menuItem.main
+        nameTextView.text = menuItem.Name
+        mainTextView.text = menuItem.Main
 
         // Ask for confirmation, then log the action and place the call
         mainTextView.setOnClickListener {
@@ -62,7 +62,7 @@ class NumberDetailAdapter(
             Dialog(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
             dialog.setContentView(R.layout.activity_confirm_call_dialog)
             val messageTextView = dialog.findViewById<TextView>(R.id.messageTextView)
-            messageTextView.text = menuItem.main
+            messageTextView.text = menuItem.Main
 
             val submitButton = dialog.findViewById<Button>(R.id.submitButton)
             submitButton.setOnClickListener {
@@ -80,18 +80,18 @@ class NumberDetailAdapter(
                     // The !! on the phone number throws when none is stored. The catch below then
                     // skips only the log request.
                     val logActionRequest = LogActionRequest(
-                        logType = Constants.LOG_TYPE,
-                        logActionName = Constants.LOG_ACTION_NAME,
-                        menuTitle = "หน้าหมายเลขให้บริการ กด USSD ${menuItem.main}",
-                        userName = user_phone_number!!,
-                        costCenterNumber = Constants.COST_CENTER_NUMBER,
-                        channel = Constants.CHANNEL,
-                        language = language,
-                        appName = Constants.APP_NAME,
-                        source = Constants.SOURCE,
-                        userId = userId.toString(),
-                        userRef = user_phone_number,
-                        tableUserRef = Constants.TABLE_USER_REF
+                        Constants.LOG_TYPE,
+                        Constants.LOG_ACTION_NAME,
+                        "หน้าหมายเลขให้บริการ กด USSD ${menuItem.Main}",
+                        user_phone_number!!,
+                        Constants.COST_CENTER_NUMBER,
+                        Constants.CHANNEL,
+                        language,
+                        Constants.APP_NAME,
+                        Constants.SOURCE,
+                        userId.toString(),
+                        user_phone_number,
+                        Constants.TABLE_USER_REF
                     )
 
                     // The request is asynchronous. The response is ignored and only network
@@ -115,7 +115,7 @@ class NumberDetailAdapter(
                     // the CALL_PHONE permission, and a SecurityException is caught and logged
                     // below.
                     val dialIntent = Intent(Intent.ACTION_CALL)
-                    dialIntent.data = Uri.parse("tel:" + menuItem.main)
+                    dialIntent.data = Uri.parse("tel:" + menuItem.Main)
                     context.startActivity(dialIntent)
                 } catch (e: Exception) {
                     Log.e("ServiceNumber-call", "exception is $e")

@@ -169,9 +169,9 @@ class OtherServiceActivity : Fragment() {
                                         )
                                     val result = jsonAdapter.fromJson(body)
 
-                                    if (result != null && result.isSuccess!!) {
+                                    if (result != null && result.IsSuccess!!) {
                                         val compatData: ListBannerData =
-                                            result.`object` as ListBannerData
+                                            result.Object as ListBannerData
                                         val mainHandlerBanner = Handler(Looper.getMainLooper())
                                         mainHandlerBanner.post(Runnable {
                                             try {
@@ -183,7 +183,7 @@ class OtherServiceActivity : Fragment() {
                                                     .fitCenter()
 
                                                 Glide.with(activity!!)
-                                                    .load(compatData.image)
+                                                    .load(compatData.Image)
                                                     .apply(options)
                                                     .into(imageViewBanner)
                                             } catch (e: java.lang.Exception) {
@@ -303,10 +303,10 @@ class OtherServiceActivity : Fragment() {
             mExpandLayout?.toggle()
 
             val editor = sharedPrefs?.edit()
-            if (data.id.isNullOrEmpty()) {
+            if (data.Id.isNullOrEmpty()) {
                 editor?.putString(Constants.HOME_ARGS_KEY, "addnumber")
             } else {
-                editor?.putString(Constants.PHONE_NUMBER_KEY, it.phoneNumber.toString())
+                editor?.putString(Constants.PHONE_NUMBER_KEY, it.PhoneNumber.toString())
                 loadingDialog = ProgressDialog(context)
                 loadingDialog?.setMessage(resources.getString(R.string.loading_indicator_text))
                 loadingDialog?.setCancelable(false)
@@ -314,14 +314,14 @@ class OtherServiceActivity : Fragment() {
                 mainHandler.post(Runnable { loadingDialog?.show() })
                 val userIdKey = sharedPrefs?.getInt(Constants.USER_ID_KEY, 0)
                 val phoneNumberInfoRequest = PhoneNumberRequest(
-                    data.phoneNumber.toString(),
+                    data.PhoneNumber.toString(),
                     Constants.COST_CENTER_NUMBER,
                     Constants.CHANNEL,
                     languageKey,
                     Constants.APP_NAME,
                     Constants.SOURCE,
                     userIdKey.toString(),
-                    data.phoneNumber.toString(),
+                    data.PhoneNumber.toString(),
                     Constants.TABLE_USER_REF
                 )
                 ProfileApi(requireContext(), Constants.PROFILE_GETINFONUMBER_POST_API)
@@ -329,9 +329,9 @@ class OtherServiceActivity : Fragment() {
                         phoneNumberInfoRequest,
                         GetInfoNumberCallback(this@OtherServiceActivity, editor)
                     )
-                if (it.simPrepaid!!) {
+                if (it.SimPrepaid!!) {
                     editor?.putString(Constants.SIM_TYPE_KEY, "prepaid")
-                } else if (it.simPostpaid!!) {
+                } else if (it.SimPostpaid!!) {
                     editor?.putString(Constants.SIM_TYPE_KEY, "postpaid")
                 }
                 editor?.commit()
@@ -532,7 +532,7 @@ class OtherServiceActivity : Fragment() {
                     myHotLineList.add(HotlineResponse(10, "unpin 10", "", "1010", false))
 
                     for (pos in myHotLineList) {
-                        if (pos.isPin!!) {
+                        if (pos.IsPin!!) {
                             myHotLinePinList.add(pos)
                         } else {
                             myHotLineUnpinList.add(pos)
@@ -584,9 +584,9 @@ class OtherServiceActivity : Fragment() {
                                             )
                                         val result = jsonAdapter.fromJson(body)
 
-                                        if (result != null && result.isSuccess!!) {
-                                            for (pos in result.`object` as List<HotlineResponse>) {
-                                                if (pos.isPin!!) {
+                                        if (result != null && result.IsSuccess!!) {
+                                            for (pos in result.Object as List<HotlineResponse>) {
+                                                if (pos.IsPin!!) {
                                                     myHotLinePinList.add(pos)
                                                 } else {
                                                     myHotLineUnpinList.add(pos)
@@ -684,8 +684,8 @@ class OtherServiceActivity : Fragment() {
                                             )
                                         val result = jsonAdapter.fromJson(body)
 
-                                        if (result != null && result.isSuccess!!) {
-                                            for (pos in result.`object` as Any as List<DetailResponse>) {
+                                        if (result != null && result.IsSuccess!!) {
+                                            for (pos in result.Object as Any as List<DetailResponse>) {
                                                 myList.add(pos)
                                             }
                                         }
@@ -760,17 +760,17 @@ class OtherServiceActivity : Fragment() {
                                             )
                                         val result = jsonAdapter.fromJson(body)
 
-                                        if (result != null && result.isSuccess!!) {
+                                        if (result != null && result.IsSuccess!!) {
                                             // success
                                             val mainHandler =
                                                 Handler(Looper.getMainLooper())
                                             mainHandler.post(Runnable {
-                                                for (pos in result.`object` as Any as List<GroupResponse>) {
+                                                for (pos in result.Object as Any as List<GroupResponse>) {
                                                     val f =
                                                         OtherServiceNumberGroupActivity.newInstance(
-                                                            pos.id!!
+                                                            pos.Id!!
                                                         )
-                                                    adapter.addFragment(f, pos.name!!)
+                                                    adapter.addFragment(f, pos.Name!!)
                                                 }
                                                 servicePager.adapter = adapter
                                                 serviceTabs.setupWithViewPager(servicePager, true)
@@ -879,12 +879,12 @@ class OtherServiceActivity : Fragment() {
                                             )
                                         val result = jsonAdapter.fromJson(body)
 
-                                        if (result != null && result.isSuccess!!) {
+                                        if (result != null && result.IsSuccess!!) {
                                             // success
-                                            for (pos in result.`object` as List<ListBannerData>) {
+                                            for (pos in result.Object as List<ListBannerData>) {
                                                 val bannerMap = HashMap<String, String>()
-                                                bannerMap.put("BannerLink", pos.link!!)
-                                                bannerMap.put("BannerFile", pos.image!!)
+                                                bannerMap.put("BannerLink", pos.Link!!)
+                                                bannerMap.put("BannerFile", pos.Image!!)
                                                 bannerMap.put("BannerDisplay", "true")
                                                 myList.add(bannerMap)
                                             }

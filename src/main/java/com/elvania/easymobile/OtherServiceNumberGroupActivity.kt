@@ -173,7 +173,7 @@ class OtherServiceNumberGroupActivity : Fragment() {
                             val responseData = jsonAdapter.fromJson(responseBody)
                             if (responseData != null) {
                                     // Collect data
-                                    if (responseData.isSuccess!!) {
+                                    if (responseData.IsSuccess!!) {
                                         // Add to list view data source
                                         for (data in responseData.getObject()!!) {
                                             // Appends to the list captured from onCreateView; only

@@ -44,7 +44,7 @@ class PhoneNumberAdapter(private val context: Context, private val dataSource: A
         // crashing the list.
         try {
             // "M" is treated as the main number and always gets the active icon.
-            if (list?.status == "M") {
+            if (list?.Status == "M") {
                 // Show main phone status
                 mainPhoneNumberImageView.visibility = View.VISIBLE
                 mainPhoneNumberTextView.visibility = View.VISIBLE
@@ -57,7 +57,7 @@ class PhoneNumberAdapter(private val context: Context, private val dataSource: A
                 mainPhoneNumberTextView.visibility = View.GONE
 
                 // Show phone
-                if (list?.status == "A") {
+                if (list?.Status == "A") {
                     // Only "A" is shown as active; any other or null status gets the inactive
                     // icon.
                     phoneTypeImageView.setBackgroundResource(R.drawable.ic_phone_active)
@@ -67,7 +67,7 @@ class PhoneNumberAdapter(private val context: Context, private val dataSource: A
             }
 
             // Runs last, so a null item still has its icons set before the assertion throws.
-            phoneNumberTextView.text = PhoneNumberHelper.toString(list!!.phoneNumber)
+            phoneNumberTextView.text = PhoneNumberHelper.toString(list!!.PhoneNumber)
         } catch (ex: Exception) {}
 
         return view

@@ -43,11 +43,11 @@ class PhoneNumberListCallback(private val activity: OtherServiceActivity,
                 responseAdapter.fromJson(bodyString)
             // A missing isSuccess throws; an unparseable or null body falls to the else branch and
             // still shows the add-number row.
-            if (responseJson != null && responseJson.isSuccess!!) {
-                for (pn: PhoneNumberData in responseJson.`object`!!) {
+            if (responseJson != null && responseJson.IsSuccess!!) {
+                for (pn: PhoneNumberData in responseJson.Object!!) {
                     // Only numbers with status "M" or "A" are listed; every other status is
                     // dropped.
-                    if (pn.status == "M" || pn.status == "A") phoneNumbers.add(pn)
+                    if (pn.Status == "M" || pn.Status == "A") phoneNumbers.add(pn)
                 }
                 // The last entry is always a placeholder carrying only the add-number text, so the
                 // menu has at least one row even with no numbers.

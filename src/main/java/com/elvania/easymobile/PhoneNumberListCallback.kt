@@ -40,10 +40,10 @@ class PhoneNumberListCallback(
             var responseAdapter = moshi.adapter<PhoneNumberResponse>(responseType)
             val responseAPI = responseAdapter.fromJson(responseJsonString)
             // A null isSuccess throws, and there is no catch around it.
-            if(responseAPI != null && responseAPI.isSuccess!!) {
-                for(phoneObject in responseAPI.`object`!!) {
+            if(responseAPI != null && responseAPI.IsSuccess!!) {
+                for(phoneObject in responseAPI.Object!!) {
                     // Only numbers with status "M" or "A" are listed; all others are dropped.
-                    if(phoneObject.status == "M" || phoneObject.status == "A") {
+                    if(phoneObject.Status == "M" || phoneObject.Status == "A") {
                         listPhoneNumberData.add(phoneObject)
                     }
                 }

@@ -40,9 +40,9 @@ class PhoneNumberTopMenuAdapter(private val context: Context, private val dataSo
 
         val list = getItem(position) as PhoneNumberData
         // An entry with a null or empty status is shown as the add-phone item.
-        if (list?.status.isNullOrEmpty()) {
+        if (list?.Status.isNullOrEmpty()) {
             phoneTypeImageView.setBackgroundResource(R.drawable.ic_add_phone)
-        } else if (phoneNumber == list?.phoneNumber) {
+        } else if (phoneNumber == list?.PhoneNumber) {
             phoneTypeImageView.setBackgroundResource(R.drawable.ic_phone_active)
             phoneNumberTextView.setTextColor(context.resources.getColor(R.color.blue))
         } else {
@@ -50,7 +50,7 @@ class PhoneNumberTopMenuAdapter(private val context: Context, private val dataSo
             phoneNumberTextView.setTextColor(context.resources.getColor(R.color.black))
         }
 
-        phoneNumberTextView.text = PhoneNumberHelper.toString(list!!.phoneNumber)
+        phoneNumberTextView.text = PhoneNumberHelper.toString(list!!.PhoneNumber)
 
         // Click menu event
         phoneNumberTextView.setOnClickListener{

@@ -70,21 +70,21 @@ class PinHotLineAdapter(private val context: Context, private var dataSource: Ar
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .fitCenter()
             Glide.with(this.context)
-                .load(board.image)
+                .load(board.Image)
                 .apply(options)
                 .into(hotLineImageButton)
         }
         catch (e: java.lang.Exception) {
             Log.e("HotLine-Image", "exception is $e")
         }
-        hotLineNumberTextView.text = board.number
-        hotLineNameTextView.text = board.name
+        hotLineNumberTextView.text = board.Number
+        hotLineNameTextView.text = board.Name
 
         hotLineImageButton.setOnClickListener {
             val confirmDialog: Dialog = Dialog(this.context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
             confirmDialog.setContentView(R.layout.activity_confirm_call_dialog)
             val messageTextView = confirmDialog.findViewById<TextView>(R.id.messageTextView)
-            messageTextView.text = board.number
+            messageTextView.text = board.Number
             val submitButton: Button = confirmDialog.findViewById(R.id.submitButton)
             submitButton.setOnClickListener {
                 confirmDialog.dismiss()
@@ -101,7 +101,7 @@ class PinHotLineAdapter(private val context: Context, private var dataSource: Ar
                         val logAction: LogActionRequest = LogActionRequest(
                             LOG_TYPE,
                             LOG_ACTION_NAME,
-                            "หน้าหมายเลขด่วน กด USSD ${board.number}",
+                            "หน้าหมายเลขด่วน กด USSD ${board.Number}",
                             phoneNumber!!,
                             COST_CENTER_NUMBER,
                             CHANNEL,
@@ -133,7 +133,7 @@ class PinHotLineAdapter(private val context: Context, private var dataSource: Ar
                     // ACTION_CALL dials directly without the dialer. If the call permission is
                     // missing or no handler exists, the resulting exception is caught and logged.
                     val intent: Intent = Intent(Intent.ACTION_CALL)
-                    intent.setData(Uri.parse("tel:${board.number}"))
+                    intent.setData(Uri.parse("tel:${board.Number}"))
                     this.context.startActivity(intent)
                 }
                 catch (e: java.lang.Exception) {

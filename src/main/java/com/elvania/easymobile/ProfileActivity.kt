@@ -127,13 +127,13 @@ class ProfileActivity: Fragment() {
             val d = data as PhoneNumberData
             mExpandLayout?.toggle()
             val editor = sharedPref?.edit()
-            if(d.id.isNullOrEmpty()){
+            if(d.Id.isNullOrEmpty()){
                 editor?.putString(Constants.HOME_ARGS_KEY, "addnumber")
             }
             else{
                 // Saved in the same editor as the later SIM type and favourite values; it reaches
                 // storage at the commit below, whether or not the info request succeeds.
-                editor?.putString(Constants.PHONE_NUMBER_KEY, "${d.phoneNumber}")
+                editor?.putString(Constants.PHONE_NUMBER_KEY, "${d.PhoneNumber}")
 
                 val TableUserRefRequest = Constants.TABLE_USER_REF
                 loadingDialog = ProgressDialog(context)
@@ -141,14 +141,14 @@ class ProfileActivity: Fragment() {
                 loadingDialog?.setCancelable(false)
                 Handler(Looper.getMainLooper()).post { loadingDialog?.show() }
                 val getInfoNumberApiRequest = PhoneNumberRequest(
-                    "${d.phoneNumber}",
+                    "${d.PhoneNumber}",
                     Constants.COST_CENTER_NUMBER,
                     Constants.CHANNEL,
                     language,
                     Constants.APP_NAME,
                     Constants.SOURCE,
                     "${sharedPref?.getInt(Constants.USER_ID_KEY, 0)}",
-                    "${d.phoneNumber}",
+                    "${d.PhoneNumber}",
                     TableUserRefRequest
                 )
 
@@ -174,10 +174,10 @@ class ProfileActivity: Fragment() {
 
                             // A null parsed body or a null isSuccess throws here via !!, on the
                             // OkHttp callback thread, not through displayError.
-                            if (getNumberApiResponse?.isSuccess!!) {
-                                val numberData: GetInfoNumberData = getNumberApiResponse?.`object`!!
+                            if (getNumberApiResponse?.IsSuccess!!) {
+                                val numberData: GetInfoNumberData = getNumberApiResponse?.Object!!
                                 //store response data
-                                editor?.putBoolean(Constants.FAV_STATUS_KEY, numberData.groupFFAllow ?: false)
+                                editor?.putBoolean(Constants.FAV_STATUS_KEY, numberData.GroupFFAllow ?: false)
                                 editor?.putString(Constants.INFO_NUMBER_DATA, responseData)
                                 // Commits the favourite flag and the raw response JSON before
                                 // MainActivity starts, so the next screen reads the fresh values.
@@ -200,11 +200,11 @@ class ProfileActivity: Fragment() {
                 // Runs right after the request is queued, not after the response, so the SIM type
                 // is committed before the info call finishes. A null simPrepaid throws; if both
                 // flags are false the stored SIM type stays unchanged.
-                if(d.simPrepaid!!){
+                if(d.SimPrepaid!!){
                     editor?.putString(Constants.SIM_TYPE_KEY, "prepaid")
                 }
                 else{
-                    if(d.simPostpaid!!)
+                    if(d.SimPostpaid!!)
                     {
                         editor?.putString(Constants.SIM_TYPE_KEY, "postpaid")
                     }
@@ -275,14 +275,14 @@ class ProfileActivity: Fragment() {
                                             .fromJson(responseData)
 
                                     if (getPhoneNumberApiResponse != null) {
-                                        when (getPhoneNumberApiResponse.isSuccess!!) {
+                                        when (getPhoneNumberApiResponse.IsSuccess!!) {
                                             true -> {
                                                 val array: List<PhoneNumberData> =
-                                                    getPhoneNumberApiResponse.`object`!!
+                                                    getPhoneNumberApiResponse.Object!!
                                                 for (item in array) {
                                                     // Only entries with status "M" or "A" are listed;
                                                     // any other status, such as "I", is dropped.
-                                                    if (item.status == "M" || item.status == "A") {
+                                                    if (item.Status == "M" || item.Status == "A") {
                                                         arr.add(item)
                                                     }
                                                 }

@@ -122,12 +122,12 @@ class PromotionActivity : Fragment() {
             val localPhoneNumberData: PhoneNumberData = phoneNumberData as PhoneNumberData
             mExpandLayout?.toggle()
             val shared = sharedPreferences?.edit()
-            if (localPhoneNumberData.id.isNullOrEmpty()) { // lets add new number
+            if (localPhoneNumberData.Id.isNullOrEmpty()) { // lets add new number
                 shared?.putString(Constants.HOME_ARGS_KEY, "addnumber")
             } else { // assume that old number
                 // The selected number is staged on the editor here but is written only when one of
                 // the later commit calls runs.
-                shared?.putString(Constants.PHONE_NUMBER_KEY, localPhoneNumberData.phoneNumber.toString())
+                shared?.putString(Constants.PHONE_NUMBER_KEY, localPhoneNumberData.PhoneNumber.toString())
                 // display loading
                 loadingDialog = ProgressDialog(context)
                 loadingDialog?.setMessage(resources.getString(R.string.loading_indicator_text))
@@ -137,9 +137,9 @@ class PromotionActivity : Fragment() {
                     loadingDialog?.show()
                 }
                 val userId = sharedPreferences?.getInt(Constants.USER_ID_KEY, 0)
-                val postBody = PhoneNumberRequest(localPhoneNumberData.phoneNumber.toString(), Constants.COST_CENTER_NUMBER,
+                val postBody = PhoneNumberRequest(localPhoneNumberData.PhoneNumber.toString(), Constants.COST_CENTER_NUMBER,
                     Constants.CHANNEL, lang, Constants.APP_NAME, Constants.SOURCE,
-                    userId.toString(), localPhoneNumberData.phoneNumber.toString(), Constants.TABLE_USER_REF)
+                    userId.toString(), localPhoneNumberData.PhoneNumber.toString(), Constants.TABLE_USER_REF)
                 val profileApi = ProfileApi(requireContext(),
                     Constants.PROFILE_GETINFONUMBER_POST_API)
                 profileApi.postGetInfoNumber(postBody, object : Callback {
@@ -165,10 +165,10 @@ class PromotionActivity : Fragment() {
                             val subResponse = adapter.fromJson(str)
                             // Throws if the body does not parse or has no success flag; the same
                             // applies to a null object on success.
-                            if (subResponse?.isSuccess!!) {
-                                val subObj: GetInfoNumberData = subResponse?.`object`!!
+                            if (subResponse?.IsSuccess!!) {
+                                val subObj: GetInfoNumberData = subResponse?.Object!!
                                 // A missing groupFFAllow is stored as false.
-                                shared?.putBoolean(Constants.FAV_STATUS_KEY, subObj.groupFFAllow?:false)
+                                shared?.putBoolean(Constants.FAV_STATUS_KEY, subObj.GroupFFAllow?:false)
                                 // The raw response JSON is kept so other screens can read the
                                 // number details without another request.
                                 shared?.putString(Constants.INFO_NUMBER_DATA, str)
@@ -186,9 +186,9 @@ class PromotionActivity : Fragment() {
                 // Runs right after the request is queued, not after it finishes, so the SIM type
                 // is committed before onResponse reads or commits the same editor; both commits
                 // share one editor, so the later commit also writes any keys still pending.
-                if (localPhoneNumberData.simPrepaid!!) {
+                if (localPhoneNumberData.SimPrepaid!!) {
                     shared?.putString(Constants.SIM_TYPE_KEY, "prepaid")
-                } else if (localPhoneNumberData.simPostpaid!!) {
+                } else if (localPhoneNumberData.SimPostpaid!!) {
                     shared?.putString(Constants.SIM_TYPE_KEY, "postpaid")
                 }
                 shared?.commit()
@@ -231,12 +231,12 @@ class PromotionActivity : Fragment() {
                                 val type = Types.newParameterizedType(PhoneNumberResponse::class.java)
                                 val adapter = moshi.adapter<PhoneNumberResponse>(type)
                                 val subResponse = adapter.fromJson(str)
-                                if (subResponse != null && subResponse.isSuccess!!) {
-                                    val subObj: List<PhoneNumberData> = subResponse.`object`!!
+                                if (subResponse != null && subResponse.IsSuccess!!) {
+                                    val subObj: List<PhoneNumberData> = subResponse.Object!!
                                     for (obj in subObj) {
                                         // Only numbers with status "M" or "A" are offered; other
                                         // statuses, such as "I" in the test data, are dropped.
-                                        if (obj.status == "M" || obj.status == "A") {
+                                        if (obj.Status == "M" || obj.Status == "A") {
                                             arrayOfPhoneNumber.add(obj)
                                         }
                                     }

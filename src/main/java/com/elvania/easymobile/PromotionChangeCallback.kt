@@ -55,9 +55,9 @@ class PromotionChangeCallback(
                 val responseAPI = responseAdapter.fromJson(responseJsonString)
                 if(responseAPI != null) {
                     // Post payload status to UI
-                    activity.displayError(responseAPI.message.toString())
+                    activity.displayError(responseAPI.Message.toString())
 
-                    if(responseAPI.isSuccess!!) {
+                    if(responseAPI.IsSuccess!!) {
                         // Show loading bar
                         mainHandler.post {
                             activity.loadingDialog?.show()

@@ -48,8 +48,8 @@ internal class PromotionDetailCallback(
                 if (responseJson != null) {
                     // A null isSuccess throws into the catch; false or a null object leaves the
                     // dialog as it was, silently.
-                    if (responseJson.isSuccess!!) {
-                        if (responseJson.`object` != null) {
+                    if (responseJson.IsSuccess!!) {
+                        if (responseJson.Object != null) {
 
                             val handler = Handler(Looper.getMainLooper())
                             // All view updates are posted because this callback runs off the main
@@ -59,9 +59,9 @@ internal class PromotionDetailCallback(
                                 // Only the exact code "en" selects the English text; any other
                                 // language falls back to the default description.
                                 val promotionDescHtml = if(adapter.language == "en") {
-                                    responseJson.`object`!!.promotionDesc_EN
+                                    responseJson.Object!!.PromotionDesc_EN
                                 } else {
-                                    responseJson.`object`!!.promotionDesc
+                                    responseJson.Object!!.PromotionDesc
                                 }
                                 // FROM_HTML_MODE_COMPACT needs API 24; older devices use the
                                 // deprecated single-argument overload. toString() drops any
@@ -74,22 +74,22 @@ internal class PromotionDetailCallback(
                                 } else {
                                     Html.fromHtml(promotionDescHtml).toString()
                                 }
-                                dialog.findViewById<TextView>(R.id.subTitleTextView).text = responseJson.`object`!!.promotionName
+                                dialog.findViewById<TextView>(R.id.subTitleTextView).text = responseJson.Object!!.PromotionName
                                 dialog.findViewById<TextView>(R.id.internetTextView).text = promotionDesc
                                 // A missing time shows "-" rather than an empty field.
-                                dialog.findViewById<TextView>(R.id.timeTextView).text = responseJson.`object`!!.time ?: "-"
+                                dialog.findViewById<TextView>(R.id.timeTextView).text = responseJson.Object!!.Time ?: "-"
                                 dialog.findViewById<Button>(R.id.applyBuuton).text =
                                     adapter.context.resources.getString(R.string.buy_topping_apply_button)
-                                dialog.findViewById<TextView>(R.id.ussdTextView).text = responseJson.`object`!!.shortCode
+                                dialog.findViewById<TextView>(R.id.ussdTextView).text = responseJson.Object!!.ShortCode
 
 
                                 // Without a remark the whole condition section, divider included,
                                 // is hidden rather than left empty.
-                                if (responseJson.`object`!!.remark != null) {
+                                if (responseJson.Object!!.Remark != null) {
                                     dialog.findViewById<TextView>(R.id.conditionTitleTextView).text =
                                         adapter.context.resources.getString(R.string.buy_topping_condition_title)
                                     dialog.findViewById<TextView>(R.id.conditionDetailTextView).text =
-                                        responseJson.`object`!!.remark
+                                        responseJson.Object!!.Remark
                                 } else {
                                     dialog.findViewById<View>(R.id.conditionSplitView).visibility =
                                         View.GONE

@@ -58,10 +58,10 @@ class PromotionDetailCallback(
                 )
                 var responseAdapter = moshi.adapter<GetPromotionResponse>(responseType)
                 val responseAPI = responseAdapter.fromJson(responseJsonString)
-                if(responseAPI != null && responseAPI.isSuccess == true) {
+                if(responseAPI != null && responseAPI.IsSuccess == true) {
                     // Stored in the shared ref so the activity can read the loaded promotion
                     // later. A null object throws here and falls through to the catch.
-                    promotionData.element = responseAPI.`object`!!
+                    promotionData.element = responseAPI.Object!!
                     val subMainHandler = Handler(Looper.getMainLooper())
                     subMainHandler.post {
                         nameTextView.text = promotionData.element?.promotionName

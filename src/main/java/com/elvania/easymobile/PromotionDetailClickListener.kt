@@ -75,8 +75,8 @@ class PromotionDetailClickListener(
         // try/catch.
         var accessToken = sharedPreferences?.getString(Constants.ACCESS_TOKEN_KEY, null)
 
-        nameText.setText(groupData.name)
-        numberText.setText(groupData.phoneNumber)
+        nameText.setText(groupData.Name)
+        numberText.setText(groupData.PhoneNumber)
 
         // Back arrow --> remove edit fragment
         val goBackI = newContentView.findViewById<ImageButton>(R.id.imgGoBack)
@@ -157,13 +157,13 @@ class PromotionDetailClickListener(
                                     // The server message is shown whether or not the operation
                                     // succeeded, so failures reported in the body reach the user
                                     // without the generic error text.
-                                    activity.displayError(result.message.toString())
+                                    activity.displayError(result.Message.toString())
 
                                     // isSuccess is force-unwrapped, so a parsed body without that
                                     // field throws here and falls into the catch below, showing
                                     // the generic error after the server message was already
                                     // displayed.
-                                    if (result.isSuccess!!) {
+                                    if (result.IsSuccess!!) {
                                         Handler(Looper.getMainLooper()).post {
                                             // Runs on the main thread because the back handler
                                             // toggles views and pops fragments; it restores the
@@ -255,9 +255,9 @@ class PromotionDetailClickListener(
                                 val result: ResponseObject<*>? = validationAdapter.fromJson(apiString)
 
                                 if (result != null) {
-                                    activity.displayError(result.message.toString())
+                                    activity.displayError(result.Message.toString())
 
-                                    if (result.isSuccess!!) {
+                                    if (result.IsSuccess!!) {
                                         Handler(Looper.getMainLooper()).post {
                                             goBackI.performClick()
                                             activity.getFavContactByNumberList(

@@ -69,7 +69,7 @@ class PromotionGroupAdapter constructor(private val mActivity: Activity, list:Ar
             // Glide is tied to the activity's lifecycle, so loads stop when the activity is
             // destroyed.
             Glide.with(mActivity)
-                .load(MyArr[position].image)
+                .load(MyArr[position].Image)
                 .apply(options)
                 .into(mViewHolder!!.thumbnail!!)
             return convertView

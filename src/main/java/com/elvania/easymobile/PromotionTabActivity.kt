@@ -138,8 +138,8 @@ class PromotionTabActivity : Fragment() {
             var data: GetInfoNumberResponse? = adapter.fromJson(savedInfo)
 
             Log.d("--PrTabActivity.kt", savedInfo)
-            if (data?.isSuccess!!) {
-                setData(data = data?.`object`!!)
+            if (data?.IsSuccess!!) {
+                setData(data = data?.Object!!)
             } else {
                 val errorMessage = resources.getString(R.string.profile_promotion_get_promotion_error)
                 displayError(errorMessage)
@@ -163,8 +163,8 @@ class PromotionTabActivity : Fragment() {
                         var data: GetInfoNumberResponse? = adapter.fromJson(stringResponseData)
 
                         Log.d("--PrTabActivity.kt", stringResponseData)
-                        if (data?.isSuccess!!) {
-                            setData(data = data?.`object`!!)
+                        if (data?.IsSuccess!!) {
+                            setData(data = data?.Object!!)
                         } else {
                             val errorMessage = resources.getString(R.string.profile_promotion_get_promotion_error)
                             displayError(errorMessage)
@@ -191,7 +191,7 @@ class PromotionTabActivity : Fragment() {
         val mainHandler = Handler(Looper.getMainLooper())
         mainHandler.post(Runnable {
             try{
-                if(data.simPrepaid!!){
+                if(data.SimPrepaid!!){
                     this.txtSimType?.text = resources.getString(R.string.profile_promotion_sim_prepaid)
                 } else {
                     this.txtSimType?.text = resources.getString(R.string.profile_promotion_sim_postpaid)
@@ -199,8 +199,8 @@ class PromotionTabActivity : Fragment() {
                 }
 
                 // A null promotionName shows as " -", with a leading space.
-                this.txtSimName?.text = " ${data.promotionName ?: "-" }"
-                val promotionDetail = data.promotionDetail ?: "-"
+                this.txtSimName?.text = " ${data.PromotionName ?: "-" }"
+                val promotionDetail = data.PromotionDetail ?: "-"
 
                 val text: String
                 // The flag-taking fromHtml overload exists only from API 24 (N); older versions

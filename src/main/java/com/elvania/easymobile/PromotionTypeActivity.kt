@@ -116,51 +116,51 @@ class PromotionTypeActivity: Fragment() {
             val body: ListPromotionGroupTopNRequest? = if (type == Constants.PROMOTION_POSTPAID_TYPE){
 
                 ListPromotionGroupTopNRequest(
-                    numberOfRecord = Constants.PROMOTION_PAGE_SIZE,
-                    mediaType = Constants.MEDIA_TYPE_POSTPAID,
-                    type = Constants.PROMOTION_TYPE_MAIN,
-                    text = null,
-                    status = true,
-                    costCenterCode = Constants.COST_CENTER_NUMBER,
-                    channel = Constants.CHANNEL,
-                    language = languageCode,
-                    appId = Constants.APP_NAME,
-                    source = Constants.SOURCE,
-                    externalMessageID = userId.toString(),
-                    phoneNumber = phoneNumber,
-                    type2 = Constants.TABLE_USER_REF
+                    Constants.PROMOTION_PAGE_SIZE,
+                    Constants.MEDIA_TYPE_POSTPAID,
+                    Constants.PROMOTION_TYPE_MAIN,
+                    null,
+                    true,
+                    Constants.COST_CENTER_NUMBER,
+                    Constants.CHANNEL,
+                    languageCode,
+                    Constants.APP_NAME,
+                    Constants.SOURCE,
+                    userId.toString(),
+                    phoneNumber,
+                    Constants.TABLE_USER_REF
                 )
             }else if (type == Constants.PROMOTION_PREPAID_TYPE){
                 ListPromotionGroupTopNRequest(
-                    numberOfRecord = Constants.PROMOTION_PAGE_SIZE,
-                    mediaType = Constants.MEDIA_TYPE_PREPAID,
-                    type = Constants.PROMOTION_TYPE_MAIN,
-                    text = null,
-                    status = true,
-                    costCenterCode = Constants.COST_CENTER_NUMBER,
-                    channel = Constants.CHANNEL,
-                    language = languageCode,
-                    appId = Constants.APP_NAME,
-                    source = Constants.SOURCE,
-                    externalMessageID = userId.toString(),
-                    phoneNumber = phoneNumber,
-                    type2 = Constants.TABLE_USER_REF
+                    Constants.PROMOTION_PAGE_SIZE,
+                    Constants.MEDIA_TYPE_PREPAID,
+                    Constants.PROMOTION_TYPE_MAIN,
+                    null,
+                    true,
+                    Constants.COST_CENTER_NUMBER,
+                    Constants.CHANNEL,
+                    languageCode,
+                    Constants.APP_NAME,
+                    Constants.SOURCE,
+                    userId.toString(),
+                    phoneNumber,
+                    Constants.TABLE_USER_REF
                 )
             }else if(type == Constants.PROMOTION_OTHER_TYPE){
                 ListPromotionGroupTopNRequest(
-                    numberOfRecord = Constants.PROMOTION_PAGE_SIZE,
-                    mediaType = null,
-                    type = Constants.PROMOTION_TYPE_TOPPING,
-                    text = null,
-                    status = true,
-                    costCenterCode = Constants.COST_CENTER_NUMBER,
-                    channel = Constants.CHANNEL,
-                    language = languageCode,
-                    appId = Constants.APP_NAME,
-                    source = Constants.SOURCE,
-                    externalMessageID = userId.toString(),
-                    phoneNumber = phoneNumber,
-                    type2 = Constants.TABLE_USER_REF
+                    Constants.PROMOTION_PAGE_SIZE,
+                    null,
+                    Constants.PROMOTION_TYPE_TOPPING,
+                    null,
+                    true,
+                    Constants.COST_CENTER_NUMBER,
+                    Constants.CHANNEL,
+                    languageCode,
+                    Constants.APP_NAME,
+                    Constants.SOURCE,
+                    userId.toString(),
+                    phoneNumber,
+                    Constants.TABLE_USER_REF
                 )
             }else{
                 // Any unknown type gives null, and body!! below then throws before any request is
@@ -193,12 +193,12 @@ class PromotionTypeActivity: Fragment() {
                                 // Needs a parsed body with isSuccess true and a positive item
                                 // count; a null isSuccess or item throws and is reported as a
                                 // fetch error.
-                                if (result != null && result.isSuccess!! && result.item!! > 0){
-                                    for (promotion in result!!.`object`!!) {
+                                if (result != null && result.IsSuccess!! && result.Item!! > 0){
+                                    for (promotion in result!!.Object!!) {
                                         // A promotion whose imageMobile is null throws here; the
                                         // catch then shows the generic error and no tabs are
                                         // built.
-                                        imageList.put(promotion.ID.toString(), promotion.imageMobile!!)
+                                        imageList.put(promotion.ID.toString(), promotion.ImageMobile!!)
                                     }
                                     getTab(imageList)
                                 }else{

@@ -121,7 +121,7 @@ class RefillActivity : Fragment() {
             val pref = sharedPref
             val prefsEditor = pref?.edit()
 
-            if(t.id.isNullOrEmpty()) {
+            if(t.Id.isNullOrEmpty()) {
                 // The add-number row has no id. Instead of loading number info, it records
                 // "addnumber" under HOME_ARGS_KEY for the home screen.
                 prefsEditor?.putString(Constants.HOME_ARGS_KEY, "addnumber")
@@ -129,7 +129,7 @@ class RefillActivity : Fragment() {
                 // The new phone number is written to the editor here but only committed by the
                 // commit further down or by the one in onResponse. Until then setUserInfoTopBar
                 // still reads the previous number.
-                prefsEditor?.putString(Constants.PHONE_NUMBER_KEY, "${t.phoneNumber}")
+                prefsEditor?.putString(Constants.PHONE_NUMBER_KEY, "${t.PhoneNumber}")
 
                 // A new dialog is built on each selection. The failure and response handlers hide
                 // whichever dialog the field holds at that moment.
@@ -140,8 +140,8 @@ class RefillActivity : Fragment() {
                     loadingDialog?.show()
                 }
 
-                val getInfoNumberRequest = PhoneNumberRequest("${t.phoneNumber}", Constants.COST_CENTER_NUMBER, Constants.CHANNEL, language,
-                    Constants.APP_NAME, Constants.SOURCE, "${sharedPref?.getInt(Constants.USER_ID_KEY, 0)}", "${t.phoneNumber}",
+                val getInfoNumberRequest = PhoneNumberRequest("${t.PhoneNumber}", Constants.COST_CENTER_NUMBER, Constants.CHANNEL, language,
+                    Constants.APP_NAME, Constants.SOURCE, "${sharedPref?.getInt(Constants.USER_ID_KEY, 0)}", "${t.PhoneNumber}",
                     Constants.TABLE_USER_REF)
                 ProfileApi(requireContext(), Constants.PROFILE_GETINFONUMBER_POST_API).postGetInfoNumber(getInfoNumberRequest, object : Callback {
                     // OkHttp calls this off the main thread. UI work is posted to the main looper,
@@ -167,11 +167,11 @@ class RefillActivity : Fragment() {
                             val result = jsonAdapter.fromJson(responseBody)
                             // Throws when the body parses to null or isSuccess is null. Only an
                             // explicit true opens MainActivity.
-                            if(result?.isSuccess!!) {
-                                val responseObj = result?.`object`!!
+                            if(result?.IsSuccess!!) {
+                                val responseObj = result?.Object!!
                                 // A missing groupFFAllow is stored as false, so the favourite
                                 // status is always written on success.
-                                prefsEditor?.putBoolean(Constants.FAV_STATUS_KEY, responseObj.groupFFAllow ?: false)
+                                prefsEditor?.putBoolean(Constants.FAV_STATUS_KEY, responseObj.GroupFFAllow ?: false)
                                 prefsEditor?.putString(Constants.INFO_NUMBER_DATA, responseBody)
                                 prefsEditor?.commit()
                                 val intent = Intent(context, MainActivity::class.java)
@@ -190,9 +190,9 @@ class RefillActivity : Fragment() {
                 // This runs right after the request is queued, so the SIM type is committed before
                 // the response arrives. If simPrepaid is null this throws; if both flags are false
                 // the stored SIM type is left unchanged.
-                if (t.simPrepaid!!) {
+                if (t.SimPrepaid!!) {
                     prefsEditor?.putString(Constants.SIM_TYPE_KEY, "prepaid")
-                } else if (t.simPostpaid!!) {
+                } else if (t.SimPostpaid!!) {
                     prefsEditor?.putString(Constants.SIM_TYPE_KEY, "postpaid")
                 }
                 prefsEditor?.commit()
@@ -240,13 +240,13 @@ class RefillActivity : Fragment() {
                                         val result = jsonAdapter.fromJson(responseBody)
                                         // If the call fails or has no payload, the menu still
                                         // opens with only the "add number" row.
-                                        if (result != null && result.isSuccess!!) {
-                                            val phoneResponses = result.`object`!!
+                                        if (result != null && result.IsSuccess!!) {
+                                            val phoneResponses = result.Object!!
                                             phoneResponses.forEach {
                                                 // Only numbers with status "M" or "A" go into the
                                                 // menu. Any other status from the server is dropped.
-                                                if(it.status == "M"
-                                                    || it.status == "A") {
+                                                if(it.Status == "M"
+                                                    || it.Status == "A") {
                                                     topMenuLists.add(it)
                                                 }
                                             }

@@ -143,11 +143,11 @@ class RefillCreditCardActivity : Fragment() {
                     {
                         // An item with a null or empty id is the expander cell, and tapping it
                         // never changes the selected amount.
-                        if(it.id.isNullOrEmpty()){
+                        if(it.Id.isNullOrEmpty()){
                             adapter?.setDataSource(listUIResult)
                             adapter?.notifyDataSetChanged()
                         } else {
-                            selectedAmount = it.amount!!
+                            selectedAmount = it.Amount!!
                         }
                     })
 
@@ -195,12 +195,12 @@ class RefillCreditCardActivity : Fragment() {
                         val responser = moshi.fromJson(json)
 
                         responser?.let {
-                            if (it.isSuccess!!) {
+                            if (it.IsSuccess!!) {
                                 // Only the first group named exactly "Credit Card" is used. If no
                                 // group has that name, the grid gets an empty list.
-                                for (data in it.`object`!!) {
-                                    if(data.name.equals("Credit Card")){
-                                        data.listAmount!!.forEach{
+                                for (data in it.Object!!) {
+                                    if(data.Name.equals("Credit Card")){
+                                        data.ListAmount!!.forEach{
                                             listUIResult.add(it)
                                         }
                                         break
@@ -214,11 +214,11 @@ class RefillCreditCardActivity : Fragment() {
                                     adapter = MoneyRefillAdapter(context!!,
                                         listUI,
                                         {
-                                            if(it.id.isNullOrEmpty()){
+                                            if(it.Id.isNullOrEmpty()){
                                                 adapter?.setDataSource(listUIResult)
                                                 adapter?.notifyDataSetChanged()
                                             } else {
-                                                selectedAmount = it.amount!!
+                                                selectedAmount = it.Amount!!
                                             }
                                         })
 
@@ -236,11 +236,11 @@ class RefillCreditCardActivity : Fragment() {
                                 adapter = MoneyRefillAdapter(context!!,
                                     listUIResult,
                                     {
-                                        if(it.id.isNullOrEmpty()){
+                                        if(it.Id.isNullOrEmpty()){
                                             adapter?.setDataSource(listUIResult)
                                             adapter?.notifyDataSetChanged()
                                         } else {
-                                            selectedAmount = it.amount!!
+                                            selectedAmount = it.Amount!!
                                         }
                                     })
 
@@ -313,7 +313,7 @@ class RefillCreditCardActivity : Fragment() {
                         val responser = moshi.fromJson(json)
 
                         responser?.let {
-                            if (it.isSuccess!!) {
+                            if (it.IsSuccess!!) {
                                 // Runs on the main thread because it builds dialogs and a WebView.
                                 Handler(Looper.getMainLooper()).post(java.lang.Runnable {
                                     selectedAmount = 0F
@@ -337,7 +337,7 @@ class RefillCreditCardActivity : Fragment() {
 
                                     // The response's object field is the address loaded in the web
                                     // view.
-                                    payURL.loadUrl(it.`object`!!)
+                                    payURL.loadUrl(it.Object!!)
 
                                     val callAgreeButton: Button = dialog.findViewById(R.id.buttonClose)
                                     callAgreeButton.setOnClickListener {

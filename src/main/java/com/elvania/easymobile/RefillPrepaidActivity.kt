@@ -167,11 +167,11 @@ class RefillPrepaidActivity : Fragment() {
                 // adapter. A tap on any other item records its amount.
                 val itemClickListener: (Any) -> Unit = {
                     it as ListMoneyRefillDataItem
-                    if (it.id.isNullOrEmpty()) {
+                    if (it.Id.isNullOrEmpty()) {
                         this.adapter?.setDataSource(data)
                         this.adapter?.notifyDataSetChanged()
                     } else {
-                        selectedAmount = it.amount!!
+                        selectedAmount = it.Amount!!
                     }
                 }
 
@@ -216,12 +216,12 @@ class RefillPrepaidActivity : Fragment() {
                         val responseObject = jsonAdapter.fromJson(body)
 
                         if (responseObject != null) {
-                            if (responseObject.isSuccess!!) {
+                            if (responseObject.IsSuccess!!) {
                                 // Only the first group named "TOT Prepaid Card" supplies amounts.
                                 // The loop stops after it, and other groups are ignored.
-                                for (o in responseObject.`object`!!) {
-                                    if (o.name.equals("TOT Prepaid Card")) {
-                                        for (item in o.listAmount!!) {
+                                for (o in responseObject.Object!!) {
+                                    if (o.Name.equals("TOT Prepaid Card")) {
+                                        for (item in o.ListAmount!!) {
                                             data.add(item)
                                         }
                                         break
@@ -237,11 +237,11 @@ class RefillPrepaidActivity : Fragment() {
 
                                     val itemClickListener: (Any) -> Unit = {
                                         it as ListMoneyRefillDataItem
-                                        if (it.id.isNullOrEmpty()) {
+                                        if (it.Id.isNullOrEmpty()) {
                                             adapter?.setDataSource(data)
                                             adapter?.notifyDataSetChanged()
                                         } else {
-                                            selectedAmount = it.amount!!
+                                            selectedAmount = it.Amount!!
                                         }
                                     }
 
@@ -258,11 +258,11 @@ class RefillPrepaidActivity : Fragment() {
                                     // records the tapped amount.
                                     val itemClickListener: (Any) -> Unit = {
                                         it as ListMoneyRefillDataItem
-                                        if (it.id.isNullOrEmpty()) {
+                                        if (it.Id.isNullOrEmpty()) {
                                             adapter?.setDataSource(data)
                                             adapter?.notifyDataSetChanged()
                                         } else {
-                                            selectedAmount = it.amount!!
+                                            selectedAmount = it.Amount!!
                                         }
                                     }
 
@@ -353,9 +353,9 @@ class RefillPrepaidActivity : Fragment() {
                             // The server's message is shown whether or not isSuccess is set. The
                             // form is reset only when it is set.
                             mainHandler.post {
-                                displayError(responseObject.message!!)
+                                displayError(responseObject.Message!!)
 
-                                if (responseObject.isSuccess!!) {
+                                if (responseObject.IsSuccess!!) {
                                     pinEditText.setText("", TextView.BufferType.EDITABLE)
                                     selectedAmount = 0F
                                     // This redraws the grid now that selectedAmount is back to 0.

@@ -181,8 +181,8 @@ class RefillTOT3GActivity : Fragment() {
                             Handler(Looper.getMainLooper()).post {
                                 // Both message and isSuccess must be present in a parsed response,
                                 // or the non-null assertions throw on the main thread.
-                                displayError(datas.message!!)
-                                if (datas.isSuccess!!) {
+                                displayError(datas.Message!!)
+                                if (datas.IsSuccess!!) {
                                     // The PIN is cleared only on a reported success, so a failed
                                     // refill can be retried without retyping it.
                                     pinEditText.setText("", TextView.BufferType.EDITABLE)

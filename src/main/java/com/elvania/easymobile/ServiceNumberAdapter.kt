@@ -60,9 +60,9 @@ class ServiceNumberAdapter(private val context: Context, private var dataSource:
             .fitCenter()
         // The placeholder is shown until Glide loads the image, and with DiskCacheStrategy.ALL
         // both the source and the resized image are cached on disk.
-        Glide.with(context).load(request.image).apply(requestOptions).into(hotLineImage as ImageView)
-        hotLineNumber.text = request.main
-        hotLineName.text = request.name
+        Glide.with(context).load(request.Image).apply(requestOptions).into(hotLineImage as ImageView)
+        hotLineNumber.text = request.Main
+        hotLineName.text = request.Name
 
         return rowView
     }

@@ -40,11 +40,11 @@ class SetUserInfoTopBarCallback(
             )
             val responseData = jsonAdapter.fromJson(responseBody)
             if (responseData != null) {
-                if (responseData.isSuccess!!) {
+                if (responseData.IsSuccess!!) {
                     // Only numbers with status "M" or "A" are listed; any other status is dropped,
                     // and a null object list throws.
-                    for (data in responseData.`object`!!) {
-                        if (data.status == "M" || data.status == "A") {
+                    for (data in responseData.Object!!) {
+                        if (data.Status == "M" || data.Status == "A") {
                             listPhoneNumberData.add(data)
                         }
                     }

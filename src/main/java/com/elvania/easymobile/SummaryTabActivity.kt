@@ -146,7 +146,7 @@ class SummaryTabActivity : Fragment() {
 
             // A null parse result or a null isSuccess flag throws here rather than taking the
             // error branch, and the loading dialog stays visible in that case.
-            if (responseJson?.isSuccess!!) {
+            if (responseJson?.IsSuccess!!) {
                 val getInfoNumberData: GetInfoNumberData? = responseJson.getObject()
                 setData(getInfoNumberData!!, language)
             } else {
@@ -191,7 +191,7 @@ class SummaryTabActivity : Fragment() {
                         val responseJson = adapter.fromJson(json)
                         Log.d("--SummaryTagActivity.kt", json.toString())
 
-                        if (responseJson?.isSuccess!!) {
+                        if (responseJson?.IsSuccess!!) {
                             val getInfoNumberData: GetInfoNumberData? = responseJson.getObject()
                             setData(getInfoNumberData!!, language)
                         } else {
@@ -228,22 +228,22 @@ class SummaryTabActivity : Fragment() {
                 // The layout picked in onCreateView and this flag are chosen independently: views
                 // missing from the inflated layout are null and their safe calls simply do
                 // nothing.
-                if(getInfoNumberData.simPrepaid!!) {
-                    txtSimName?.setText(getInfoNumberData.promotionName)
+                if(getInfoNumberData.SimPrepaid!!) {
+                    txtSimName?.setText(getInfoNumberData.PromotionName)
                     // Missing numeric fields are formatted as 0 and a missing unit as an empty
                     // string, so the text always reads as a number followed by a unit.
-                    txtBalanceValue?.setText(formatter?.format(getInfoNumberData.balanceRemaining?:0)+" "+
+                    txtBalanceValue?.setText(formatter?.format(getInfoNumberData.BalanceRemaining?:0)+" "+
                             resources.getString(R.string.profile_summary_postpaid_baht)
                     )
-                    txtInternetValue?.setText(formatter?.format(getInfoNumberData.bonusData?:0)+" "+
-                            (getInfoNumberData.bonusData_Unit?:"")
+                    txtInternetValue?.setText(formatter?.format(getInfoNumberData.BonusData?:0)+" "+
+                            (getInfoNumberData.BonusData_Unit?:"")
                     )
-                    txtCallValue?.setText(formatter?.format(getInfoNumberData.bonusVoice?:0)+" "+
+                    txtCallValue?.setText(formatter?.format(getInfoNumberData.BonusVoice?:0)+" "+
                             resources.getString(R.string.profile_summary_prepaid_call_total_unit)
                     )
-                    txtSubscriberStatusValue?.setText(getInfoNumberData.subscriberStatus)
-                    txtRoamingValue?.setText(getInfoNumberData.rommingUse)
-                    txtInternetStatusValue?.setText(getInfoNumberData.internetUse)
+                    txtSubscriberStatusValue?.setText(getInfoNumberData.SubscriberStatus)
+                    txtRoamingValue?.setText(getInfoNumberData.RommingUse)
+                    txtInternetStatusValue?.setText(getInfoNumberData.InternetUse)
 
                     val inputPattern = DateTimeFormat.forPattern(Constants.PROFILE_SUMMARY_PREPAID_DATE_FORMAT)
 
@@ -252,44 +252,44 @@ class SummaryTabActivity : Fragment() {
                         // formatting, so the year printed is the Buddhist-era year, 543 above the
                         // Gregorian one (2024 prints as 2567); other languages keep the default
                         // ISO calendar.
-                        txtExpireDateValue?.setText(if (getInfoNumberData.expireDate.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.expireDate).withChronology(BuddhistChronology.getInstance()).toString(inputPattern))
-                        txtInternetValue?.setText(if (getInfoNumberData.dateActivity.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.dateActivity).withChronology(BuddhistChronology.getInstance()).toString(inputPattern))
-                        txtCallValue?.setText(if (getInfoNumberData.dateRegister.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.dateRegister).withChronology(BuddhistChronology.getInstance()).toString(inputPattern))
+                        txtExpireDateValue?.setText(if (getInfoNumberData.ExpireDate.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.ExpireDate).withChronology(BuddhistChronology.getInstance()).toString(inputPattern))
+                        txtInternetValue?.setText(if (getInfoNumberData.DateActivity.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.DateActivity).withChronology(BuddhistChronology.getInstance()).toString(inputPattern))
+                        txtCallValue?.setText(if (getInfoNumberData.DateRegister.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.DateRegister).withChronology(BuddhistChronology.getInstance()).toString(inputPattern))
                     } else {
-                        txtExpireDateValue?.setText(if (getInfoNumberData.expireDate.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.expireDate).toString(inputPattern))
-                        txtInternetValue?.setText(if (getInfoNumberData.dateActivity.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.dateActivity).toString(inputPattern))
-                        txtCallValue?.setText(if (getInfoNumberData.dateRegister.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.dateRegister).toString(inputPattern))
+                        txtExpireDateValue?.setText(if (getInfoNumberData.ExpireDate.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.ExpireDate).toString(inputPattern))
+                        txtInternetValue?.setText(if (getInfoNumberData.DateActivity.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.DateActivity).toString(inputPattern))
+                        txtCallValue?.setText(if (getInfoNumberData.DateRegister.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.DateRegister).toString(inputPattern))
                     }
                 } else {
-                    txtSimName?.setText(getInfoNumberData.promotionName)
+                    txtSimName?.setText(getInfoNumberData.PromotionName)
                     // Postpaid totals use the same rule: a null amount prints as 0 and a null unit
                     // as an empty string.
-                    txtInternetValue?.setText(formatter?.format(getInfoNumberData.netTotal?:0)+" "+
-                            (getInfoNumberData.netTotal_Unit?:"")
+                    txtInternetValue?.setText(formatter?.format(getInfoNumberData.NetTotal?:0)+" "+
+                            (getInfoNumberData.NetTotal_Unit?:"")
                     )
-                    txtCallValue?.setText(formatter?.format(getInfoNumberData.telTotal?:0)+" "+
+                    txtCallValue?.setText(formatter?.format(getInfoNumberData.TelTotal?:0)+" "+
                             resources.getString(R.string.profile_summary_postpaid_call_total_unit)
                     )
-                    txtInternet2?.setText(formatter?.format(getInfoNumberData.netUse?:0))
-                    txtInternet3?.setText(getInfoNumberData.netUse_Unit)
+                    txtInternet2?.setText(formatter?.format(getInfoNumberData.NetUse?:0))
+                    txtInternet3?.setText(getInfoNumberData.NetUse_Unit)
                     // A null percentage draws an empty progress ring rather than leaving the
                     // previous value.
-                    cpbInternet?.setProgress(getInfoNumberData.netUsePercent?:0f)
-                    txtCall2?.setText(formatter?.format(getInfoNumberData.telUse?:0))
-                    cpbCall?.setProgress(getInfoNumberData.telUsePercent?:0f)
+                    cpbInternet?.setProgress(getInfoNumberData.NetUsePercent?:0f)
+                    txtCall2?.setText(formatter?.format(getInfoNumberData.TelUse?:0))
+                    cpbCall?.setProgress(getInfoNumberData.TelUsePercent?:0f)
 
                     txtUsageValue1?.setText(" "+resources.getString(R.string.profile_summary_postpaid_balance_unit))
-                    txtUsageValue2?.setText(formatter?.format(getInfoNumberData.dataRomming?:0)+" "+
-                            (getInfoNumberData.dataRomming_Unit?:"")
+                    txtUsageValue2?.setText(formatter?.format(getInfoNumberData.DataRomming?:0)+" "+
+                            (getInfoNumberData.DataRomming_Unit?:"")
                     )
                     // When cycleCalculate is null the safe call yields null, and string
                     // concatenation turns it into the text "null" before the unit.
-                    txtUsageValue5?.setText(getInfoNumberData.cycleCalculate?.toString()+" "+
+                    txtUsageValue5?.setText(getInfoNumberData.CycleCalculate?.toString()+" "+
                             resources.getString(R.string.profile_summary_postpaid_cycle_calculate_unit)
                     )
-                    txtSubscriberStatusValue?.setText(getInfoNumberData.subscriberStatus)
-                    txtRoamingValue?.setText(getInfoNumberData.rommingUse)
-                    txtInternetStatusValue?.setText(getInfoNumberData.internetUse)
+                    txtSubscriberStatusValue?.setText(getInfoNumberData.SubscriberStatus)
+                    txtRoamingValue?.setText(getInfoNumberData.RommingUse)
+                    txtInternetStatusValue?.setText(getInfoNumberData.InternetUse)
 
                     val inputPattern = DateTimeFormat.forPattern(Constants.PROFILE_SUMMARY_POSTPAID_DATE_FORMAT)
 
@@ -297,11 +297,11 @@ class SummaryTabActivity : Fragment() {
                         // Same rule as the prepaid dates: "th" renders Buddhist-era years through
                         // BuddhistChronology, and an empty or null source string shows "-" instead
                         // of being parsed.
-                        txtUsageValue3?.setText(if (getInfoNumberData.dateOpen.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.dateOpen).withChronology(BuddhistChronology.getInstance()).toString(inputPattern))
-                        txtUsageValue4?.setText(if (getInfoNumberData.dateBill.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.dateBill).withChronology(BuddhistChronology.getInstance()).toString(inputPattern))
+                        txtUsageValue3?.setText(if (getInfoNumberData.DateOpen.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.DateOpen).withChronology(BuddhistChronology.getInstance()).toString(inputPattern))
+                        txtUsageValue4?.setText(if (getInfoNumberData.DateBill.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.DateBill).withChronology(BuddhistChronology.getInstance()).toString(inputPattern))
                     } else {
-                        txtUsageValue3?.setText(if (getInfoNumberData.dateOpen.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.dateOpen).toString(inputPattern))
-                        txtUsageValue4?.setText(if (getInfoNumberData.dateBill.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.dateBill).toString(inputPattern))
+                        txtUsageValue3?.setText(if (getInfoNumberData.DateOpen.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.DateOpen).toString(inputPattern))
+                        txtUsageValue4?.setText(if (getInfoNumberData.DateBill.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.DateBill).toString(inputPattern))
                     }
                 }
 

@@ -46,11 +46,11 @@ internal class ToppingCheckCallback(
                 if (responseJson != null) {
                     // A null isSuccess throws and shows the generic error; false, or a null
                     // object, leaves the button and dialog untouched with no message.
-                    if(responseJson.isSuccess!!) {
-                        if(responseJson.`object` != null) {
+                    if(responseJson.IsSuccess!!) {
+                        if(responseJson.Object != null) {
                             // Written to the shared ref before posting, so the caller sees the
                             // value even before the main-thread block runs.
-                            hasTopping.element = responseJson.`object`?.isRegisterSupplement ?: false
+                            hasTopping.element = responseJson.Object?.IsRegisterSupplement ?: false
                             // OkHttp calls back on a background thread; dialog views may only be
                             // touched on the main looper.
                             val handler = Handler(Looper.getMainLooper())

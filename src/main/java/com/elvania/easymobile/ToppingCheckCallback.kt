@@ -62,10 +62,10 @@ class ToppingCheckCallback(
                     jsonAdapter.fromJson((response.body!!).string())
                 // Only errorCode "01" counts as failure; a null parsed object or a missing
                 // errorCode also yields true here, because null != "01".
-                isSuccess.element = checkToppingInfoResponseObject?.errorCode != "01"
+                isSuccess.element = checkToppingInfoResponseObject?.ErrorCode != "01"
                 // A null body object or null message throws here, which the catch turns into the
                 // generic error after isSuccess has already been written.
-                messageRef.element = checkToppingInfoResponseObject?.message!!
+                messageRef.element = checkToppingInfoResponseObject?.Message!!
             } else {
                 adapter.displayError(adapter.context.resources.getString(R.string.buy_topping_get_error))
             }
@@ -192,7 +192,7 @@ class ToppingCheckCallback(
                                             jsonAdapter.fromJson((response.body!!).string())
                                         // A null parsed object throws here rather than being
                                         // treated as failure.
-                                        if (ResponseObject?.isSuccess!!) {
+                                        if (ResponseObject?.IsSuccess!!) {
                                             // Second dialog is posted to the main thread for the
                                             // same reason as the first.
                                             val mainHandler = Handler(Looper.getMainLooper())
@@ -262,7 +262,7 @@ class ToppingCheckCallback(
                                                                         // registration actually succeeded; only HTTP success
                                                                         // is checked.
                                                                         adapter.displayError(
-                                                                            ResponseObject?.message!!
+                                                                            ResponseObject?.Message!!
                                                                         )
                                                                         // Shows the loading dialog while the profile is
                                                                         // re-fetched after registration.
@@ -321,7 +321,7 @@ class ToppingCheckCallback(
                                             mainHandler.post(myRunnable)
                                         } else {
                                             adapter.displayError(
-                                                ResponseObject?.message!!
+                                                ResponseObject?.Message!!
                                             )
                                         }
                                     } else {

@@ -143,17 +143,17 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
 
             val responseData: GetInfoNumberResponse? = adapter.fromJson(infoNumberResponseData)
             Log.d("--PrTabActivity.kt", infoNumberResponseData)
-            if (responseData?.isSuccess!!) {
+            if (responseData?.IsSuccess!!) {
                 val bubdleDataList: ArrayList<BundleData> = ArrayList()
                 // The elements are copied into ArrayLists because the setters take ArrayList
                 // parameters.
-                for (d in responseData.`object`!!.bundle!!) {
+                for (d in responseData.Object!!.Bundle!!) {
                     bubdleDataList.add(d)
                 }
                 setBubdleList(view, bubdleDataList)
 
                 val bucketDataList: ArrayList<BucketData> = ArrayList()
-                for (b in responseData.`object`!!.bucket!!) {
+                for (b in responseData.Object!!.Bucket!!) {
                     bucketDataList.add(b)
                 }
                 setBucketList(view, bucketDataList)
@@ -196,15 +196,15 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
 
                             Log.d("--PrTabActivity.kt", respStr)
 
-                            if (responseData?.isSuccess!!) {
+                            if (responseData?.IsSuccess!!) {
                                 val bubdleDataList: ArrayList<BundleData> = ArrayList()
-                                for (d in responseData.`object`!!.bundle!!) {
+                                for (d in responseData.Object!!.Bundle!!) {
                                     bubdleDataList.add(d)
                                 }
                                 setBubdleList(view, bubdleDataList)
 
                                 val bucketDataList: ArrayList<BucketData> = ArrayList()
-                                for (b in responseData.`object`!!.bucket!!) {
+                                for (b in responseData.Object!!.Bucket!!) {
                                     bucketDataList.add(b)
                                 }
                                 setBucketList(view, bucketDataList)
@@ -250,7 +250,7 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
             val nameList = ArrayList<String>()
             if (proList != null) {
                 for (i in proList) {
-                    nameList.add(i.bundleName!!)
+                    nameList.add(i.BundleName!!)
                 }
             }
             // The list is sized to its content before the dialog is hidden, so the spinner covers
@@ -305,16 +305,16 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
         for (b in proList) {
 
             // Round to two decimals; formatted with a fixed locale so it parses back
-            val strBucketTotal = "%.2f".format(Locale.US, b.bucketValue).toDouble()
+            val strBucketTotal = "%.2f".format(Locale.US, b.BucketValue).toDouble()
             // Values that round to zero show as "0" instead of "0.0". Other whole values keep
             // Double formatting, so 5 shows as "5.0".
             val strBucketTotalVal = if (strBucketTotal == 0.0) "0" else strBucketTotal.toString()
 
-            val strTotal = "$strBucketTotalVal ${b.bucketUnit}"
+            val strTotal = "$strBucketTotalVal ${b.BucketUnit}"
 
             // Unknown bucket types are ignored. Posts run in order, so when two buckets share a
             // type the later one's text stays.
-            when (b.bucketType) {
+            when (b.BucketType) {
                 Constants.BUCKET_TYPE_DATA -> {
                     handler.post {
                         dataTotal.text = strTotal

@@ -74,15 +74,15 @@ class ToppingInfoTabAdapter(private val context: Context, private val dataSource
         var i = 0
         // Throws if buckets is null, so every BundleData shown here must carry a bucket list, even
         // an empty one.
-        for (b in getItem.buckets!!) {
+        for (b in getItem.Buckets!!) {
 
 
-            val unitItem = b.bucketUnit.toString()
-            val valueItem = java.lang.String.format("%.2f", b.bucketValue)
+            val unitItem = b.BucketUnit.toString()
+            val valueItem = java.lang.String.format("%.2f", b.BucketValue)
             val total = valueItem.toDouble().toString() + " " + unitItem
             // A bucket type that matches none of the branches still bumps i, so the next section's
             // background parity shifts anyway.
-            if(b!!.bucketType.equals(Constants.BUCKET_TYPE_DATA)){
+            if(b!!.BucketType.equals(Constants.BUCKET_TYPE_DATA)){
 
                 // Two buckets of the same type share one section, so the later one overwrites the
                 // earlier one's text.
@@ -90,37 +90,37 @@ class ToppingInfoTabAdapter(private val context: Context, private val dataSource
                 rowView.findViewById<TextView>(R.id.data_total).text = total
                 setBackground(data_parent, i)
             }
-            else if(b!!.bucketType.equals(Constants.BUCKET_TYPE_VOICE)){
+            else if(b!!.BucketType.equals(Constants.BUCKET_TYPE_VOICE)){
 
                 voice_parent.visibility=View.VISIBLE
                 rowView.findViewById<TextView>(R.id.voice_total).text = total
                 setBackground(voice_parent, i)
             }
-            else if(b!!.bucketType.equals(Constants.BUCKET_TYPE_SMS)){
+            else if(b!!.BucketType.equals(Constants.BUCKET_TYPE_SMS)){
 
                 sms_parent.visibility=View.VISIBLE
                 rowView.findViewById<TextView>(R.id.sms_total).text = total
                 setBackground(sms_parent, i)
             }
-            else if(b!!.bucketType.equals(Constants.BUCKET_TYPE_MONEY)){
+            else if(b!!.BucketType.equals(Constants.BUCKET_TYPE_MONEY)){
 
                 moneyReset_parent.visibility=View.VISIBLE
                 rowView.findViewById<TextView>(R.id.moneyReset_total).text = total
                 setBackground(moneyReset_parent, i)
             }
-            else if(b!!.bucketType.equals(Constants.BUCKET_TYPE_DATA_RESET)){
+            else if(b!!.BucketType.equals(Constants.BUCKET_TYPE_DATA_RESET)){
 
                 dataReset_parent.visibility=View.VISIBLE
                 rowView.findViewById<TextView>(R.id.dataReset_total).text = total
                 setBackground(dataReset_parent, i)
             }
-            else if(b!!.bucketType.equals(Constants.BUCKET_TYPE_VOICE_RESET)){
+            else if(b!!.BucketType.equals(Constants.BUCKET_TYPE_VOICE_RESET)){
 
                 voiceReset_parent.visibility=View.VISIBLE
                 rowView.findViewById<TextView>(R.id.voiceReset_total).text = total
                 setBackground(voiceReset_parent, i)
             }
-            else if(b!!.bucketType.equals(Constants.BUCKET_TYPE_MONEY_RESET)){
+            else if(b!!.BucketType.equals(Constants.BUCKET_TYPE_MONEY_RESET)){
 
                 // A BUCKET_TYPE_MONEY_RESET bucket fills the MoneyBonus section, not moneyReset.
                 MoneyBonus_parent.visibility=View.VISIBLE
@@ -131,13 +131,13 @@ class ToppingInfoTabAdapter(private val context: Context, private val dataSource
             i++
         }
 
-        textMainHeader.text = getItem.bundleName
+        textMainHeader.text = getItem.BundleName
 
         // A null or empty start date shows "-" instead of going to the date parser.
-        if(getItem.bundleStart!=null&&!getItem.bundleStart!!.isEmpty()) {
+        if(getItem.BundleStart!=null&&!getItem.BundleStart!!.isEmpty()) {
             // DateTime parses the ISO string, and BuddhistChronology makes the printed year 543
             // higher, so 2020 shows as 2563.
-            val dtbundleStart = DateTime(getItem.bundleStart).withChronology(BuddhistChronology.getInstance())
+            val dtbundleStart = DateTime(getItem.BundleStart).withChronology(BuddhistChronology.getInstance())
             val bundleStart = formatter.print(dtbundleStart)
             textBundleStart.text = bundleStart
         }else
@@ -147,8 +147,8 @@ class ToppingInfoTabAdapter(private val context: Context, private val dataSource
         // buckets.
         setBackground(BundleStart_parent, i)
         i++
-        if(getItem.bundleEnd!=null&&!getItem.bundleEnd!!.isEmpty()) {
-            val dtBundleEnd = DateTime(getItem.bundleEnd).withChronology(BuddhistChronology.getInstance())
+        if(getItem.BundleEnd!=null&&!getItem.BundleEnd!!.isEmpty()) {
+            val dtBundleEnd = DateTime(getItem.BundleEnd).withChronology(BuddhistChronology.getInstance())
             val bundleEnd = formatter.print(dtBundleEnd)
             textBundleEnd.text = bundleEnd
         }else

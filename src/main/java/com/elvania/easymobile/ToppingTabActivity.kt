@@ -179,9 +179,9 @@ class ToppingTabActivity : Fragment() {
 
             // A null parse result or a null isSuccess throws here; the `!!` turns a malformed
             // cache entry into a crash, not an error toast.
-            if (getInfoNumberResponse?.isSuccess!!) {
-                val responseObject = getInfoNumberResponse?.`object`!!
-                val toppingsList = responseObject.toppings!!
+            if (getInfoNumberResponse?.IsSuccess!!) {
+                val responseObject = getInfoNumberResponse?.Object!!
+                val toppingsList = responseObject.Toppings!!
 
                 // Reached only when toppings is non-null, because the `!!` above throws on null;
                 // this branch therefore handles the empty list.
@@ -205,7 +205,7 @@ class ToppingTabActivity : Fragment() {
                 }
             }
             else {
-                displayError(getInfoNumberResponse?.message!!)
+                displayError(getInfoNumberResponse?.Message!!)
             }
 
         } else {
@@ -229,9 +229,9 @@ class ToppingTabActivity : Fragment() {
                         var getInfoNumberResponse: GetInfoNumberResponse? = jsonAdapter.fromJson(jsonData)
                         Log.d("--ToppingTabActivity.kt", jsonData)
 
-                        if (getInfoNumberResponse?.isSuccess!!) {
-                            val responseObject = getInfoNumberResponse?.`object`!!
-                            val toppingsList = responseObject.toppings!!
+                        if (getInfoNumberResponse?.IsSuccess!!) {
+                            val responseObject = getInfoNumberResponse?.Object!!
+                            val toppingsList = responseObject.Toppings!!
 
                             if (toppingsList.isNullOrEmpty()) {
 
@@ -248,7 +248,7 @@ class ToppingTabActivity : Fragment() {
                                 setData(toppingData, language, responseObject)
                             }
                         } else {
-                            displayError(getInfoNumberResponse?.message!!)
+                            displayError(getInfoNumberResponse?.Message!!)
                         }
                     } else {
                         displayError(resources.getString(R.string.profile_topping_get_user_profile_error))
@@ -276,52 +276,52 @@ class ToppingTabActivity : Fragment() {
                 // simPrepaid must be non-null, or the `!!` throws inside the try and nothing past
                 // this point is shown. The two branches differ only in showing the postpaid extra
                 // row and the SIM type label.
-                if (objectData.simPrepaid!!) {
+                if (objectData.SimPrepaid!!) {
                     txtSimType?.text = resources.getString(R.string.profile_topping_sim_prepaid)
-                    txtToppingInternetValue?.text = "${df.format(data.toppingNet_Total ?: 0)} ${data.toppingNet_Total_Unit}"
-                    cpbInternet?.progress = data.toppingNet_UsePercent?.toFloat() ?: 0F
-                    txtInternet2?.text = df.format(data.toppingNet_Use ?: 0)
-                    txtInternet3?.text = data.toppingNet_Use_Unit
+                    txtToppingInternetValue?.text = "${df.format(data.ToppingNet_Total ?: 0)} ${data.ToppingNet_Total_Unit}"
+                    cpbInternet?.progress = data.ToppingNet_UsePercent?.toFloat() ?: 0F
+                    txtInternet2?.text = df.format(data.ToppingNet_Use ?: 0)
+                    txtInternet3?.text = data.ToppingNet_Use_Unit
                 }
                 else {
                     postpaidExtraLinearLayout?.visibility = View.VISIBLE
 
                     txtSimType?.text = resources.getString(R.string.profile_topping_sim_postpaid)
-                    txtToppingInternetValue?.text = "${df.format(data.toppingNet_Total ?: 0)} ${data.toppingNet_Total_Unit}"
-                    cpbInternet?.progress = data.toppingNet_UsePercent?.toFloat() ?: 0F
-                    txtInternet2?.text = df.format(data.toppingNet_Use ?: 0)
-                    txtInternet3?.text = data.toppingNet_Use_Unit
+                    txtToppingInternetValue?.text = "${df.format(data.ToppingNet_Total ?: 0)} ${data.ToppingNet_Total_Unit}"
+                    cpbInternet?.progress = data.ToppingNet_UsePercent?.toFloat() ?: 0F
+                    txtInternet2?.text = df.format(data.ToppingNet_Use ?: 0)
+                    txtInternet3?.text = data.ToppingNet_Use_Unit
                 }
 
                 // The leading space pads the name after its label; a null name shows "-".
-                txtSimName?.text = " ${objectData.promotionName ?: "-"}"
+                txtSimName?.text = " ${objectData.PromotionName ?: "-"}"
 
-                txtTopupInternetVaue?.text = data.toppingName ?: "-"
-                txtToppingQuotaValue?.text = "${df.format(data.toppingNet_Total ?: 0)} ${data.toppingNet_Total_Unit}"
-                txtToppingUsedValue?.text = "${df.format(data.toppingNet_Use ?: 0)} ${data.toppingNet_Use_Unit}"
+                txtTopupInternetVaue?.text = data.ToppingName ?: "-"
+                txtToppingQuotaValue?.text = "${df.format(data.ToppingNet_Total ?: 0)} ${data.ToppingNet_Total_Unit}"
+                txtToppingUsedValue?.text = "${df.format(data.ToppingNet_Use ?: 0)} ${data.ToppingNet_Use_Unit}"
 
                 // For Thai the dates are shown in the Buddhist calendar, 543 years ahead of the
                 // Gregorian year, so 2024 shows as 2567.
                 if (language == "th")
                 {
                     // DateTime parses the server string as ISO 8601; empty or null shows "-".
-                    txtToppingApplyDateValue?.text = if(data.toppingRegister.isNullOrEmpty()) "-" else DateTime(data.toppingRegister)
+                    txtToppingApplyDateValue?.text = if(data.ToppingRegister.isNullOrEmpty()) "-" else DateTime(data.ToppingRegister)
                         .withChronology(BuddhistChronology.getInstance()).toString(simDateFormat)
-                    txtToppingExpireDateValue?.text = if(data.toppingExpire.isNullOrEmpty()) "-" else DateTime(data.toppingExpire)
+                    txtToppingExpireDateValue?.text = if(data.ToppingExpire.isNullOrEmpty()) "-" else DateTime(data.ToppingExpire)
                         .withChronology(BuddhistChronology.getInstance()).toString(simDateFormat)
                 }
                 else
                 {
-                    txtToppingApplyDateValue?.text = if(data.toppingRegister.isNullOrEmpty()) "-" else DateTime(data.toppingRegister).toString(simDateFormat)
-                    txtToppingExpireDateValue?.text = if(data.toppingExpire.isNullOrEmpty()) "-" else DateTime(data.toppingExpire).toString(simDateFormat)
+                    txtToppingApplyDateValue?.text = if(data.ToppingRegister.isNullOrEmpty()) "-" else DateTime(data.ToppingRegister).toString(simDateFormat)
+                    txtToppingExpireDateValue?.text = if(data.ToppingExpire.isNullOrEmpty()) "-" else DateTime(data.ToppingExpire).toString(simDateFormat)
                 }
 
-                txtToppingRemainingValue?.text = data.toppingExpire_Remaining ?: "-"
-                txtToppingRemainingTypeValue?.text = data.toppingExpire_Type ?: "-"
+                txtToppingRemainingValue?.text = data.ToppingExpire_Remaining ?: "-"
+                txtToppingRemainingTypeValue?.text = data.ToppingExpire_Type ?: "-"
 
                 // toppingDetail is HTML from the server; it is converted to a Spanned and then
                 // flattened to plain text, so tags are removed and links and styling are lost.
-                val text = data.toppingDetail ?: "-"
+                val text = data.ToppingDetail ?: "-"
                 val result: Spanned
                 // FROM_HTML_MODE_COMPACT exists only from API 24; older devices use the
                 // one-argument overload.
@@ -369,9 +369,9 @@ class ToppingTabActivity : Fragment() {
             var getInfoNumberResponse: GetInfoNumberResponse? = jsonAdapter.fromJson(infoNumberData)
             Log.d("--ToppingTabActivity.kt", infoNumberData)
 
-            if (getInfoNumberResponse?.isSuccess!!) {
-                val responseObject = getInfoNumberResponse?.`object`!!
-                val toppingsList = responseObject.toppings!!
+            if (getInfoNumberResponse?.IsSuccess!!) {
+                val responseObject = getInfoNumberResponse?.Object!!
+                val toppingsList = responseObject.Toppings!!
 
                 // The empty case only hides the spinner; the code below still runs, builds an
                 // empty adapter and skips setData.
@@ -391,7 +391,7 @@ class ToppingTabActivity : Fragment() {
 
                     // Every topping needs a non-null toppingName, or the `!!` throws while the
                     // list is being built.
-                    promotionNameList.add(toppings.toppingName!!)
+                    promotionNameList.add(toppings.ToppingName!!)
                 }
 
                 val adapter = ArrayAdapter(requireContext(), R.layout.spinner_item, promotionNameList)
@@ -411,7 +411,7 @@ class ToppingTabActivity : Fragment() {
                 }
             }
             else {
-                displayError(getInfoNumberResponse?.message!!)
+                displayError(getInfoNumberResponse?.Message!!)
             }
         } else {
             api.postGetInfoNumber(request, object : Callback {
@@ -430,9 +430,9 @@ class ToppingTabActivity : Fragment() {
                         var getInfoNumberResponse: GetInfoNumberResponse? = jsonAdapter.fromJson(jsonData)
                         Log.d("--ToppingTabActivity.kt", jsonData)
 
-                        if (getInfoNumberResponse?.isSuccess!!) {
-                            val responseObject = getInfoNumberResponse?.`object`!!
-                            val toppingsList = responseObject.toppings!!
+                        if (getInfoNumberResponse?.IsSuccess!!) {
+                            val responseObject = getInfoNumberResponse?.Object!!
+                            val toppingsList = responseObject.Toppings!!
 
                             if (toppingsList.isNullOrEmpty()) {
 
@@ -448,7 +448,7 @@ class ToppingTabActivity : Fragment() {
                             for (i in toppingsList.indices) {
                                 val toppings = toppingsList.get(i)
 
-                                promotionNameList.add(toppings.toppingName!!)
+                                promotionNameList.add(toppings.ToppingName!!)
                             }
 
                             // context!! throws if the fragment was detached before the response
@@ -467,7 +467,7 @@ class ToppingTabActivity : Fragment() {
                                 setData(toppingData, language, responseObject)
                             }
                         } else {
-                            displayError(getInfoNumberResponse?.message!!)
+                            displayError(getInfoNumberResponse?.Message!!)
                         }
                     } else {
                         displayError(resources.getString(R.string.profile_topping_get_user_profile_error))

@@ -297,13 +297,13 @@ class TransferActivity : Fragment(){
 
             val editor = preferences?.edit()
 
-            if(phoneNumberData.id.isNullOrEmpty()) {
+            if(phoneNumberData.Id.isNullOrEmpty()) {
                 editor?.putString(HOME_ARGS_KEY, "addnumber")
             }
             else {
                 // The selected number is written before its info is fetched, and it is committed
                 // at the end of this block, so it persists even if the fetch fails.
-                editor?.putString(PHONE_NUMBER_KEY, phoneNumberData.phoneNumber.toString())
+                editor?.putString(PHONE_NUMBER_KEY, phoneNumberData.PhoneNumber.toString())
                 loadingDialog = ProgressDialog(context)
                 loadingDialog?.setMessage(resources.getString(R.string.loading_indicator_text))
                 loadingDialog?.setCancelable(false)
@@ -315,13 +315,13 @@ class TransferActivity : Fragment(){
                 val userId = preferences?.getInt(USER_ID_KEY,0)
 
                 val token = PhoneNumberRequest(
-                    phoneNumberData.phoneNumber.toString(),
+                    phoneNumberData.PhoneNumber.toString(),
                     COST_CENTER_NUMBER,
                     CHANNEL,
                     language,
                     APP_NAME,
                     SOURCE,
-                    userId.toString(),phoneNumberData.phoneNumber.toString(),
+                    userId.toString(),phoneNumberData.PhoneNumber.toString(),
                     TABLE_USER_REF)
 
                 val url = PROFILE_GETINFONUMBER_POST_API
@@ -388,9 +388,9 @@ class TransferActivity : Fragment(){
 
                 // Runs right after the request is queued, not after it finishes. It throws if the
                 // server left both SIM flags null. If both flags are false, the old type is kept.
-                if(phoneNumberData.simPrepaid!!)
+                if(phoneNumberData.SimPrepaid!!)
                     editor?.putString(SIM_TYPE_KEY,"prepaid")
-                else if(phoneNumberData.simPostpaid!!)
+                else if(phoneNumberData.SimPostpaid!!)
                     editor?.putString(SIM_TYPE_KEY,"postpaid")
 
                 editor?.commit()
@@ -470,7 +470,7 @@ class TransferActivity : Fragment(){
 
                                     // Only entries with status "M" or "A" are offered. Others,
                                     // such as "I", are dropped.
-                                    val filterResult = list.filter { it.status == "M" || it.status == "A" }
+                                    val filterResult = list.filter { it.Status == "M" || it.Status == "A" }
 
                                     for (i: Int in filterResult.indices) {
                                         phoneNumberDatas.add(filterResult[i])
@@ -556,14 +556,14 @@ class TransferActivity : Fragment(){
                 // A null or empty id marks the "more" cell. It expands the list in place through
                 // the shared adapter instead of selecting an amount.
                 val callback = { listMoneyData: ListMoneyTransferData ->
-                    if (listMoneyData.id.isNullOrEmpty()) {
+                    if (listMoneyData.Id.isNullOrEmpty()) {
                         //show the full list of amounts
                         adapter?.setDataSource(moneyRefillDatas)
                         adapter?.notifyDataSetChanged()
                     } else {
                         // Any real cell sets the amount the request button checks. Selecting
                         // throws if the server sent an amount of null.
-                        selectedAmount = listMoneyData.amount!!
+                        selectedAmount = listMoneyData.Amount!!
                     }
                 }
 
@@ -572,12 +572,12 @@ class TransferActivity : Fragment(){
             }
             else{
                 val callback = { listMoneyData: ListMoneyTransferData ->
-                    if (listMoneyData.id.isNullOrEmpty()) {
+                    if (listMoneyData.Id.isNullOrEmpty()) {
                         //show the full list of amounts
                         adapter?.setDataSource(moneyRefillDatas)
                         adapter?.notifyDataSetChanged()
                     } else {
-                        selectedAmount = listMoneyData.amount!!
+                        selectedAmount = listMoneyData.Amount!!
                     }
                 }
 
@@ -639,12 +639,12 @@ class TransferActivity : Fragment(){
                                     tempList.add(ListMoneyTransferData(null, null))
 
                                     val callback = { listMoneyData: ListMoneyTransferData ->
-                                        if (listMoneyData.id.isNullOrEmpty()) {
+                                        if (listMoneyData.Id.isNullOrEmpty()) {
                                             //show the full list of amounts
                                             adapter?.setDataSource(moneyRefillDatas)
                                             adapter?.notifyDataSetChanged()
                                         } else {
-                                            selectedAmount = listMoneyData.amount!!
+                                            selectedAmount = listMoneyData.Amount!!
                                         }
                                     }
 
@@ -659,12 +659,12 @@ class TransferActivity : Fragment(){
                                 }
                                 else{
                                     val callback = { listMoneyData: ListMoneyTransferData ->
-                                        if (listMoneyData.id.isNullOrEmpty()) {
+                                        if (listMoneyData.Id.isNullOrEmpty()) {
                                             //show the full list of amounts
                                             adapter?.setDataSource(moneyRefillDatas)
                                             adapter?.notifyDataSetChanged()
                                         } else {
-                                            selectedAmount = listMoneyData.amount!!
+                                            selectedAmount = listMoneyData.Amount!!
                                         }
                                     }
 

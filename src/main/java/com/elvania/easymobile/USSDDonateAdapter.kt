@@ -56,20 +56,20 @@ class USSDDonateAdapter(private val context: Context, private val dataSource: Ar
 
         val donate = getItem(position) as DetailResponse
 
-        nameTextView.text = donate.name
-        detailTextView.text = donate.description
-        donateButton.text = donate.main
+        nameTextView.text = donate.Name
+        detailTextView.text = donate.Description
+        donateButton.text = donate.Main
 
         val decimalFormat = DecimalFormat(Constants.DONATE_NUMBER_FORMAT)
         // A null amount is shown as 0 instead of failing.
-        amountTextView.text = context.resources.getString(R.string.other_donate_amount_1)+ " " + decimalFormat.format(donate.amount ?: 0) + " " + context.resources.getString(R.string.other_donate_amount_2) + " " + context.resources.getString(R.string.other_donate_amount_3)
+        amountTextView.text = context.resources.getString(R.string.other_donate_amount_1)+ " " + decimalFormat.format(donate.Amount ?: 0) + " " + context.resources.getString(R.string.other_donate_amount_2) + " " + context.resources.getString(R.string.other_donate_amount_3)
 
         donateButton.setOnClickListener {
 
             val alertDialog = Dialog(context,android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
             alertDialog.setContentView(R.layout.activity_confirm_call_dialog)
 
-            alertDialog.findViewById<TextView>(R.id.messageTextView).text = donate.main
+            alertDialog.findViewById<TextView>(R.id.messageTextView).text = donate.Main
 
             alertDialog.findViewById<Button>(R.id.submitButton).setOnClickListener {
 
@@ -86,7 +86,7 @@ class USSDDonateAdapter(private val context: Context, private val dataSource: Ar
                     // With no stored user id this falls back to 0, which is sent as "0".
                     val myUserID = forUserKey.getInt(Constants.USER_ID_KEY, 0)
 
-                    val actionDetail = "\u0e2b\u0e19\u0e49\u0e32\u0e1a\u0e23\u0e34\u0e08\u0e32\u0e04 \u0e01\u0e14 USSD " + donate.main
+                    val actionDetail = "\u0e2b\u0e19\u0e49\u0e32\u0e1a\u0e23\u0e34\u0e08\u0e32\u0e04 \u0e01\u0e14 USSD " + donate.Main
 
                     // Throws when no phone number is stored, and the catch below skips the log.
                     val logActionRequest = LogActionRequest(Constants.LOG_TYPE,Constants.LOG_ACTION_NAME,actionDetail,myPhoneNumber!!,Constants.COST_CENTER_NUMBER,Constants.CHANNEL,myLanguage,Constants.APP_NAME,Constants.SOURCE,myUserID.toString(),myPhoneNumber,Constants.TABLE_USER_REF)
@@ -112,7 +112,7 @@ class USSDDonateAdapter(private val context: Context, private val dataSource: Ar
                     val intentUssdCall = Intent(Intent.ACTION_CALL)
                     // A "#" in a USSD code is not percent-encoded here, so the dialer may cut it
                     // off.
-                    intentUssdCall.data = Uri.parse("tel:" + donate.main)
+                    intentUssdCall.data = Uri.parse("tel:" + donate.Main)
                     context.startActivity(intentUssdCall)
                 } catch (e: Exception) {
                     Log.e("Donate-call", "exception is " + e)

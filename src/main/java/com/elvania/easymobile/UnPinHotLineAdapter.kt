@@ -60,13 +60,13 @@ class UnPinHotLineAdapter(private val context: Context, private var dataSource: 
                 .fitCenter()
 
             // An image load failure is logged and the row still shows its number and name.
-            Glide.with(context!!).load(data.image).apply(requestOptions).into(hotLineImageButton)
+            Glide.with(context!!).load(data.Image).apply(requestOptions).into(hotLineImageButton)
         } catch (e: Exception) {
         Log.e("HotLine-Image", "exception is " + e)
         }
 
-        hotLineNumberTextView.text = data.number
-        hotLineNameTextView.text = data.name
+        hotLineNumberTextView.text = data.Number
+        hotLineNameTextView.text = data.Name
 
         hotLineImageButton.setOnClickListener {
             showConfirmDialog(data)
@@ -79,7 +79,7 @@ class UnPinHotLineAdapter(private val context: Context, private var dataSource: 
         confirmDialog.setContentView(R.layout.activity_confirm_call_dialog)
 
         val confirmMessageTextView = confirmDialog.findViewById<TextView>(R.id.messageTextView)
-        confirmMessageTextView.text = data.number
+        confirmMessageTextView.text = data.Number
 
         val submitButton = confirmDialog.findViewById<Button>(R.id.submitButton)
         submitButton.setOnClickListener {
@@ -96,7 +96,7 @@ class UnPinHotLineAdapter(private val context: Context, private var dataSource: 
                     // user reference.
                     val userId = dataSource.getInt(Constants.USER_ID_KEY, 0)
 
-                    val actionDescription = "หน้าหมายเลขด่วน" + " " + "กด USSD " + data.number
+                    val actionDescription = "หน้าหมายเลขด่วน" + " " + "กด USSD " + data.Number
 
                     val dataLog = LogActionRequest(
                         Constants.LOG_TYPE, Constants.LOG_ACTION_NAME, actionDescription,
@@ -126,7 +126,7 @@ class UnPinHotLineAdapter(private val context: Context, private var dataSource: 
                 // CALL_PHONE permission; without it startActivity throws and the failure is only
                 // logged.
                 val callIntent = Intent(Intent.ACTION_CALL)
-                callIntent.data = Uri.parse("tel:" + data.number)
+                callIntent.data = Uri.parse("tel:" + data.Number)
                 // Starting from a non-Activity context without FLAG_ACTIVITY_NEW_TASK throws here
                 // and is caught.
                 context.startActivity(callIntent)

@@ -208,8 +208,8 @@ class UsageHistoryTabActivity : Fragment() {
                     // isSuccess throws.
                     val jsonResponse = response.body!!.string()
                     val infoResponse = Moshi.Builder().build().adapter(UsageTabInfoResponse::class.java).fromJson(jsonResponse)
-                    if(infoResponse?.isSuccess!!) {
-                        setupUsageTabPager(infoResponse.`object`)
+                    if(infoResponse?.IsSuccess!!) {
+                        setupUsageTabPager(infoResponse.Object)
                     }
                     else {
                         displayError(resources.getString(R.string.profile_usage_history_get_error))

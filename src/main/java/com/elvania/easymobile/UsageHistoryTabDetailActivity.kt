@@ -201,10 +201,10 @@ class UsageHistoryTabDetailActivity : Fragment() {
 
                                 // A body that parses to null throws here. The catch below turns
                                 // that into the default error page.
-                                if (responseData2?.isSuccess!!) {
+                                if (responseData2?.IsSuccess!!) {
                                     val table = createHtmlTable(
-                                        responseData2.objectLabel,
-                                        responseData2.`object`
+                                        responseData2.ObjectLabel,
+                                        responseData2.Object
                                     )
                                     val mainHandler2 = Handler(Looper.getMainLooper())
                                     mainHandler2.post(Runnable {
@@ -263,7 +263,7 @@ class UsageHistoryTabDetailActivity : Fragment() {
             }
         } else {
             for (row in data) {
-                if (row.dateTimeOfEvent?.value != "") {
+                if (row.DateTimeOfEvent?.Value != "") {
 
                     dataListJson.add(row)
                 }
@@ -353,20 +353,20 @@ class UsageHistoryTabDetailActivity : Fragment() {
     }
 
     fun getTableBody(type: String, data: UsageHistoryData): String {
-        if (data.history == null) {
+        if (data.History == null) {
             return "<div style='text-align:center;color:#FF0000;'><i>\u0e44\u0e21\u0e48\u0e21\u0e35\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e01\u0e32\u0e23\u0e43\u0e0a\u0e49\u0e07\u0e32\u0e19</i></div>"
         }
 
-        if (data.history?.details == null) {
+        if (data.History?.Details == null) {
             return "<div style='text-align:center;color:#FF0000;'><i>\u0e44\u0e21\u0e48\u0e21\u0e35\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e01\u0e32\u0e23\u0e43\u0e0a\u0e49\u0e07\u0e32\u0e19</i></div>"
         }
 
-        if (data.history?.details?.size == 0) {
+        if (data.History?.Details?.size == 0) {
             return "<div style='text-align:center;color:#FF0000;'><i>\u0e44\u0e21\u0e48\u0e21\u0e35\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e01\u0e32\u0e23\u0e43\u0e0a\u0e49\u0e07\u0e32\u0e19</i></div>"
         }
 
         // The first item only supplies the column names
-        val firstRow = data.history?.details!![0]
+        val firstRow = data.History?.Details!![0]
         var body = ""
         var header: String? = ""
 
@@ -374,22 +374,22 @@ class UsageHistoryTabDetailActivity : Fragment() {
         when (type) {
             "SMS" -> {
                 header = getSmsTableHeader(firstRow)
-                body = getSmsTableRow(data.history?.details)
+                body = getSmsTableRow(data.History?.Details)
             }
 
             "Data" -> {
                 header = getGprsTableHeader(firstRow)
-                body = getGprsTableRow(data.history?.details)
+                body = getGprsTableRow(data.History?.Details)
             }
 
             "Refill" -> {
                 header = getRefillTableHeader(firstRow)
-                body = getRefillTableRow(data.history?.details)
+                body = getRefillTableRow(data.History?.Details)
             }
 
             "Voice" -> {
                 header = getVoiceTableHeader(firstRow)
-                body = getVoiceTableRow(data.history?.details)
+                body = getVoiceTableRow(data.History?.Details)
             }
         }
         return getTableTemplate().replace("{HEADER}", header ?: "").replace("{ROWS}", body)
@@ -405,7 +405,7 @@ class UsageHistoryTabDetailActivity : Fragment() {
             header =
                 "<tr style='text-align:center;border-bottom: 1px solid #3498DB;border-top: 1px solid #3498DB;'>"
             for (col in columns) {
-                header += "<td>" + col.name + "</td>"
+                header += "<td>" + col.Name + "</td>"
             }
         } else {
             return null
@@ -414,7 +414,7 @@ class UsageHistoryTabDetailActivity : Fragment() {
     }
 
     fun getVoiceTableHeader(data: UsageHistoryDetailData): String? {
-        return "<tr style='text-align:center;border-bottom: 1px solid #3498DB;border-top: 1px solid #3498DB;'><td>${data.dateTimeOfEvent?.name}</td><td>${data.usedQuantity1?.name}</td><td>${data.calledNumber?.name}</td><td>${data.eventCostVAT?.name}</td><td>${data.remainingCreditMain?.name}</td></tr>"
+        return "<tr style='text-align:center;border-bottom: 1px solid #3498DB;border-top: 1px solid #3498DB;'><td>${data.DateTimeOfEvent?.Name}</td><td>${data.UsedQuantity1?.Name}</td><td>${data.CalledNumber?.Name}</td><td>${data.EventCostVAT?.Name}</td><td>${data.RemainingCreditMain?.Name}</td></tr>"
     }
 
     fun getVoiceTableRow(data: List<UsageHistoryDetailData>?): String {
@@ -427,13 +427,13 @@ class UsageHistoryTabDetailActivity : Fragment() {
         // The loop starts at 1 because element 0 is only used for the column names. A
         // single-element list gives a header with no rows.
         for (i in 1 until data.size) {
-            body += "<tr style='text-align:center;color:#000;border-bottom: 1px solid #f2f2f2;'><td>${data[i].dateTimeOfEvent?.value}</td><td>${data[i].usedQuantity1?.value}</td><td>${data[i].calledNumber?.value}</td><td>${data[i].eventCostVAT?.value}</td><td>${data[i].remainingCreditMain?.value}</td></tr>"
+            body += "<tr style='text-align:center;color:#000;border-bottom: 1px solid #f2f2f2;'><td>${data[i].DateTimeOfEvent?.Value}</td><td>${data[i].UsedQuantity1?.Value}</td><td>${data[i].CalledNumber?.Value}</td><td>${data[i].EventCostVAT?.Value}</td><td>${data[i].RemainingCreditMain?.Value}</td></tr>"
         }
         return body
     }
 
     fun getSmsTableHeader(data: UsageHistoryDetailData): String? {
-        return "<tr style='text-align:center;border-bottom: 1px solid #3498DB;border-top: 1px solid #3498DB;'><td>${data.dateTimeOfEvent?.name}</td><td>${data.calledNumber?.name}</td><td>${data.eventCostVAT?.name}</td><td>${data.remainingCreditMain?.name}</td></tr>"
+        return "<tr style='text-align:center;border-bottom: 1px solid #3498DB;border-top: 1px solid #3498DB;'><td>${data.DateTimeOfEvent?.Name}</td><td>${data.CalledNumber?.Name}</td><td>${data.EventCostVAT?.Name}</td><td>${data.RemainingCreditMain?.Name}</td></tr>"
     }
 
     fun getSmsTableRow(data: List<UsageHistoryDetailData>?): String {
@@ -443,13 +443,13 @@ class UsageHistoryTabDetailActivity : Fragment() {
         }
         var body = ""
         for (i in 1 until data.size) {
-            body += "<tr style='text-align:center;color:#000;border-bottom: 1px solid #f2f2f2;'><td>${data[i].dateTimeOfEvent?.value}</td><td>${data[i].calledNumber?.value}</td><td>${data[i].eventCostVAT?.value}</td><td>${data[i].remainingCreditMain?.value}</td></tr>"
+            body += "<tr style='text-align:center;color:#000;border-bottom: 1px solid #f2f2f2;'><td>${data[i].DateTimeOfEvent?.Value}</td><td>${data[i].CalledNumber?.Value}</td><td>${data[i].EventCostVAT?.Value}</td><td>${data[i].RemainingCreditMain?.Value}</td></tr>"
         }
         return body
     }
 
     fun getGprsTableHeader(data: UsageHistoryDetailData): String? {
-        return "<tr style='text-align:center;border-bottom: 1px solid #3498DB;border-top: 1px solid #3498DB;'><td>${data.dateTimeOfEvent?.name}</td><td>${data.usedQuantity2?.name}</td><td>${data.eventCostVAT?.name}</td><td>${data.remainingCreditMain?.name}</td></tr>"
+        return "<tr style='text-align:center;border-bottom: 1px solid #3498DB;border-top: 1px solid #3498DB;'><td>${data.DateTimeOfEvent?.Name}</td><td>${data.UsedQuantity2?.Name}</td><td>${data.EventCostVAT?.Name}</td><td>${data.RemainingCreditMain?.Name}</td></tr>"
     }
 
     fun getGprsTableRow(data: List<UsageHistoryDetailData>?): String {
@@ -459,13 +459,13 @@ class UsageHistoryTabDetailActivity : Fragment() {
         }
         var body = ""
         for (i in 1 until data.size) {
-            body += "<tr style='text-align:center;color:#000;border-bottom: 1px solid #f2f2f2;'><td>${data[i].dateTimeOfEvent?.value}</td><td>${data[i].usedQuantity2?.value}</td><td>${data[i].eventCostVAT?.value}</td><td>${data[i].remainingCreditMain?.value}</td></tr>"
+            body += "<tr style='text-align:center;color:#000;border-bottom: 1px solid #f2f2f2;'><td>${data[i].DateTimeOfEvent?.Value}</td><td>${data[i].UsedQuantity2?.Value}</td><td>${data[i].EventCostVAT?.Value}</td><td>${data[i].RemainingCreditMain?.Value}</td></tr>"
         }
         return body
     }
 
     fun getRefillTableHeader(data: UsageHistoryDetailData): String? {
-        return "<tr style='text-align:center;border-bottom: 1px solid #3498DB;border-top: 1px solid #3498DB;'><td>${data.dateTimeOfEvent?.name}</td><td>${data.refillAmountMain?.name}</td><td>${data.remainingCreditMain?.name}</td></tr>"
+        return "<tr style='text-align:center;border-bottom: 1px solid #3498DB;border-top: 1px solid #3498DB;'><td>${data.DateTimeOfEvent?.Name}</td><td>${data.RefillAmountMain?.Name}</td><td>${data.RemainingCreditMain?.Name}</td></tr>"
     }
 
     fun getRefillTableRow(data: List<UsageHistoryDetailData>?): String {
@@ -475,7 +475,7 @@ class UsageHistoryTabDetailActivity : Fragment() {
         }
         var body = ""
         for (i in 1 until data.size) {
-            body += "<tr style='text-align:center;color:#000;border-bottom: 1px solid #f2f2f2;'><td>${data[i].dateTimeOfEvent?.value}</td><td>${data[i].refillAmountMain?.value}</td><td>${data[i].remainingCreditMain?.value}</td></tr>"
+            body += "<tr style='text-align:center;color:#000;border-bottom: 1px solid #f2f2f2;'><td>${data[i].DateTimeOfEvent?.Value}</td><td>${data[i].RefillAmountMain?.Value}</td><td>${data[i].RemainingCreditMain?.Value}</td></tr>"
         }
         return body
     }

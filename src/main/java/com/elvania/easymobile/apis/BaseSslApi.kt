@@ -15,6 +15,7 @@ import javax.net.ssl.X509TrustManager
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -22,7 +23,7 @@ import okhttp3.RequestBody
 open class BaseSslApi {
     var applicationContext: Context? = null
     var URL : String?;
-    var JSON : MediaType? =  MediaType.parse("application/json")!!;
+    var JSON : MediaType? =  "application/json".toMediaTypeOrNull()!!;
     var client : OkHttpClient?;
 
     /**
@@ -46,7 +47,7 @@ open class BaseSslApi {
     fun post( json : String,  callback : Callback ) : Call {
         val body = RequestBody.create(JSON, json)
         val request = Request.Builder()
-            .url(URL)
+            .url(URL!!)
             .post(body)
             .build()
 
@@ -63,7 +64,7 @@ open class BaseSslApi {
     fun postSync( json : String) : Call {
         val body = RequestBody.create(JSON, json)
         val request = Request.Builder()
-            .url(URL)
+            .url(URL!!)
             .post(body)
             .build()
 
@@ -75,7 +76,7 @@ open class BaseSslApi {
      */
     fun get( callback : Callback ) : Call {
         val request = Request.Builder()
-            .url(URL)
+            .url(URL!!)
             .build()
 
         val call = client!!.newCall(request)
