@@ -11,7 +11,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
-import kotlin.jvm.internal.Ref
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -23,7 +22,7 @@ import okhttp3.Response
 class AddFavContactCallback(
     private val activity: FavoriteContactActivity,
     private val view: View,
-    private val accessToken: Ref.ObjectRef<String>,
+    private val accessToken: String?,
     private val language: String?,
     private val simType: String?,
     private val phoneNumber: String,
@@ -67,7 +66,7 @@ class AddFavContactCallback(
                             // re-enables the add button only after a successful add.
                             activity.getFavContactByNumberList(
                                 view,
-                                accessToken.element.toString(),
+                                accessToken.toString(),
                                 language.toString(),
                                 simType.toString(),
                                 phoneNumber.toString(),

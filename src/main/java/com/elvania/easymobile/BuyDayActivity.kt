@@ -98,7 +98,7 @@ class BuyDayActivity : Fragment() {
         phoneNumberListView = buyDayView.findViewById(R.id.phone_number_list_view)
         setUserInfoTopBar()
 
-        val phoneNumberTextView = buyDayView.findViewById<TextView>(R.id.phoneNumberTextView)
+        val phoneNumberTextView = buyDayView.findViewById<TextView>(R.id.phone_text)
 
         dayRefillGridView = buyDayView.findViewById(R.id.dayRefillGridView)
         newExpireDateTextView = buyDayView.findViewById(R.id.newExpireDateTextView)

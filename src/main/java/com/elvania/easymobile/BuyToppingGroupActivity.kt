@@ -234,7 +234,7 @@ class BuyToppingGroupActivity : Fragment() {
             { promotionGroupData ->
                 val nextFrag = BuyToppingGroupDetailActivity()
                 val userDetailBar = activity?.findViewById<LinearLayout>(R.id.user_detail_bar)
-                val tabLayout = activity?.findViewById<TabLayout>(R.id.tabLayout)
+                val tabLayout = activity?.findViewById<TabLayout>(R.id.tab_layout)
                 val mainContentFrame = view.findViewById<LinearLayout>(R.id.main_content_frame)
                 val childFrag = childFragmentManager
                 childFrag.beginTransaction()

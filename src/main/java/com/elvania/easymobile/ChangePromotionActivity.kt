@@ -283,7 +283,7 @@ class ChangePromotionActivity: Fragment() {
                     TABLE_USER_REF
                 )
                 val profileApi = ProfileApi(requireContext(), PROFILE_LISTPHONENUMBER_POST_API)
-                profileApi.postListPhoneNumber(requestBodyCID, ListPhoneNumberCallback(this@ChangePromotionActivity, pList, clicked))
+                profileApi.postListPhoneNumber(requestBodyCID, PhoneNumberListCallback(this@ChangePromotionActivity, pList, clicked))
             }
             // The panel toggles immediately. The list contents arrive later through the callback.
             mExpandLayout?.toggle()
@@ -535,7 +535,7 @@ class ChangePromotionActivity: Fragment() {
                 // fails here.
                 val requestBody = GetPromotionRequest(proChangeData.ID!!, PROMOTION_TYPE_MAIN, CHANNEL, language, APP_NAME, SOURCE, userId.toString(), phoneNumber, TABLE_USER_REF)
                 val promotionApi = PromotionApi(requireContext(), PROMOTION_GETPROMOTION_POST_API)
-                promotionApi.postGetPromotion(requestBody, GetPromotionCallback(this@ChangePromotionActivity, proDetailData, txtHeaderName, txtHeaderDetail, language, txtHeaderRemark))
+                promotionApi.postGetPromotion(requestBody, PromotionDetailCallback(this@ChangePromotionActivity, proDetailData, txtHeaderName, txtHeaderDetail, language, txtHeaderRemark))
             }
 
             val imgGoBack: ImageButton = detailView!!.findViewById<ImageButton>(R.id.imgGoBack)

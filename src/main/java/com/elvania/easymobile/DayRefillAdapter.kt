@@ -21,7 +21,7 @@ import org.joda.time.format.DateTimeFormatter
  */
 class DayRefillAdapter(
     private val context: Context,
-    private val dataSource: ArrayList<ListDayRefillData>,
+    private val dataSource: MutableList<ListDayRefillData>,
     private val expireDate: DateTime?,
     private val newExpireDateTextView: TextView,
     private val numberOfDayTextView: TextView,

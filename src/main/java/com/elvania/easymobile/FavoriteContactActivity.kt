@@ -150,7 +150,7 @@ class FavoriteContactActivity: Fragment() {
                         userId.toString(), phoneNumber, Constants.TABLE_USER_REF )
 
                 val favNumberPost = ProfileApi(requireContext(), Constants.PROFILE_ADDFAVNUMBERLIST_POST_API)
-                favNumberPost.postAddFavNumberList(postData, AddFavNumberCallback(this, view, accessToken, language, simType, phoneNumber, userId, addFavContactButton, goBackButton))
+                favNumberPost.postAddFavNumberList(postData, AddFavContactCallback(this, view, accessToken, language, simType, phoneNumber, userId, addFavContactButton, goBackButton))
             }
 
             scrollLayout.visibility = View.GONE
@@ -226,7 +226,7 @@ class FavoriteContactActivity: Fragment() {
                         sharedPref?.getInt(Constants.USER_ID_KEY, 0).toString(),
                         data.PhoneNumber.toString(), Constants.TABLE_USER_REF)
                 val favNumberPost = ProfileApi(requireContext(), Constants.PROFILE_GETINFONUMBER_POST_API)
-                favNumberPost.postGetInfoNumber(postData, PostInfoNumberCallback(this, sharePrefsEditor))
+                favNumberPost.postGetInfoNumber(postData, FetchUserInfoCallback(this, sharePrefsEditor))
 
                 // simPrepaid and simPostpaid must be non-null for a real entry; prepaid wins when
                 // both are true, and SIM_TYPE_KEY is left unchanged when both are false.
@@ -268,11 +268,11 @@ class FavoriteContactActivity: Fragment() {
                             Constants.CHANNEL, language, Constants.APP_NAME, Constants.SOURCE, userId.toString(),
                             phoneNumber, Constants.TABLE_USER_REF)
                     val getPhoneListPost = ProfileApi(requireContext(), Constants.PROFILE_LISTPHONENUMBER_POST_API)
-                    getPhoneListPost.postListPhoneNumber(postData, PhoneNumberListCallback(this, phoneNumberList, callback))
+                    getPhoneListPost.postListPhoneNumber(postData, SetUserInfoTopBarCallback(this, phoneNumberList, callback))
                 }
             }
             // The panel is toggled right away, before the remote list arrives; the adapter is
-            // filled later by PhoneNumberListCallback.
+            // filled later by SetUserInfoTopBarCallback.
             mExpandLayout?.toggle()
         }
     }

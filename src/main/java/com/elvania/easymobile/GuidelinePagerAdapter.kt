@@ -37,7 +37,7 @@ class GuidelinePagerAdapter(context: Context, imgGoBack: ImageButton) : PagerAda
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val itemView: View = mLayoutInflater!!.inflate(R.layout.pager_image_item, container, false)
-        val imgStart = itemView.findViewById<ImageView>(R.id.imgStart)
+        val imgStart = itemView.findViewById<ImageView>(R.id.closeImageView)
         imgStart.setOnClickListener {
             imgGoBack?.performClick()
         }

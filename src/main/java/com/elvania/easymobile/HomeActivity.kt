@@ -136,7 +136,7 @@ class HomeActivity : Fragment() {
                             // The map is keyed by banner ID. A repeated ID replaces the earlier
                             // data but keeps its first position, because LinkedHashMap preserves
                             // the original insertion order on re-put.
-                            listData.put(adapterData.getID().toString(), adapterData)
+                            listData.put(adapterData.ID.toString(), adapterData)
                         }
                     }
                     // This is called on every successful HTTP reply, including one with isSuccess
@@ -209,14 +209,14 @@ class HomeActivity : Fragment() {
                         // For a row marked "M", the request is sent straight away without a
                         // confirm dialog when isAllowMainNumber is true. Otherwise a dialog only
                         // explains the row.
-                        if (data.isAllowMainNumber == true) {
+                        if (data.IsAllowMainNumber == true) {
                             setStatusPhoneNumber(citizenId, phoneNumber, "I", language, userId)
                         } else {
                             var dialogMessage = resources.getString(R.string.home_profile_main_disable_i)
                             // The placeholder becomes "0" followed by mobileNo with dashes
                             // removed, for example "12-345" gives "012345". A null mobileNo gives
                             // "0null".
-                            dialogMessage = dialogMessage.replace("<<phone_number>>", "0" + data.mobileNo?.replace("-",""))
+                            dialogMessage = dialogMessage.replace("<<phone_number>>", "0" + data.MobileNo?.replace("-",""))
                             Handler(Looper.getMainLooper()).post {
                                 val accountDialog = AlertDialog.Builder(activity!!)
                                 accountDialog.setMessage(dialogMessage)
@@ -231,7 +231,7 @@ class HomeActivity : Fragment() {
 
                         // Only the first message takes the phone number. The second is shown as
                         // stored, under a line break.
-                        dialogAMessage = dialogAMessage.replace("<<phone_number>>", "0" + data.mobileNo?.replace("-", ""))
+                        dialogAMessage = dialogAMessage.replace("<<phone_number>>", "0" + data.MobileNo?.replace("-", ""))
 
                         val mMessage = "<b>" + dialogAMessage + "<b>" + "<br><br>" + dialogIMessage
 
@@ -251,7 +251,7 @@ class HomeActivity : Fragment() {
                         var dialogIMessage = resources.getString(R.string.home_profile_set_i)
                         val dialogAMessage = resources.getString(R.string.home_profile_set_a)
 
-                        dialogIMessage = dialogIMessage.replace("<<phone_number>>", "0" + data.mobileNo?.replace("-", ""))
+                        dialogIMessage = dialogIMessage.replace("<<phone_number>>", "0" + data.MobileNo?.replace("-", ""))
 
                         val mMessage =  "<b>" + dialogIMessage + "<b>" + "<br><br>" + dialogAMessage
 
@@ -901,7 +901,7 @@ class HomeActivity : Fragment() {
             // Add banner.
             for ((index, element) in imageList) {
                 adapter.addFragment(
-                    PromotionPageFragment.newInstance(element.getImage()!!, element.getLink()), index)
+                    PromotionPageFragment.newInstance(element.Image!!, element.Link), index)
             }
 
             // Set adapter.

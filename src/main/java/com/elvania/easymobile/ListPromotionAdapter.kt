@@ -81,12 +81,12 @@ class ListPromotionAdapter(
         // Get view for row item
         val rowView = inflater.inflate(R.layout.buy_topping_group_detail_list_item, p2, false)
 
-        val typeImageView = rowView.findViewById(R.id.typeImageView) as ImageView
-        val titleTextView = rowView.findViewById(R.id.saleTextView) as TextView
-        val subTitleTextView = rowView.findViewById(R.id.pakageTextView) as TextView
-        val descTextView = rowView.findViewById(R.id.internetTextView) as TextView
-        val timeLinearLayout = rowView.findViewById(R.id.timeLinearLayout) as LinearLayout
-        val timeTextView = rowView.findViewById(R.id.timeTextView) as TextView
+        val typeImageView = rowView.findViewById(R.id.pro_type_image_view) as ImageView
+        val titleTextView = rowView.findViewById(R.id.title_text_view) as TextView
+        val subTitleTextView = rowView.findViewById(R.id.sub_title_text_view) as TextView
+        val descTextView = rowView.findViewById(R.id.internet_text_view) as TextView
+        val timeLinearLayout = rowView.findViewById(R.id.time_linear_layout) as LinearLayout
+        val timeTextView = rowView.findViewById(R.id.time_text_view) as TextView
         val viewDetailButton = rowView.findViewById(R.id.viewDetailButton) as Button
         val applyImageView = rowView.findViewById(R.id.applyImageView) as ImageView
 
@@ -309,7 +309,7 @@ class ListPromotionAdapter(
                     val promotionApi = PromotionApi(context, PROMOTION_TOPPINGREGISTER_POST_API)
                     // The detail dialog is handed to the callback even though it is dismissed
                     // right after the request is sent.
-                    val callback = ToppingRegisterFromDialogCallback(this, isAlertSuccess, alertTitle, dialog, proItem)
+                    val callback = ListPromotionToppingCallback(this, isAlertSuccess, alertTitle, dialog, proItem)
                     promotionApi.postToppingRegister(request, callback)
 
                     // The detail dialog closes as soon as the request is sent, without waiting for

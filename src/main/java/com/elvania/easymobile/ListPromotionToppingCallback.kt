@@ -19,7 +19,6 @@ import com.elvania.easymobile.models.v1.ToppingRegisterRequest
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
-import kotlin.jvm.internal.Ref
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -30,8 +29,8 @@ import okhttp3.Response
  */
 class ListPromotionToppingCallback (
     private val adapter: ListPromotionAdapter,
-    private val isSuccess: Ref.BooleanRef,
-    private val message: Ref.ObjectRef<String>,
+    private var isSuccess: Boolean,
+    private var message: String,
     private val dialog: Dialog,
     private val listPromotionData : ListPromotionData,
 ): Callback {
@@ -59,10 +58,10 @@ class ListPromotionToppingCallback (
                         ).fromJson(jsonString)
                 // Error code "01" is the only value treated as failure; a null object or any other
                 // code counts as success.
-                isSuccess.element = objJson?.ErrorCode != "01"
+                isSuccess = objJson?.ErrorCode != "01"
                 // Throws when the body parsed to null or has no message, which lands in the catch
                 // below and shows the generic error.
-                message.element = objJson?.Message!!
+                message = objJson?.Message!!
             } else {
                 adapter.displayError(adapter.context?.resources!!.getString(R.string.buy_topping_get_error))
             }
@@ -73,7 +72,7 @@ class ListPromotionToppingCallback (
         // isSuccess starts as whatever the caller set; if parsing failed or the response was
         // unsuccessful it keeps that value, so a failed request can still fall into either branch
         // below.
-        if (!isSuccess.element) {
+        if (!isSuccess) {
             //region show dialog confirm cancel
             Handler(Looper.getMainLooper()).post {
                 val cancelDialog = Dialog(
@@ -219,7 +218,7 @@ class ListPromotionToppingCallback (
                                                                 )
                                                                 ProfileApi(
                                                                     adapter.context!!, Constants.PROFILE_GETINFONUMBER_POST_API
-                                                                ).postGetInfoNumber(requestCancel, ListPromotionRegisterInfoCallback(adapter, sharedPref))
+                                                                ).postGetInfoNumber(requestCancel, InfoNumberSaveCallback(adapter, sharedPref))
                                                             } else {
                                                                 adapter.displayError(adapter.context?.resources!!.getString(R.string.buy_topping_get_error))
                                                             }
@@ -278,9 +277,9 @@ class ListPromotionToppingCallback (
             )
             ProfileApi(
                 adapter.context!!, Constants.PROFILE_GETINFONUMBER_POST_API
-            ).postGetInfoNumber(requestCancel, ListPromotionInfoCallback(adapter, sharedPref))
+            ).postGetInfoNumber(requestCancel, InfoNumberSaveCallback(adapter, sharedPref))
             // Shows the server message from the first response while the info reload runs.
-            adapter.displayError(message.element)
+            adapter.displayError(message)
         }
     }
 }

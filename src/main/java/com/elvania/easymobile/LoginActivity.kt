@@ -184,7 +184,7 @@ class LoginActivity : AppCompatActivity() {
                             Constants.TABLE_USER_REF
                         )
                     val api = GlobalApi(applicationContext, Constants.GLOBAL_LOGINBYNUMBER_POST_API)
-                    Log.d("Login-LoginByNumber", "Request API URL : " + api.getURL())
+                    Log.d("Login-LoginByNumber", "Request API URL : " + api.URL)
                     api.postLoginByNumber(otpRequestData, object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             Handler(Looper.getMainLooper()).post { loadingDialog?.hide() }
@@ -230,7 +230,7 @@ class LoginActivity : AppCompatActivity() {
         }
 
         // On tab term and condition text
-        val termCondition = findViewById<TextView>(R.id.term_condition_text_content)
+        val termCondition = findViewById<TextView>(R.id.termConditionTextContent)
         termCondition.setOnClickListener {
             Handler(Looper.getMainLooper()).post { loadingDialog?.show() }
             val dialog = Dialog(
@@ -240,7 +240,7 @@ class LoginActivity : AppCompatActivity() {
             dialog.setContentView(R.layout.activity_info_dialog)
             if (Constants.IS_TEST) {
                 Handler(Looper.getMainLooper()).post { loadingDialog?.hide() }
-                dialog.findViewById<TextView>(R.id.textViewDetail)
+                dialog.findViewById<TextView>(R.id.textView_detail)
                     .setText(resources.getString(R.string.login_term_condition_text_detail))
             } else {
                 // Request term and condition
@@ -292,7 +292,7 @@ class LoginActivity : AppCompatActivity() {
                                             } else {
                                                 Html.fromHtml(htmlMessage)
                                             }
-                                            dialog.findViewById<TextView>(R.id.textViewDetail)
+                                            dialog.findViewById<TextView>(R.id.textView_detail)
                                                 .setText(spannedMsg.toString())
                                         }
                                     }
@@ -307,7 +307,7 @@ class LoginActivity : AppCompatActivity() {
                     }
                 })
             }
-            dialog.findViewById<Button>(R.id.buttonAccept).setOnClickListener { dialog.dismiss() }
+            dialog.findViewById<Button>(R.id.button_accept).setOnClickListener { dialog.dismiss() }
             dialog.show()
         }
 
@@ -612,7 +612,7 @@ class LoginActivity : AppCompatActivity() {
             gotoMainPage()
         } else {
             // Request profile
-            val getProfileRequestData: PhoneNumberRequest? =
+            val getProfileRequestData: PhoneNumberRequest =
                 PhoneNumberRequest(
                     phoneNumber,
                     Constants.COST_CENTER_NUMBER,
@@ -799,7 +799,7 @@ class LoginActivity : AppCompatActivity() {
             hasNewVersion = false
         } else {
             // Request updated version
-            val checkVersionRequestData: CheckVersionRequest? =
+            val checkVersionRequestData: CheckVersionRequest =
                 CheckVersionRequest(
                     "android",
                     Constants.COST_CENTER_NUMBER,
@@ -869,18 +869,18 @@ class LoginActivity : AppCompatActivity() {
 
             // Set dialog details
             val message = resources.getString(R.string.dialog_app_update_detail)
-            dialog.findViewById<TextView>(R.id.textViewDetail)
+            dialog.findViewById<TextView>(R.id.textView_detail)
                 .setText(message.replace("{VERSION}", latestVersion))
             val buttonResource = if (isForceUpdate) {
                 R.string.dialog_app_update_button
             } else {
                 R.string.dialog_app_update_close_button
             }
-            dialog.findViewById<Button>(R.id.buttonAccept)
+            dialog.findViewById<Button>(R.id.button_accept)
                 .setText(resources.getString(buttonResource))
 
             // On accept
-            dialog.findViewById<Button>(R.id.buttonAccept).setOnClickListener {
+            dialog.findViewById<Button>(R.id.button_accept).setOnClickListener {
                 dialog.dismiss()
                 if (isForceUpdate) {
                     openGooglePlay()

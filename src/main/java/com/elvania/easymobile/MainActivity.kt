@@ -211,11 +211,11 @@ class MainActivity : AppCompatActivity() {
                             // is left alone. Only an explicit isSuccess of false logs the user
                             // out.
                             if (responseObject != null && !responseObject.IsSuccess!!) {
-                                // The first failed connection check after Global.firstLoad is set
+                                // The first failed connection check after Global.FirstLoad is set
                                 // is ignored and only clears the flag. Later failures clear the
                                 // session keys and send the user back to LoginActivity.
-                                if (Global.firstLoad) {
-                                    Global.firstLoad = false
+                                if (Global.FirstLoad) {
+                                    Global.FirstLoad = false
                                 } else {
                                     val sp = getSharedPreferences(
                                         Constants.SHARED_PREF_NAME,

@@ -20,7 +20,7 @@ import java.util.ArrayList
 class MoneyRefillAdapter(
     private val context: Context,
     private var dataSource: ArrayList<ListMoneyRefillDataItem>,
-    private val callback: (Any) -> Unit,
+    private val callback: (ListMoneyRefillDataItem) -> Any?,
 ) : BaseAdapter() {
 
     private val inflater: LayoutInflater =

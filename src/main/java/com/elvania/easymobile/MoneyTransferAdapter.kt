@@ -19,8 +19,8 @@ import java.util.ArrayList
  */
 class MoneyTransferAdapter(
     private val context: Context,
-    private var dataSource: ArrayList<ListMoneyTransferData>,
-    private val callback: (Any) -> Unit,
+    private var dataSource: MutableList<ListMoneyTransferData>,
+    private val callback: (ListMoneyTransferData) -> Any?,
 ) : BaseAdapter() {
 
     private val inflater: LayoutInflater =

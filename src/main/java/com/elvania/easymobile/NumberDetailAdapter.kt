@@ -47,7 +47,7 @@ class NumberDetailAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val rowView = inflater.inflate(R.layout.number_detail_list_item, parent, false)
 
-        val nameTextView = rowView.findViewById<TextView>(R.id.descriptionTextView)
+        val nameTextView = rowView.findViewById<TextView>(R.id.titleTextView)
         val mainTextView = rowView.findViewById<Button>(R.id.donateButton)
 
         val menuItem = getItem(position) as DetailResponse

@@ -27,6 +27,7 @@ import android.widget.Switch
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 
 import com.bumptech.glide.Glide
@@ -327,7 +328,7 @@ class OtherServiceActivity : Fragment() {
                 ProfileApi(requireContext(), Constants.PROFILE_GETINFONUMBER_POST_API)
                     .postGetInfoNumber(
                         phoneNumberInfoRequest,
-                        GetInfoNumberCallback(this@OtherServiceActivity, editor)
+                        OtherServiceGetInfoNumberCallback(this@OtherServiceActivity, editor)
                     )
                 if (it.SimPrepaid!!) {
                     editor?.putString(Constants.SIM_TYPE_KEY, "prepaid")
@@ -482,15 +483,7 @@ class OtherServiceActivity : Fragment() {
 
         val imgBtnGoBack = childVIew.findViewById(R.id.imgGoBack) as ImageButton
         imgBtnGoBack.setOnClickListener {
-            fragmentManager.popBackStack()
-            if (page == "guideline") {
-                val tab_layout = activity?.findViewById(R.id.tab_layout) as TabLayout?
-                tab_layout?.visibility = View.VISIBLE
-            }
-            fragmentManager.beginTransaction().remove(newFragment).commit()
-
-            userDetailBar.visibility = View.VISIBLE
-            mainContentFrame.visibility = View.VISIBLE
+            handleClick(fragmentManager, page, this, newFragment, userDetailBar, mainContentFrame, it)
         }
 
         when (page) {
@@ -796,17 +789,17 @@ class OtherServiceActivity : Fragment() {
             }
 
             "speedtest" -> {
-                val mWebView = childVIew.findViewById(R.id.webview) as WebView
+                val mWebView = childVIew.findViewById(R.id.webViewContent) as WebView
                 loadWebView(mWebView, Constants.SPEED_TEST_URL)
             }
 
             "mnp" -> {
-                val mWebView = childVIew.findViewById(R.id.webview) as WebView
+                val mWebView = childVIew.findViewById(R.id.webViewContent) as WebView
                 loadWebView(mWebView, Constants.MNP_API)
             }
 
             "checkmobile" -> {
-                val mWebView = childVIew.findViewById(R.id.webview) as WebView
+                val mWebView = childVIew.findViewById(R.id.webViewContent) as WebView
                 loadWebView(mWebView, Constants.CHECK_NUMBER_URL)
             }
 
@@ -1067,7 +1060,7 @@ class OtherServiceActivity : Fragment() {
                             Constants.GLOBAL_SAVESETTINGALLOWNOTIFY_POST_API
                         ).postSaveSettingAllowNotify(
                             saveSettingAllowNotifyRequest,
-                            SaveSettingAllowNotifyCallback(this@OtherServiceActivity)
+                            SaveSettingCallback(this@OtherServiceActivity)
                         )
                     }
                 }
@@ -1113,6 +1106,20 @@ class OtherServiceActivity : Fragment() {
             mWebView.setWebChromeClient(WebChromeClient())
         } catch          (e: Exception) {
             Log.e("Other-webview", "exception is $e")
+        }
+    }
+
+    companion object {
+        fun handleClick(fragmentManager: FragmentManager, page: String?, activity: OtherServiceActivity, newFragment: Fragment, userDetailBar: LinearLayout, mainContentFrame: LinearLayout, v: View) {
+            fragmentManager.popBackStack()
+            if (page == "guideline") {
+                val tab_layout = activity.activity?.findViewById(R.id.tab_layout) as TabLayout?
+                tab_layout?.visibility = View.VISIBLE
+            }
+            fragmentManager.beginTransaction().remove(newFragment).commit()
+
+            userDetailBar.visibility = View.VISIBLE
+            mainContentFrame.visibility = View.VISIBLE
         }
     }
 

@@ -175,7 +175,7 @@ class OtherServiceNumberGroupActivity : Fragment() {
                                     // Collect data
                                     if (responseData.IsSuccess!!) {
                                         // Add to list view data source
-                                        for (data in responseData.getObject()!!) {
+                                        for (data in responseData.Object!!) {
                                             // Appends to the list captured from onCreateView; only
                                             // the success path fills it, otherwise an empty list
                                             // is shown.

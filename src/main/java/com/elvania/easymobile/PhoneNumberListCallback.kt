@@ -8,7 +8,6 @@ import com.elvania.easymobile.models.v1.PhoneNumberData
 import com.elvania.easymobile.models.v1.PhoneNumberResponse
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import kotlin.jvm.internal.Ref
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -21,7 +20,7 @@ import java.io.IOException
 class PhoneNumberListCallback(
     private val activity: ChangePromotionActivity,
     private val listPhoneNumberData: ArrayList<PhoneNumberData>,
-    private val callback: Ref.ObjectRef<(Any) -> Unit>
+    private val callback: (PhoneNumberData) -> Any?
 ): Callback {
     /**
      * The loading dialog is not touched here, unlike the other callbacks.
@@ -66,7 +65,7 @@ class PhoneNumberListCallback(
                     // it still exists.
                     val phoneListView: ListView? = activity.phoneNumberListView
                     if (phoneListView != null) {
-                        phoneListView.adapter = PhoneNumberTopMenuAdapter(activity.context!!, listPhoneNumberData, callback.element)
+                        phoneListView.adapter = PhoneNumberTopMenuAdapter(activity.context!!, listPhoneNumberData, callback)
                     }
                 }
             } else {
@@ -87,7 +86,7 @@ class PhoneNumberListCallback(
                 subMainHandler.post{
                     val phoneListView: ListView? = activity.phoneNumberListView
                     if (phoneListView != null) {
-                        phoneListView.adapter = PhoneNumberTopMenuAdapter(activity.context!!, listPhoneNumberData, callback.element)
+                        phoneListView.adapter = PhoneNumberTopMenuAdapter(activity.context!!, listPhoneNumberData, callback)
                     }
                 }
             }

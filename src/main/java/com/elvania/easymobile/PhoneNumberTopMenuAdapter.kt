@@ -13,7 +13,7 @@ import com.elvania.easymobile.models.v1.PhoneNumberData
 /**
  * Top menu list of phone numbers; clicking a number passes its PhoneNumberData to callback.
  */
-class PhoneNumberTopMenuAdapter(private val context: Context, private val dataSource: ArrayList<PhoneNumberData>, private val callback: (Any) -> Unit) : BaseAdapter() {
+class PhoneNumberTopMenuAdapter(private val context: Context, private val dataSource: MutableList<PhoneNumberData>, private val callback: (PhoneNumberData) -> Any?) : BaseAdapter() {
     private val inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
     override fun getCount(): Int {

@@ -20,7 +20,7 @@ import java.io.IOException
  */
 class PromotionDetailCallback(
     private val activity: ChangePromotionActivity,
-    private val promotionData: Ref.ObjectRef<ListPromotionData?>,
+    private val promotionData: Ref.ObjectRef<ListPromotionData>,
     private val nameTextView: TextView,
     private val detailTextView: TextView,
     private val language: String,
@@ -64,14 +64,14 @@ class PromotionDetailCallback(
                     promotionData.element = responseAPI.Object!!
                     val subMainHandler = Handler(Looper.getMainLooper())
                     subMainHandler.post {
-                        nameTextView.text = promotionData.element?.promotionName
+                        nameTextView.text = promotionData.element?.PromotionName
                         detailTextView.text =
                             if(language == "en") {
-                                promotionData.element?.promotionDesc_EN
+                                promotionData.element?.PromotionDesc_EN
                             } else {
-                                promotionData.element?.promotionDesc
+                                promotionData.element?.PromotionDesc
                             }
-                        remarkTextView.text = promotionData.element?.remark
+                        remarkTextView.text = promotionData.element?.Remark
                     }
                 } else {
                     val errorString = activity.resources.getString(R.string.change_promotion_get_promotion_error)

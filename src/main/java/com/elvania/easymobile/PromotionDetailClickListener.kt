@@ -12,6 +12,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import com.elvania.easymobile.apis.v1.ProfileApi
 import com.elvania.easymobile.models.v1.GroupData
 import com.elvania.easymobile.models.v1.ListFavNumberDeleteRequest
@@ -81,6 +82,112 @@ class PromotionDetailClickListener(
         // Back arrow --> remove edit fragment
         val goBackI = newContentView.findViewById<ImageButton>(R.id.imgGoBack)
         goBackI.setOnClickListener {
+            onLayoutClick(fragmentManager, fragment, scrollFrame, currentContent, newContentFrame, userDetailBar, it)
+        }
+
+        // Change Button clicked
+        editFavButton.setOnClickListener {
+            onGroupItemClick(activity, groupData, numberText, nameText, phoneNumber, language, userId, goBackI, view, accessToken, simType, it)
+        }
+
+        // Delete Button
+        deleteFavButton.setOnClickListener {
+            val dialog = Dialog(
+                activity.requireContext(),
+                android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth
+            )
+            dialog.setContentView(R.layout.activity_confirm_call_dialog)
+            val message = dialog.findViewById<TextView>(R.id.messageTextView)
+            message.setText(activity.resources.getString(R.string.favourite_contact_confirm_delete_title))
+            val submitButton = dialog.findViewById<Button>(R.id.submitButton)
+            submitButton.setOnClickListener {
+                dialog.dismiss()
+
+                Handler(Looper.getMainLooper()).post {
+                    activity.loadingDialog?.show()
+                }
+
+                val id = groupData.ID!!
+                val costCenter = Constants.COST_CENTER_NUMBER
+                val channel = Constants.CHANNEL
+                val appName = Constants.APP_NAME
+                val source = Constants.SOURCE
+                val userIdString = userId.toString()
+                val tableUserRef = Constants.TABLE_USER_REF
+
+                // The delete request carries no name or number, only the record ID and the owner
+                // details.
+                val requestData = ListFavNumberDeleteRequest(
+                    id, phoneNumber, costCenter,
+                    channel, language, appName, source, userIdString, phoneNumber, tableUserRef
+                )
+                val apiService = ProfileApi(activity.requireContext(), Constants.PROFILE_DELETEFAVNUMBERLIST_POST_API)
+
+                apiService.postDeleteFavNumberList(requestData, object : Callback {
+                    override fun onResponse(call: Call, response: Response) {
+                        Handler(Looper.getMainLooper()).post {
+                            activity.loadingDialog?.hide()
+                        }
+                        try {
+                            if (response.isSuccessful) {
+                                val apiString: String = response.body!!.string()
+                                val moshi = Moshi.Builder().build()
+                                val validationDataType = Types.newParameterizedType(ResponseObject::class.java)
+                                val validationAdapter = moshi.adapter<ResponseObject>(validationDataType)
+                                val result: ResponseObject? = validationAdapter.fromJson(apiString)
+
+                                if (result != null) {
+                                    activity.displayError(result.Message.toString())
+
+                                    if (result.IsSuccess!!) {
+                                        Handler(Looper.getMainLooper()).post {
+                                            goBackI.performClick()
+                                            activity.getFavContactByNumberList(
+                                                view, accessToken!!, language, simType, phoneNumber, userId
+                                            )
+                                        }
+                                    }
+                                } else {
+                                    val errorMsg = activity.resources.getString(R.string.favourite_contact_error)
+                                    activity.displayError(errorMsg)
+                                }
+                            } else {
+                                val errorMsg = activity.resources.getString(R.string.favourite_contact_error)
+                                activity.displayError(errorMsg)
+                            }
+                        } catch (e: Exception) {
+                            val errorMsg = activity.resources.getString(R.string.favourite_contact_error)
+                            activity.displayError(errorMsg)
+                        }
+                    }
+
+                    override fun onFailure(call: Call, e: IOException) {
+                        Handler(Looper.getMainLooper()).post {
+                            activity.loadingDialog?.hide()
+                        }
+                        Log.e("Delete-Fav-Contact", "exception is " + e)
+                        val errorMessage = activity.resources.getString(R.string.change_promotion_error)
+                        activity.displayError(errorMessage)
+                    }
+                })
+            }
+
+            val cancelButton = dialog.findViewById<Button>(R.id.cancelButton)
+            cancelButton.setOnClickListener {
+                dialog.dismiss()
+            }
+            dialog.show()
+        }
+
+        // Swapped last so the main content hides only after the edit view and its listeners are
+        // ready.
+        scrollFrame.visibility = View.GONE
+        currentContent.visibility = View.GONE
+        newContentFrame.visibility = View.VISIBLE
+    }
+
+    companion object {
+        fun onLayoutClick(fragmentManager: FragmentManager, fragment: ChangePromotionDetailActivity, scrollFrame: ScrollView, currentContent: LinearLayout, newContentFrame: LinearLayout, userDetailBar: LinearLayout, v: View?) {
             // Pops the back stack and removes the fragment explicitly, because the replace was
             // committed without addToBackStack.
             fragmentManager.popBackStack()
@@ -93,8 +200,7 @@ class PromotionDetailClickListener(
             userDetailBar.visibility = View.VISIBLE
         }
 
-        // Change Button clicked
-        editFavButton.setOnClickListener {
+        fun onGroupItemClick(activity: FavoriteContactActivity, groupData: GroupData, numberText: TextView, nameText: TextView, phoneNumber: String, language: String, userId: Int, goBackI: ImageButton, view: View, accessToken: String?, simType: String, v: View?) {
             val dialog = Dialog(
                 activity.requireContext(),
                 android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth
@@ -147,11 +253,11 @@ class PromotionDetailClickListener(
                                 // The body can be read only once; string() consumes and closes it.
                                 val apiString: String = response.body!!.string()
                                 val moshi = Moshi.Builder().build()
-                                // The raw ResponseObject type is used, so the payload is not bound
-                                // to a concrete type; only message and isSuccess are read.
+                                // The plain ResponseObject type is used; only message and isSuccess
+                                // are read.
                                 val validationDataType = Types.newParameterizedType(ResponseObject::class.java)
-                                val validationAdapter = moshi.adapter<ResponseObject<*>>(validationDataType)
-                                val result: ResponseObject<*>? = validationAdapter.fromJson(apiString)
+                                val validationAdapter = moshi.adapter<ResponseObject>(validationDataType)
+                                val result: ResponseObject? = validationAdapter.fromJson(apiString)
 
                                 if (result != null) {
                                     // The server message is shown whether or not the operation
@@ -207,100 +313,5 @@ class PromotionDetailClickListener(
             }
             dialog.show()
         }
-
-        // Delete Button
-        deleteFavButton.setOnClickListener {
-            val dialog = Dialog(
-                activity.requireContext(),
-                android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth
-            )
-            dialog.setContentView(R.layout.activity_confirm_call_dialog)
-            val message = dialog.findViewById<TextView>(R.id.messageTextView)
-            message.setText(activity.resources.getString(R.string.favourite_contact_confirm_delete_title))
-            val submitButton = dialog.findViewById<Button>(R.id.submitButton)
-            submitButton.setOnClickListener {
-                dialog.dismiss()
-
-                Handler(Looper.getMainLooper()).post {
-                    activity.loadingDialog?.show()
-                }
-
-                val id = groupData.ID!!
-                val costCenter = Constants.COST_CENTER_NUMBER
-                val channel = Constants.CHANNEL
-                val appName = Constants.APP_NAME
-                val source = Constants.SOURCE
-                val userIdString = userId.toString()
-                val tableUserRef = Constants.TABLE_USER_REF
-
-                // The delete request carries no name or number, only the record ID and the owner
-                // details.
-                val requestData = ListFavNumberDeleteRequest(
-                    id, phoneNumber, costCenter,
-                    channel, language, appName, source, userIdString, phoneNumber, tableUserRef
-                )
-                val apiService = ProfileApi(activity.requireContext(), Constants.PROFILE_DELETEFAVNUMBERLIST_POST_API)
-
-                apiService.postDeleteFavNumberList(requestData, object : Callback {
-                    override fun onResponse(call: Call, response: Response) {
-                        Handler(Looper.getMainLooper()).post {
-                            activity.loadingDialog?.hide()
-                        }
-                        try {
-                            if (response.isSuccessful) {
-                                val apiString: String = response.body!!.string()
-                                val moshi = Moshi.Builder().build()
-                                val validationDataType = Types.newParameterizedType(ResponseObject::class.java)
-                                val validationAdapter = moshi.adapter<ResponseObject<*>>(validationDataType)
-                                val result: ResponseObject<*>? = validationAdapter.fromJson(apiString)
-
-                                if (result != null) {
-                                    activity.displayError(result.Message.toString())
-
-                                    if (result.IsSuccess!!) {
-                                        Handler(Looper.getMainLooper()).post {
-                                            goBackI.performClick()
-                                            activity.getFavContactByNumberList(
-                                                view, accessToken!!, language, simType, phoneNumber, userId
-                                            )
-                                        }
-                                    }
-                                } else {
-                                    val errorMsg = activity.resources.getString(R.string.favourite_contact_error)
-                                    activity.displayError(errorMsg)
-                                }
-                            } else {
-                                val errorMsg = activity.resources.getString(R.string.favourite_contact_error)
-                                activity.displayError(errorMsg)
-                            }
-                        } catch (e: Exception) {
-                            val errorMsg = activity.resources.getString(R.string.favourite_contact_error)
-                            activity.displayError(errorMsg)
-                        }
-                    }
-
-                    override fun onFailure(call: Call, e: IOException) {
-                        Handler(Looper.getMainLooper()).post {
-                            activity.loadingDialog?.hide()
-                        }
-                        Log.e("Delete-Fav-Contact", "exception is " + e)
-                        val errorMessage = activity.resources.getString(R.string.change_promotion_error)
-                        activity.displayError(errorMessage)
-                    }
-                })
-            }
-
-            val cancelButton = dialog.findViewById<Button>(R.id.cancelButton)
-            cancelButton.setOnClickListener {
-                dialog.dismiss()
-            }
-            dialog.show()
-        }
-
-        // Swapped last so the main content hides only after the edit view and its listeners are
-        // ready.
-        scrollFrame.visibility = View.GONE
-        currentContent.visibility = View.GONE
-        newContentFrame.visibility = View.VISIBLE
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import com.elvania.easymobile.models.v1.GroupData
-import kotlin.jvm.internal.Ref
 
 /**
  * Click listener that forwards its captured group item, views and strings unchanged, with the
@@ -20,7 +19,7 @@ class PromotionDetailClickListenerLambda5(
     val index: Int,
     val button: ImageButton,
     val anchorView: View,
-    val ref: Ref.ObjectRef<*>,
+    val ref: String?,
     val thirdString: String
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -80,7 +80,7 @@ class RefillCreditCardActivity : Fragment() {
 
         listMoneyRefillGridView = view.findViewById(R.id.listMoneyRefillGridView)
 
-        val phoneNumberTextView: TextView = view.findViewById(R.id.phoneNumberTextView)
+        val phoneNumberTextView: TextView = view.findViewById(R.id.phone_text)
 
         phoneNumberTextView.text = PhoneNumberHelper.toString(phoneNumber)
 
@@ -121,7 +121,7 @@ class RefillCreditCardActivity : Fragment() {
     fun getListMoneyRefill(phoneNumber: String, language: String, userId: Int) {
         // Holds every amount, which the expander item later swaps into the grid; the shorter list
         // shown first is a copy of its first items.
-        val listUIResult = ArrayList<ListMoneyRefillDataItem?>()
+        val listUIResult = ArrayList<ListMoneyRefillDataItem>()
         if (Constants.IS_TEST) {
             listUIResult.add(ListMoneyRefillDataItem("1", 50F))
             listUIResult.add(ListMoneyRefillDataItem("2", 100F))

@@ -77,7 +77,7 @@ class RefillPrepaidActivity : Fragment() {
         loadingDialog?.setMessage(this.resources.getString(R.string.loading_indicator_text))
         loadingDialog?.setCancelable(false)
 
-        val phoneLabelTextView: TextView = view.findViewById(R.id.phoneLabelTextView)
+        val phoneLabelTextView: TextView = view.findViewById(R.id.phoneText)
         listMoneyRefillGridView = view.findViewById(R.id.listMoneyRefillGridView)
         phoneLabelTextView.text = PhoneNumberHelper.toString(phoneNumber)
 
@@ -85,7 +85,7 @@ class RefillPrepaidActivity : Fragment() {
         // network callback answers.
         getListMoneyRefill(phoneNumber.toString(), language.toString(), userID!!)
 
-        val pinEditText: EditText = view.findViewById(R.id.pinEditText)
+        val pinEditText: EditText = view.findViewById(R.id.pinText)
         val requestButton: Button = view.findViewById(R.id.requestButton)
 
         requestButton.setOnClickListener {

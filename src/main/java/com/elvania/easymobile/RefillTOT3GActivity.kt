@@ -72,10 +72,10 @@ class RefillTOT3GActivity : Fragment() {
         loadingDialog!!.setMessage(resources.getString(R.string.loading_indicator_text))
         loadingDialog!!.setCancelable(false)
 
-        val phoneNumberTextView = view.findViewById<TextView>(R.id.rowPhoneNumberTextView)
+        val phoneNumberTextView = view.findViewById<TextView>(R.id.phoneText)
         phoneNumberTextView.text = PhoneNumberHelper.toString(savedPhoneNumber)
 
-        val pinEditText = view.findViewById<EditText>(R.id.pinEditText)
+        val pinEditText = view.findViewById<EditText>(R.id.pinText)
         val requestButton = view.findViewById<Button>(R.id.requestButton)
         requestButton.setOnClickListener {
             // An EditText's text is not null in practice, so an empty PIN reaches the length check

@@ -10,7 +10,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
-import kotlin.jvm.internal.Ref
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -22,7 +21,7 @@ import okhttp3.Response
 class SetUserInfoTopBarCallback(
     private val activity: FavoriteContactActivity,
     private val listPhoneNumberData: ArrayList<PhoneNumberData>,
-    private val callback: Ref.ObjectRef<(Any) -> Unit>
+    private val callback: (PhoneNumberData) -> Unit
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         Log.e("ChangePro-ListPhone", "exception is $e")
@@ -60,13 +59,12 @@ class SetUserInfoTopBarCallback(
                             null, null
                         )
                     )
-                    // Adapter creation touches the ListView, so it is posted to the main looper;
-                    // callback.element is read when the post runs, not now.
+                    // Adapter creation touches the ListView, so it is posted to the main looper.
                     Handler(Looper.getMainLooper()).post {
                         activity.phoneNumberListView?.adapter = PhoneNumberTopMenuAdapter(
                             activity.context!!,
                             listPhoneNumberData,
-                            callback.element
+                            callback
                         )
                     }
                 } else {
@@ -83,7 +81,7 @@ class SetUserInfoTopBarCallback(
                         activity.phoneNumberListView?.adapter = PhoneNumberTopMenuAdapter(
                             activity.context!!,
                             listPhoneNumberData,
-                            callback.element
+                            callback
                         )
                     }
                 }
@@ -101,7 +99,7 @@ class SetUserInfoTopBarCallback(
                     activity.phoneNumberListView?.adapter = PhoneNumberTopMenuAdapter(
                         activity.context!!,
                         listPhoneNumberData,
-                        callback.element
+                        callback
                     )
                 }
             }

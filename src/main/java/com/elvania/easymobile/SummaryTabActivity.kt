@@ -147,7 +147,7 @@ class SummaryTabActivity : Fragment() {
             // A null parse result or a null isSuccess flag throws here rather than taking the
             // error branch, and the loading dialog stays visible in that case.
             if (responseJson?.IsSuccess!!) {
-                val getInfoNumberData: GetInfoNumberData? = responseJson.getObject()
+                val getInfoNumberData: GetInfoNumberData? = responseJson.Object
                 setData(getInfoNumberData!!, language)
             } else {
                 var response=resources.getString(R.string.profile_summary_get_user_profile_error)
@@ -192,7 +192,7 @@ class SummaryTabActivity : Fragment() {
                         Log.d("--SummaryTagActivity.kt", json.toString())
 
                         if (responseJson?.IsSuccess!!) {
-                            val getInfoNumberData: GetInfoNumberData? = responseJson.getObject()
+                            val getInfoNumberData: GetInfoNumberData? = responseJson.Object
                             setData(getInfoNumberData!!, language)
                         } else {
                             var response=resources.getString(R.string.profile_summary_get_user_profile_error)
@@ -274,9 +274,9 @@ class SummaryTabActivity : Fragment() {
                     txtInternet3?.setText(getInfoNumberData.NetUse_Unit)
                     // A null percentage draws an empty progress ring rather than leaving the
                     // previous value.
-                    cpbInternet?.setProgress(getInfoNumberData.NetUsePercent?:0f)
+                    cpbInternet?.progress = getInfoNumberData.NetUsePercent?:0f
                     txtCall2?.setText(formatter?.format(getInfoNumberData.TelUse?:0))
-                    cpbCall?.setProgress(getInfoNumberData.TelUsePercent?:0f)
+                    cpbCall?.progress = getInfoNumberData.TelUsePercent?:0f
 
                     txtUsageValue1?.setText(" "+resources.getString(R.string.profile_summary_postpaid_balance_unit))
                     txtUsageValue2?.setText(formatter?.format(getInfoNumberData.DataRomming?:0)+" "+

@@ -356,13 +356,13 @@ class TransferActivity : Fragment(){
                             val jsonAdapter = moshi.adapter(GetInfoNumberResponse::class.java)
                             val response = jsonAdapter.fromJson(dataStr)
 
-                            if(response?.getIsSuccess()!!){
+                            if(response?.IsSuccess!!){
                                 //check api success response
 
-                                val objectx = response.getObject()!!
+                                val objectx = response.Object!!
                                 // The favourite flag defaults to false when the server omits it.
                                 // The raw JSON is kept for later screens to read.
-                                editor?.putBoolean(FAV_STATUS_KEY,objectx.getGroupFFAllow() ?: false)
+                                editor?.putBoolean(FAV_STATUS_KEY,objectx.GroupFFAllow ?: false)
                                 editor?.putString(INFO_NUMBER_DATA,dataStr)
 
                                 editor?.commit()
@@ -463,8 +463,8 @@ class TransferActivity : Fragment(){
                                     )
                                 val response = jsonAdapter.fromJson(dataStr)
 
-                                if (response != null && response.getIsSuccess()!!) {
-                                    val objectx = response.getObject()!!
+                                if (response != null && response.IsSuccess!!) {
+                                    val objectx = response.Object!!
 
                                     val list = objectx.toList()
 
@@ -623,8 +623,8 @@ class TransferActivity : Fragment(){
 
                         // A null parse, or isSuccess false, leaves the grid empty with no message.
                         if (response != null) {
-                            if (response.getIsSuccess()!!) {
-                                val objectx = response.getObject()!!
+                            if (response.IsSuccess!!) {
+                                val objectx = response.Object!!
                                 for (i:Int in objectx.indices){
                                     moneyRefillDatas.add(objectx[i])
                                 }
@@ -744,7 +744,7 @@ class TransferActivity : Fragment(){
                             val response = jsonAdapter.fromJson(dataStr)
 
                             if (response != null) {
-                                if (response.getIsSuccess()!!) {
+                                if (response.IsSuccess!!) {
 
                                     //check api success response
 
@@ -758,7 +758,7 @@ class TransferActivity : Fragment(){
 
                                 } else {
                                     //error response from api
-                                    val message = response.getMessage()!!
+                                    val message = response.Message!!
                                     displayError(message)
                                 }
                             }
@@ -847,12 +847,12 @@ class TransferActivity : Fragment(){
                                 // The server message is shown whether the transfer succeeded or
                                 // failed. It throws, and falls to the catch below, if the message
                                 // is null.
-                                val message = response.getMessage()!!
+                                val message = response.Message!!
                                 displayError(message)
 
                                 // The form and selection are cleared only on success, so a failed
                                 // attempt keeps the inputs for a retry.
-                                if (response.getIsSuccess()!!) {
+                                if (response.IsSuccess!!) {
 
                                     //check api success response
 

@@ -49,7 +49,7 @@ class USSDDonateAdapter(private val context: Context, private val dataSource: Ar
         // Get view for row item
         val rowView = inflater.inflate(R.layout.donate_list_item, parent, false)
 
-        val nameTextView = rowView.findViewById(R.id.nameTextView) as TextView
+        val nameTextView = rowView.findViewById(R.id.titleTextView) as TextView
         val detailTextView = rowView.findViewById(R.id.detailTextView) as TextView
         val donateButton = rowView.findViewById(R.id.donateButton) as Button
         val amountTextView = rowView.findViewById(R.id.amountTextView) as TextView

@@ -91,7 +91,7 @@ class UsageHistoryTabActivity : Fragment() {
         // Posted to the main looper so the lookups run after the view exists; when it does not,
         // every view lookup below is null and those steps are skipped.
         Handler(Looper.getMainLooper()).post {
-            val selectedDateTextView = view?.findViewById<TextView>(R.id.selectedDateTextView)
+            val selectedDateTextView = view?.findViewById<TextView>(R.id.selected_date_text_view)
             val currentMonthButton = view?.findViewById<Button>(R.id.btnCurrentMonth)
             val selectDateButton = view?.findViewById<Button>(R.id.btnSelectDate)
             val dateFormat = DateTimeFormat.forPattern(USAGE_HISTORY_DATE_FORMAT)
@@ -242,21 +242,21 @@ class UsageHistoryTabActivity : Fragment() {
                     val dateFormat = DateTimeFormat.forPattern(USAGE_HISTORY_DATE_FORMAT)
                     val startDateStr = dt.withChronology(BuddhistChronology.getInstance()).toString(dateFormat)
                     val endDateStr = dt2.withChronology(BuddhistChronology.getInstance()).toString(dateFormat)
-                    view?.findViewById<TextView>(R.id.selectedDateTextView)!!.setText(resources.getString(R.string.profile_usage_history_to, startDateStr, endDateStr))
+                    view?.findViewById<TextView>(R.id.selected_date_text_view)!!.setText(resources.getString(R.string.profile_usage_history_to, startDateStr, endDateStr))
                 }
                 else {
                     val dateFormat = DateTimeFormat.forPattern(USAGE_HISTORY_DATE_FORMAT)
                     val startDateStr = dt.toString(dateFormat)
                     val endDateStr = dt2.toString(dateFormat)
-                    view?.findViewById<TextView>(R.id.selectedDateTextView)!!.setText(resources.getString(R.string.profile_usage_history_to, startDateStr, endDateStr))
+                    view?.findViewById<TextView>(R.id.selected_date_text_view)!!.setText(resources.getString(R.string.profile_usage_history_to, startDateStr, endDateStr))
                 }
 
                 //Set up viewpager
-                view?.findViewById<ViewPager>(R.id.usagePager)!!.adapter = this.usagePagerAdapter
+                view?.findViewById<ViewPager>(R.id.usage_pager)!!.adapter = this.usagePagerAdapter
                 // Keeps up to five pages on each side alive, so tabs do not reload while the user
                 // switches between them.
-                view?.findViewById<ViewPager>(R.id.usagePager)!!.offscreenPageLimit = 5
-                this.view?.findViewById<TabLayout>(R.id.usageTabs)!!.setupWithViewPager(this.view?.findViewById<ViewPager>(R.id.usagePager), true)
+                view?.findViewById<ViewPager>(R.id.usage_pager)!!.offscreenPageLimit = 5
+                this.view?.findViewById<TabLayout>(R.id.usage_tabs)!!.setupWithViewPager(this.view?.findViewById<ViewPager>(R.id.usage_pager), true)
             }
         }
     }

@@ -64,7 +64,7 @@ class UsageHistoryTabDetailActivity : Fragment() {
         startDate = fmt.parseDateTime(myArg.getString("startDate"))
         endDate = fmt.parseDateTime(myArg.getString("endDate"))
 
-        webViewContent = view.findViewById<View>(R.id.webview) as WebView
+        webViewContent = view.findViewById<View>(R.id.webViewContent) as WebView
         progressBar = view.findViewById<View>(R.id.progressBar) as ProgressBar
 
         webViewContent?.apply {
@@ -96,7 +96,7 @@ class UsageHistoryTabDetailActivity : Fragment() {
         // A still-running call is cancelled before the new one starts. Its onFailure then sees
         // isCanceled and only logs, so switching ranges does not show an error toast for the old
         // request.
-        if (usageHistoryRequest?.isCanceled != true) {
+        if (usageHistoryRequest?.isCanceled() != true) {
             usageHistoryRequest?.cancel()
         }
         getUsagePeriod()
@@ -109,7 +109,7 @@ class UsageHistoryTabDetailActivity : Fragment() {
     override fun onDetach() {
         super.onDetach()
         Log.d("UsageHistoryTabDetail", "onDetach")
-        if (usageHistoryRequest?.isCanceled != true) {
+        if (usageHistoryRequest?.isCanceled() != true) {
             usageHistoryRequest?.cancel()
         }
     }
@@ -166,7 +166,7 @@ class UsageHistoryTabDetailActivity : Fragment() {
                     override fun onFailure(call: Call, e: IOException) {
                         // Calls cancelled by updateView or onDetach land here too. They only log,
                         // so leaving the screen does not raise an error page or toast.
-                        if (!call.isCanceled) {
+                        if (!call.isCanceled()) {
                             val mainHandler = Handler(Looper.getMainLooper())
                             mainHandler.post(Runnable {
                                 progressBar?.visibility = View.GONE

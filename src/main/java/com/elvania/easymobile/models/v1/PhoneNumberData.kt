@@ -11,5 +11,7 @@ data class PhoneNumberData(
     var UpdateDate: String? = null,
     var Status: String? = null,
     var SimPrepaid: Boolean? = null,
-    var SimPostpaid: Boolean? = null
+    var SimPostpaid: Boolean? = null,
+    var IsAllowMainNumber: Boolean? = null,
+    var MobileNo: String? = null
 )

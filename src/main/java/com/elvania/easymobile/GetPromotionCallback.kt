@@ -21,7 +21,7 @@ import okhttp3.Response
  * Fills the promotion detail dialog from a GetPromotion response; any failure shows the generic
  * topping error.
  */
-internal class PromotionDetailCallback(
+internal class GetPromotionCallback(
     private val adapter: ListPromotionAdapter,
     private val dialog: Dialog) : Callback {
 

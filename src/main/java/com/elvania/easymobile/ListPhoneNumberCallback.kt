@@ -12,8 +12,6 @@ import com.squareup.moshi.Types
 
 import java.io.IOException
 
-import kotlin.jvm.internal.Ref
-
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -22,9 +20,9 @@ import okhttp3.Response
  * Fills phoneNumbers from the list response and installs the top-menu adapter; it appends to the
  * list it is given, so repeated calls keep earlier entries.
  */
-class PhoneNumberListCallback(private val activity: OtherServiceActivity,
+class ListPhoneNumberCallback(private val activity: OtherServiceActivity,
                               private val phoneNumbers: ArrayList<PhoneNumberData>,
-                              private val callback: Ref.ObjectRef<Function1<Any, Unit>>)
+                              private val callback: Function1<Any, Unit>)
     : Callback {
     override fun onFailure(call: Call, e: IOException) {
         Log.e("Other-ListPhoneNumber", "exception is $e")
@@ -57,7 +55,7 @@ class PhoneNumberListCallback(private val activity: OtherServiceActivity,
                 // the list view is checked there because it may be gone by then.
                 mainHandler.post {
                     if (activity.phoneNumberListView != null){
-                        activity.phoneNumberListView!!.adapter = PhoneNumberTopMenuAdapter(activity.context!!, phoneNumbers, callback.element)
+                        activity.phoneNumberListView!!.adapter = PhoneNumberTopMenuAdapter(activity.context!!, phoneNumbers, callback)
                     }
                 }
             } else {
@@ -65,7 +63,7 @@ class PhoneNumberListCallback(private val activity: OtherServiceActivity,
                 val mainHandler = Handler(Looper.getMainLooper())
                 mainHandler.post {
                     if (activity.phoneNumberListView != null){
-                        activity.phoneNumberListView!!.adapter = PhoneNumberTopMenuAdapter(activity.context!!, phoneNumbers, callback.element)
+                        activity.phoneNumberListView!!.adapter = PhoneNumberTopMenuAdapter(activity.context!!, phoneNumbers, callback)
                     }
                 }
             }

@@ -16,7 +16,7 @@ import java.io.IOException
  * Receives the number-info response after a promotion change, stores it through the optional
  * editor, and opens MainActivity on success.
  */
-class ChangePromotionCallback(private val activity: ChangePromotionActivity,
+class ProfileInfoCallback(private val activity: ChangePromotionActivity,
                               private val editor: SharedPreferences.Editor?
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {

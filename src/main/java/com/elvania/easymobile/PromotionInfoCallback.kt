@@ -9,7 +9,6 @@ import com.elvania.easymobile.models.v1.PromotionInfoResponse
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
-import kotlin.jvm.internal.Ref
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -18,9 +17,9 @@ import okhttp3.Response
  * OkHttp callback that records whether the number already has a supplement registered and enables
  * or disables the apply button in the dialog accordingly.
  */
-internal class ToppingCheckCallback(
+internal class PromotionInfoCallback(
     private val adapter: ListPromotionAdapter,
-    private val hasTopping: Ref.BooleanRef,
+    private var hasTopping: Boolean,
     private val dialog: Dialog) : Callback {
 
 
@@ -48,9 +47,9 @@ internal class ToppingCheckCallback(
                     // object, leaves the button and dialog untouched with no message.
                     if(responseJson.IsSuccess!!) {
                         if(responseJson.Object != null) {
-                            // Written to the shared ref before posting, so the caller sees the
-                            // value even before the main-thread block runs.
-                            hasTopping.element = responseJson.Object?.IsRegisterSupplement ?: false
+                            // Written before posting, so the main-thread block below reads the
+                            // value from this response.
+                            hasTopping = responseJson.Object?.IsRegisterSupplement ?: false
                             // OkHttp calls back on a background thread; dialog views may only be
                             // touched on the main looper.
                             val handler = Handler(Looper.getMainLooper())
@@ -58,7 +57,7 @@ internal class ToppingCheckCallback(
                                 // Only postpaid SIMs are blocked when a supplement exists; every
                                 // other SIM type gets the button enabled.
                                 if(adapter.simType == Constants.SIM_TYPE_POSTPAID
-                                    && hasTopping.element) {
+                                    && hasTopping) {
                                     val message = adapter.context.resources.getString(R.string.buy_topping_postpaid_error)
                                     adapter.displayError(message)
                                     dialog.findViewById<Button>(R.id.applyBuuton).isEnabled = false

@@ -19,24 +19,23 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
-import kotlin.jvm.internal.Ref
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
 /**
- * OkHttp callback for the topping check. Results are written into the caller's shared refs
- * (isSuccess, messageRef) so the caller can see them after this returns; the second branch then
+ * OkHttp callback for the topping check. Results are written into isSuccess and messageRef,
+ * which start from the values the caller passed; the second branch then
  * drives a two-step cancel-then-register flow.
  */
-class ToppingCheckCallback(
+class ToppingRegisterCallback(
     private val adapter: ListPromotionAdapter,
-    private val isSuccess: Ref.BooleanRef,
-    private val messageRef: Ref.ObjectRef<String>,
+    private var isSuccess: Boolean,
+    private var messageRef: String,
     private val listPromotionData: ListPromotionData
 ) : Callback {
     /**
-     * Network-level failure only; HTTP error codes arrive in onResponse instead. The refs are left
+     * Network-level failure only; HTTP error codes arrive in onResponse instead. The fields are left
      * untouched, so isSuccess keeps its prior value.
      */
     override fun onFailure(call: Call, e: IOException) {
@@ -62,10 +61,10 @@ class ToppingCheckCallback(
                     jsonAdapter.fromJson((response.body!!).string())
                 // Only errorCode "01" counts as failure; a null parsed object or a missing
                 // errorCode also yields true here, because null != "01".
-                isSuccess.element = checkToppingInfoResponseObject?.ErrorCode != "01"
+                isSuccess = checkToppingInfoResponseObject?.ErrorCode != "01"
                 // A null body object or null message throws here, which the catch turns into the
                 // generic error after isSuccess has already been written.
-                messageRef.element = checkToppingInfoResponseObject?.Message!!
+                messageRef = checkToppingInfoResponseObject?.Message!!
             } else {
                 adapter.displayError(adapter.context.resources.getString(R.string.buy_topping_get_error))
             }
@@ -74,9 +73,9 @@ class ToppingCheckCallback(
         }
 
         // isSuccess is read even when parsing failed or the response was unsuccessful, so this
-        // branch follows whatever value the caller left in the ref; the error dialog shown above
+        // branch follows whatever value the caller passed in; the error dialog shown above
         // does not stop the follow-up flow below.
-        if (isSuccess.element) {
+        if (isSuccess) {
             // OkHttp delivers callbacks on a background thread, so dialog work is posted to the
             // main looper rather than done here.
             val mainHandler = Handler(Looper.getMainLooper())
@@ -109,12 +108,12 @@ class ToppingCheckCallback(
                     adapter.phoneNumber,
                     Constants.TABLE_USER_REF
                 ),
-                ProfileInfoCallback(adapter, sharedPreferences)
+                InfoNumberSaveCallback(adapter, sharedPreferences)
             )
 
             // The server message is shown right after the profile request is started, not after it
             // completes.
-            adapter.displayError(messageRef.element)
+            adapter.displayError(messageRef)
         }
         else {
             // Offer to cancel the current topping, then to register the selected one
@@ -277,8 +276,8 @@ class ToppingCheckCallback(
                                                                                 Context.MODE_PRIVATE
                                                                             )
                                                                         val userId = sharedPreferences?.getInt(Constants.USER_ID_KEY, 0)
-                                                                        // Uses the retry callback here, unlike the direct
-                                                                        // success path which uses ProfileInfoCallback.
+                                                                        // Reloads the number info through InfoNumberSaveCallback, as the
+                                                                        // direct success path does.
                                                                         ProfileApi(
                                                                             adapter.context,
                                                                             Constants.PROFILE_GETINFONUMBER_POST_API
@@ -294,7 +293,7 @@ class ToppingCheckCallback(
                                                                                 adapter.phoneNumber,
                                                                                 Constants.TABLE_USER_REF
                                                                             ),
-                                                                            ProfileInfoRetryCallback(adapter, sharedPreferences)
+                                                                            InfoNumberSaveCallback(adapter, sharedPreferences)
                                                                         )
                                                                     } else {
                                                                         adapter.displayError(

@@ -17,7 +17,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
-class GetInfoNumberCallback(private val activity: OtherServiceActivity,
+class OtherServiceGetInfoNumberCallback(private val activity: OtherServiceActivity,
                             private val editor: SharedPreferences.Editor?)
     : Callback {
     /**
