@@ -29,8 +29,9 @@ class Constants {
         val SIM_TYPE_KEY = "sim_type"
         val USER_ID_KEY = "user_id"
 
-        // The operator's backend; here its stand-in on this machine (stubs/backend).
-        private val BASE_URL = "http://localhost:18080/"
+        // The operator's backend; here its stand-in on this machine (stubs/backend), on the port that
+        // the system property easymobile.port gives.
+        private val BASE_URL = "http://localhost:" + System.getProperty("easymobile.port", "18080") + "/"
         val MOBILE_API_V1 = BASE_URL + "api/mobile/"
         private val API_V1 = BASE_URL + "api/v1/"
 

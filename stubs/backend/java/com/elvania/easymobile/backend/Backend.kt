@@ -132,7 +132,8 @@ class Backend private constructor(seedFile: File, port: Int) {
     }
 
     companion object {
-        const val DEFAULT_PORT = 18080
+        /** The port the app's Constants point at: system property easymobile.port, else 18080. */
+        val DEFAULT_PORT = System.getProperty("easymobile.port", "18080").toInt()
 
         /** Seed file: system property easymobile.backend.seed, else stubs/backend/seed.json. */
         fun seedFile(): File = File(System.getProperty("easymobile.backend.seed") ?: "stubs/backend/seed.json")
