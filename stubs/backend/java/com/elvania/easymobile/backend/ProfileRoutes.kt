@@ -65,12 +65,12 @@ private fun Backend.infoNumber(line: Line, req: Req): GetInfoNumberData {
     val cycleStart = if (line.prepaid) null else iso(billDate.minusMonths(1))
 
     val minutes = req.msg("นาที", "min")
-    val bundles = listOfNotNull(promo?.let {
+    val bundles = listOfNotNull<BundleData>(promo?.let {
         BundleData(it.id, it.name.of(req.lang), "M", cycleStart, cycleEnd, listOf(
             BucketData("${it.id}-DATA", "DATA", dataLeft.toFloat(), "MB"),
             BucketData("${it.id}-VOICE", "VOICE", voiceLeft.toFloat(), minutes),
             BucketData("${it.id}-SMS", "SMS", smsLeft.toFloat(), "SMS")))
-    })
+    }) + toppingBundles(line, req)
     // Account-level buckets: the prepaid credit, then the total of each bucket type over all bundles.
     val money = if (line.prepaid) listOf(BucketData("MONEY", "MONEY", line.balance.toFloat(), req.msg("บาท", "Baht"))) else emptyList()
     val totals = bundles.flatMap { it.Buckets.orEmpty() }.groupBy { it.BucketType }.map { (type, buckets) ->
@@ -120,12 +120,12 @@ private fun Backend.infoNumber(line: Line, req: Req): GetInfoNumberData {
         GroupFF = emptyList(),
         Bundle = bundles,
         Bucket = money + totals,
-        Toppings = emptyList()
+        Toppings = toppings(line, req)
     )
 }
 
 /** [part] of [whole] in percent, 0 to 100 with two decimals; 0 when there is no quota. */
-private fun percent(part: Double, whole: Double): Float =
+internal fun percent(part: Double, whole: Double): Float =
     if (whole <= 0.0) 0f else ((part / whole * 100).coerceIn(0.0, 100.0) * 100).roundToInt() / 100f
 
 /** The first [billDay] of a month after [today] (clamped to the month's length). */

@@ -11,7 +11,10 @@ import java.time.format.DateTimeFormatter
 class State(
     val config: Config = Config(),
     val promotions: List<Promotion> = emptyList(),
-    val customers: List<Customer> = emptyList()
+    val customers: List<Customer> = emptyList(),
+    val toppings: List<Topping> = emptyList(),
+    val cdrReports: List<CdrReport> = emptyList(),
+    val usageRecords: List<UsageRecord> = emptyList()
 ) {
     /** Pending or last one-time code per number. */
     @Transient val otps = mutableMapOf<String, Otp>()
