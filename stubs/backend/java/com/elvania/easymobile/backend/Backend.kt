@@ -67,6 +67,7 @@ class Backend private constructor(seedFile: File, port: Int) {
         globalRoutes()
         profileRoutes()
         refillRoutes()
+        usageRoutes()
         server.createContext("/") { exchange -> dispatch(exchange) }
         server.start()
     }

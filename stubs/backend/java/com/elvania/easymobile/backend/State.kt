@@ -12,7 +12,10 @@ class State(
     val config: Config = Config(),
     val promotions: List<Promotion> = emptyList(),
     val customers: List<Customer> = emptyList(),
-    val refill: Refill = Refill()
+    val refill: Refill = Refill(),
+    val toppings: List<Topping> = emptyList(),
+    val cdrReports: List<CdrReport> = emptyList(),
+    val usageRecords: List<UsageRecord> = emptyList()
 ) {
     /** Pending or last one-time code per number. */
     @Transient val otps = mutableMapOf<String, Otp>()
