@@ -208,6 +208,7 @@ class BuyDayActivity : Fragment() {
 
             if (phoneNumber.Id.isNullOrEmpty()) {
                 phoneNumberEditor?.putString(Constants.HOME_ARGS_KEY, "addnumber")
+                phoneNumberEditor?.commit()
             } else {
                 phoneNumberEditor?.putString(Constants.PHONE_NUMBER_KEY, phoneNumber.PhoneNumber.toString())
 

@@ -169,6 +169,7 @@ class BuyToppingActivity : Fragment() {
 
             if(phoneNumberData.Id.isNullOrEmpty()) {
                 editor?.putString(HOME_ARGS_KEY, "addnumber")
+                editor?.commit()
             } else {
                 editor?.putString(PHONE_NUMBER_KEY, phoneNumberData.PhoneNumber.toString())
 

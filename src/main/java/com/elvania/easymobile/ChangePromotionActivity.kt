@@ -204,6 +204,7 @@ class ChangePromotionActivity: Fragment() {
 
             if (phone.Id.isNullOrEmpty()) {
                 editor?.putString(HOME_ARGS_KEY, "addnumber")
+                editor?.commit()
             } else {
                 // The editor is also handed to ProfileInfoCallback, so values it writes go through
                 // the same editor as the ones written here.

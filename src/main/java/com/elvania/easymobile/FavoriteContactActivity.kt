@@ -205,6 +205,7 @@ class FavoriteContactActivity: Fragment() {
             if (data.Id.isNullOrEmpty()) {
                 // Add number
                 sharePrefsEditor?.putString(Constants.HOME_ARGS_KEY, "addnumber")
+                sharePrefsEditor?.commit()
             } else {
                 // change number
                 sharePrefsEditor?.putString(Constants.PHONE_NUMBER_KEY, data.PhoneNumber.toString())

@@ -202,15 +202,14 @@ class HomeActivity : Fragment() {
 
                 val data = listPhoneNumberData[i]
                 // Only "M", "A" and "I" are handled. Any other status does nothing on tap. Every
-                // status request sends the stored phone number, not data.mobileNo of the tapped
-                // row.
+                // status request sends the tapped row's number.
                 when(data.Status) {
                     "M" -> {
                         // For a row marked "M", the request is sent straight away without a
                         // confirm dialog when isAllowMainNumber is true. Otherwise a dialog only
                         // explains the row.
                         if (data.IsAllowMainNumber == true) {
-                            setStatusPhoneNumber(citizenId, phoneNumber, "I", language, userId)
+                            setStatusPhoneNumber(citizenId, data.PhoneNumber!!, "I", language, userId)
                         } else {
                             var dialogMessage = resources.getString(R.string.home_profile_main_disable_i)
                             // The placeholder becomes "0" followed by mobileNo with dashes
@@ -242,7 +241,7 @@ class HomeActivity : Fragment() {
                         // The "A" request is only sent from the positive button. Cancel does
                         // nothing.
                         accountDialog.setPositiveButton(resources.getString(R.string.home_profile_ok)) { dialog, which ->
-                            setStatusPhoneNumber(citizenId, phoneNumber, "A", language, userId)
+                            setStatusPhoneNumber(citizenId, data.PhoneNumber!!, "A", language, userId)
                         }
                         accountDialog.setNegativeButton(resources.getString(R.string.home_profile_cancel)) { dialog, which -> {} }
                         accountDialog.show()
@@ -262,7 +261,7 @@ class HomeActivity : Fragment() {
                         // The "I" request is only sent from the positive button. Cancel does
                         // nothing.
                         accountDialog.setPositiveButton(resources.getString(R.string.home_profile_ok)) { dialog, which ->
-                            setStatusPhoneNumber(citizenId, phoneNumber, "I", language, userId)
+                            setStatusPhoneNumber(citizenId, data.PhoneNumber!!, "I", language, userId)
                         }
                         accountDialog.setNegativeButton(resources.getString(R.string.home_profile_cancel)) { dialog, which -> {} }
                         accountDialog.show()

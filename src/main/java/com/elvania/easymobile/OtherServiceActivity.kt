@@ -306,6 +306,7 @@ class OtherServiceActivity : Fragment() {
             val editor = sharedPrefs?.edit()
             if (data.Id.isNullOrEmpty()) {
                 editor?.putString(Constants.HOME_ARGS_KEY, "addnumber")
+                editor?.commit()
             } else {
                 editor?.putString(Constants.PHONE_NUMBER_KEY, it.PhoneNumber.toString())
                 loadingDialog = ProgressDialog(context)

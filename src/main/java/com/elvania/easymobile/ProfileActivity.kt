@@ -129,6 +129,7 @@ class ProfileActivity: Fragment() {
             val editor = sharedPref?.edit()
             if(d.Id.isNullOrEmpty()){
                 editor?.putString(Constants.HOME_ARGS_KEY, "addnumber")
+                editor?.commit()
             }
             else{
                 // Saved in the same editor as the later SIM type and favourite values; it reaches

@@ -124,6 +124,7 @@ class PromotionActivity : Fragment() {
             val shared = sharedPreferences?.edit()
             if (localPhoneNumberData.Id.isNullOrEmpty()) { // lets add new number
                 shared?.putString(Constants.HOME_ARGS_KEY, "addnumber")
+                shared?.commit()
             } else { // assume that old number
                 // The selected number is staged on the editor here but is written only when one of
                 // the later commit calls runs.

@@ -125,6 +125,7 @@ class RefillActivity : Fragment() {
                 // The add-number row has no id. Instead of loading number info, it records
                 // "addnumber" under HOME_ARGS_KEY for the home screen.
                 prefsEditor?.putString(Constants.HOME_ARGS_KEY, "addnumber")
+                prefsEditor?.commit()
             } else {
                 // The new phone number is written to the editor here but only committed by the
                 // commit further down or by the one in onResponse. Until then setUserInfoTopBar

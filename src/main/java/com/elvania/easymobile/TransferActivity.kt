@@ -299,6 +299,7 @@ class TransferActivity : Fragment(){
 
             if(phoneNumberData.Id.isNullOrEmpty()) {
                 editor?.putString(HOME_ARGS_KEY, "addnumber")
+                editor?.commit()
             }
             else {
                 // The selected number is written before its info is fetched, and it is committed

@@ -11,7 +11,9 @@ import java.io.File
 import java.net.InetSocketAddress
 
 /** One HTTP answer. */
-class Reply(val status: Int, val contentType: String, val body: String)
+class Reply(val status: Int, val contentType: String, val bytes: ByteArray) {
+    constructor(status: Int, contentType: String, body: String) : this(status, contentType, body.toByteArray(Charsets.UTF_8))
+}
 
 /** A JSON request body read generically (keys are the models' field names). */
 class Req(val body: Map<String, Any?>) {
@@ -58,6 +60,9 @@ class Backend private constructor(seedFile: File, port: Int) {
     /** Everything the backend knows; fresh from the seed at every start. */
     val state: State = State.load(seedFile)
 
+    /** The seed's folder; the images the backend serves are in its img/. */
+    val dir: File = seedFile.absoluteFile.parentFile
+
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
     /** This server's own base URL, e.g. http://localhost:18080/ */
@@ -66,6 +71,7 @@ class Backend private constructor(seedFile: File, port: Int) {
     init {
         globalRoutes()
         profileRoutes()
+        homeRoutes()
         server.createContext("/") { exchange -> dispatch(exchange) }
         server.start()
     }
@@ -87,6 +93,11 @@ class Backend private constructor(seedFile: File, port: Int) {
         handlers["GET /$path"] = { Reply(200, contentType, handler()) }
     }
 
+    /** Adds a GET endpoint answering bytes, e.g. an image. */
+    fun getBytes(path: String, contentType: String, handler: () -> ByteArray) {
+        handlers["GET /$path"] = { Reply(200, contentType, handler()) }
+    }
+
     private fun toJson(value: Any): String {
         @Suppress("UNCHECKED_CAST")
         return moshi.adapter(value.javaClass as Class<Any>).toJson(value)
@@ -104,8 +115,8 @@ class Backend private constructor(seedFile: File, port: Int) {
                     Reply(500, "text/plain", "Failed: $e\n")
                 }
             }
-            val bytes = reply.body.toByteArray(Charsets.UTF_8)
-            exchange.responseHeaders.set("Content-Type", "${reply.contentType}; charset=utf-8")
+            val bytes = reply.bytes
+            exchange.responseHeaders.set("Content-Type", if (reply.contentType.startsWith("image/")) reply.contentType else "${reply.contentType}; charset=utf-8")
             exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             exchange.responseBody.write(bytes)
         } finally {

@@ -11,7 +11,8 @@ import java.time.format.DateTimeFormatter
 class State(
     val config: Config = Config(),
     val promotions: List<Promotion> = emptyList(),
-    val customers: List<Customer> = emptyList()
+    val customers: List<Customer> = emptyList(),
+    val banners: List<Banner> = emptyList()
 ) {
     /** Pending or last one-time code per number. */
     @Transient val otps = mutableMapOf<String, Otp>()
