@@ -43,6 +43,10 @@ class MainTest : BackendTest() {
     private inline fun <reified T : Fragment> MainActivity.page(): T = supportFragmentManager.fragments.filterIsInstance<T>().first()
     private fun <T : View> Fragment.v(id: Int): T = requireView().findViewById(id)
     private fun text(f: Fragment, id: Int) = f.v<TextView>(id).text.toString()
+    private fun choose(list: ListView, row: Int) {
+        list.adapter.getView(row, null, list).findViewById<View>(R.id.phone_number_text_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
     private fun dialogText() = dialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
 
@@ -79,14 +83,15 @@ class MainTest : BackendTest() {
         controller.pause().resume()
         waitUntil("the first refusal") { !Global.FirstLoad }
         controller.pause().resume()
-        follow(controller.get(), LoginActivity::class.java)
+        waitUntil("the log out") { prefs.getBoolean(Constants.LOG_OUT_KEY, false) }
         assertNull(prefs.getString(Constants.PHONE_NUMBER_KEY, null))
-        assertTrue(prefs.getBoolean(Constants.LOG_OUT_KEY, false))
+        follow(controller.get(), LoginActivity::class.java)
     }
 
     @Test
     fun logOut() {
-        val main = signIn("0812345678", "prepaid").get()
+        val controller = signIn("0812345678", "prepaid")
+        val main = controller.get()
         val exit = object : SecurityManager() {
             override fun checkPermission(perm: Permission) {}
             override fun checkExit(status: Int) = throw SecurityException("exit $status")
@@ -96,6 +101,7 @@ class MainTest : BackendTest() {
         assertTrue(exited)
         assertNull(prefs.getString(Constants.PHONE_NUMBER_KEY, null))
         assertNull(prefs.getString(Constants.SIM_TYPE_KEY, null))
+        runCatching { controller.pause().stop().destroy() }
 
         val splash = launch(SplashActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Constants.SPLASH_DELAY_TIME_IN_MILISECONDS))
@@ -112,7 +118,7 @@ class MainTest : BackendTest() {
         assertEquals(R.drawable.ic_phone_prepaid, shadowOf(home.v<ImageView>(R.id.imageViewPhone).drawable).createdFromResId)
         val banners = home.v<ViewPager>(R.id.bannerViewPager)
         waitUntil("the banners") { (banners.adapter?.count ?: 0) == 2 }
-        banners.getChildAt(0).findViewById<ImageView>(R.id.imageView).performClick()
+        (banners.adapter as ViewPagerAdapter).getItem(0).v<ImageView>(R.id.imageView).performClick()
         assertEquals("https://easymobile.example/promotion/net299", shadowOf(home.requireActivity()).nextStartedActivity.dataString)
     }
 
@@ -122,6 +128,7 @@ class MainTest : BackendTest() {
         val home = main.page<HomeActivity>()
         for ((button, tab) in listOf(R.id.prepaidProfileButton to 1, R.id.prepaidRefillButton to 2, R.id.prepaidTransferButton to 4,
                 R.id.prepaidBuyToppingButton to 6, R.id.prepaidFavNumberButton to 9)) {
+            main.tab(0)
             home.v<Button>(button).performClick(); shadowOf(Looper.getMainLooper()).idle()
             assertEquals(tab, main.pager.currentItem)
         }
@@ -137,6 +144,7 @@ class MainTest : BackendTest() {
         val postHome = postpaid.page<HomeActivity>()
         assertEquals(View.VISIBLE, postHome.v<View>(R.id.postpaidTableLayout).visibility)
         for ((button, tab) in listOf(R.id.postpaidProfileButton to 1, R.id.postpaidPromotionButton to 7, R.id.postpaidBuyToppingButton to 6)) {
+            postpaid.tab(0)
             postHome.v<Button>(button).performClick(); shadowOf(Looper.getMainLooper()).idle()
             assertEquals(tab, postpaid.pager.currentItem)
         }
@@ -190,14 +198,14 @@ class MainTest : BackendTest() {
         refill.v<View>(R.id.expandNumberImageView).performClick()
         val numbers = refill.v<ListView>(R.id.phone_number_list_view)
         waitUntil("the numbers") { (numbers.adapter?.count ?: 0) == 3 }
-        numbers.performItemClick(null, 2, 2); shadowOf(Looper.getMainLooper()).idle()
+        choose(numbers, 2)
         main.tab(0)
         assertEquals(View.GONE, main.page<HomeActivity>().v<View>(R.id.main_content_frame).visibility)
 
         main.tab(2)
         refill.v<View>(R.id.expandNumberImageView).performClick()
         waitUntil("the numbers") { (numbers.adapter?.count ?: 0) == 3 }
-        numbers.performItemClick(null, 1, 1)
+        choose(numbers, 1)
         val switched = follow(main, MainActivity::class.java)
         assertEquals("postpaid", prefs.getString(Constants.SIM_TYPE_KEY, null))
         assertEquals("082-345-6789", text(switched.page<HomeActivity>(), R.id.phone_text_content))
