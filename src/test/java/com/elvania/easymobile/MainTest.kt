@@ -91,23 +91,27 @@ class MainTest : BackendTest() {
     @Test
     fun logOut() {
         val controller = signIn("0812345678", "prepaid")
-        val main = controller.get()
-        val exit = object : SecurityManager() {
+        // The logout tab ends the process with System.exit; here that call is refused for the whole test.
+        System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) {}
             override fun checkExit(status: Int) = throw SecurityException("exit $status")
-        }
-        System.setSecurityManager(exit)
-        val exited = try { main.tab(10); false } catch (e: SecurityException) { true } finally { System.setSecurityManager(null) }
-        assertTrue(exited)
-        assertNull(prefs.getString(Constants.PHONE_NUMBER_KEY, null))
-        assertNull(prefs.getString(Constants.SIM_TYPE_KEY, null))
-        runCatching { controller.pause().stop().destroy() }
+        })
+        try {
+            assertTrue(runCatching { controller.get().tab(10) }.exceptionOrNull() is SecurityException)
+            assertNull(prefs.getString(Constants.PHONE_NUMBER_KEY, null))
+            assertNull(prefs.getString(Constants.SIM_TYPE_KEY, null))
+            // The process would be gone, and its screen with it.
+            controller.get().pager.let { (it.parent as android.view.ViewGroup).removeView(it) }
+            runCatching { controller.pause().stop().destroy() }
 
-        val splash = launch(SplashActivity::class.java)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Constants.SPLASH_DELAY_TIME_IN_MILISECONDS))
-        val login = follow(splash, LoginActivity::class.java)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertNull(shadowOf(login).nextStartedActivity)
+            val splash = launch(SplashActivity::class.java)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Constants.SPLASH_DELAY_TIME_IN_MILISECONDS))
+            val login = follow(splash, LoginActivity::class.java)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertNull(shadowOf(login).nextStartedActivity)
+        } finally {
+            System.setSecurityManager(null)
+        }
     }
 
     @Test
@@ -190,30 +194,36 @@ class MainTest : BackendTest() {
         waitUntil("the list to show it") { (list.adapter.getItem(1) as com.elvania.easymobile.models.v1.PhoneNumberData).Status == "I" }
     }
 
-    @Test
-    fun switchNumberAndAddNumber() {
-        val main = signIn("0812345678", "prepaid").get()
+    private fun topBarNumbers(main: MainActivity): ListView {
         main.tab(2)
         val refill = main.page<RefillActivity>()
         refill.v<View>(R.id.expandNumberImageView).performClick()
         val numbers = refill.v<ListView>(R.id.phone_number_list_view)
         waitUntil("the numbers") { (numbers.adapter?.count ?: 0) == 3 }
-        choose(numbers, 2)
-        main.tab(0)
-        assertEquals(View.GONE, main.page<HomeActivity>().v<View>(R.id.main_content_frame).visibility)
+        return numbers
+    }
 
-        main.tab(2)
-        refill.v<View>(R.id.expandNumberImageView).performClick()
-        waitUntil("the numbers") { (numbers.adapter?.count ?: 0) == 3 }
-        choose(numbers, 1)
+    @Test
+    fun switchNumber() {
+        val main = signIn("0812345678", "prepaid").get()
+        choose(topBarNumbers(main), 1)
         val switched = follow(main, MainActivity::class.java)
         assertEquals("postpaid", prefs.getString(Constants.SIM_TYPE_KEY, null))
         assertEquals("082-345-6789", text(switched.page<HomeActivity>(), R.id.phone_text_content))
         assertEquals(10, switched.tabs.tabCount)
+    }
 
-        switched.tab(8)
-        switched.page<OtherServiceActivity>().v<Button>(R.id.buttonAddNumber).performClick(); shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, switched.pager.currentItem)
-        assertEquals(View.GONE, switched.page<HomeActivity>().v<View>(R.id.main_content_frame).visibility)
+    @Test
+    fun addNumber() {
+        val main = signIn("0812345678", "prepaid").get()
+        choose(topBarNumbers(main), 2)
+        main.tab(0)
+        assertEquals(View.GONE, main.page<HomeActivity>().v<View>(R.id.main_content_frame).visibility)
+
+        main.page<HomeActivity>().v<View>(R.id.imgGoBack).performClick()
+        main.tab(8)
+        main.page<OtherServiceActivity>().v<Button>(R.id.buttonAddNumber).performClick(); shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, main.pager.currentItem)
+        assertEquals(View.GONE, main.page<HomeActivity>().v<View>(R.id.main_content_frame).visibility)
     }
 }
