@@ -15,7 +15,8 @@ class State(
     val refill: Refill = Refill(),
     val toppings: List<Topping> = emptyList(),
     val cdrReports: List<CdrReport> = emptyList(),
-    val usageRecords: List<UsageRecord> = emptyList()
+    val usageRecords: List<UsageRecord> = emptyList(),
+    val banners: List<Banner> = emptyList()
 ) {
     /** Pending or last one-time code per number. */
     @Transient val otps = mutableMapOf<String, Otp>()
