@@ -11,10 +11,14 @@ import java.time.format.DateTimeFormatter
 class State(
     val config: Config = Config(),
     val promotions: List<Promotion> = emptyList(),
-    val customers: List<Customer> = emptyList()
+    val customers: List<Customer> = emptyList(),
+    val services: Services = Services()
 ) {
     /** Pending or last one-time code per number. */
     @Transient val otps = mutableMapOf<String, Otp>()
+    /** What the app logged (log/logaction), oldest first; the news-feed choice per device token. */
+    @Transient val actionLog = mutableListOf<ActionLogEntry>()
+    @Transient val notifySettings = mutableMapOf<String, NotifySetting>()
 
     fun line(number: String): Line? = customers.flatMap { it.numbers }.find { it.number == number }
     fun customerOf(line: Line): Customer = customers.first { line in it.numbers }

@@ -1,0 +1,126 @@
+// Stand-in for the operator's backend: what the Other services tab reads (banners, hotlines, service codes,
+// donations, its web pages and images) and what it writes (the action log, the news-feed choice).
+package com.elvania.easymobile.backend
+
+import com.elvania.easymobile.models.v1.DetailResponse
+import com.elvania.easymobile.models.v1.GetBannerResponse
+import com.elvania.easymobile.models.v1.GroupResponse
+import com.elvania.easymobile.models.v1.HotlineResponse
+import com.elvania.easymobile.models.v1.ListBannerData
+import com.elvania.easymobile.models.v1.ListBannerResponse
+import com.elvania.easymobile.models.v1.ListOfDetailResponse
+import com.elvania.easymobile.models.v1.ListOfGroupResponse
+import com.elvania.easymobile.models.v1.ListOfHotlineResponse
+import com.elvania.easymobile.models.v1.ResponseObject
+import java.time.LocalDateTime
+
+/** The "services" part of seed.json. */
+class Services(
+    val banners: List<Banner> = emptyList(),
+    val hotlines: List<Hotline> = emptyList(),
+    val donations: List<UssdCode> = emptyList(),
+    val groups: List<ServiceGroup> = emptyList(),
+    val codes: List<UssdCode> = emptyList()
+)
+
+/** A banner; [header] marks the one at the top of the Other services tab. [link] is relative to the server. */
+class Banner(val id: Int = 0, val name: Map<String, String> = emptyMap(), val link: String = "",
+             val startDate: String = "", val endDate: String = "", val header: Boolean = false)
+
+class Hotline(val id: Int = 0, val name: Map<String, String> = emptyMap(), val number: String = "", val isPin: Boolean = false)
+
+class ServiceGroup(val id: Int = 0, val name: Map<String, String> = emptyMap())
+
+/** A USSD code: a donation, or a service code of group [groupId]. */
+class UssdCode(val id: Int = 0, val groupId: Int = 0, val name: Map<String, String> = emptyMap(), val main: String = "",
+               val direct: String = "", val description: Map<String, String> = emptyMap(), val amount: Double = 0.0)
+
+class ActionLogEntry(val logType: String?, val actionName: String?, val logDetail: String?, val telNumber: String, val at: String)
+
+class NotifySetting(val allowNotify: Boolean, val number: String, val at: String)
+
+internal fun Backend.serviceRoutes() {
+    val s = state.services
+    fun active(b: Banner) = iso(LocalDateTime.now()).let { now -> b.startDate <= now && (b.endDate.isEmpty() || now < b.endDate) }
+    fun banner(b: Banner, req: Req) = ListBannerData(b.id, b.name.of(req.lang), url + "img/banner/${b.id}.bmp",
+        b.startDate, b.endDate, if (b.link.isEmpty()) "" else url + b.link)
+    fun code(c: UssdCode, req: Req) = DetailResponse(c.id, c.name.of(req.lang), url + "img/code/${c.id}.bmp", c.main,
+        c.direct, c.description.of(req.lang), c.amount.toFloat())
+
+    route("banner/getbanner") { req ->
+        s.banners.find { it.header && active(it) }?.let { GetBannerResponse(true, ok(req), 1, banner(it, req)) }
+            ?: refused(req.msg("ไม่มีแบนเนอร์", "There is no banner."))
+    }
+    route("banner/listbannertopn") { req ->
+        val list = page(req, s.banners.filter { !it.header && active(it) }, "TopN").map { banner(it, req) }
+        ListBannerResponse(true, ok(req), list.size, list)
+    }
+    route("number/listnumberhotline") { req ->
+        val list = page(req, s.hotlines)
+            .map { HotlineResponse(it.id, it.name.of(req.lang), url + "img/hotline/${it.id}.bmp", it.number, it.isPin) }
+        ListOfHotlineResponse(true, ok(req), list.size, list)
+    }
+    route("number/listnumberdonate") { req ->
+        val list = page(req, s.donations).map { code(it, req) }
+        ListOfDetailResponse(true, ok(req), list.size, list)
+    }
+    route("number/listnumbergroup") { req ->
+        val list = page(req, s.groups).map { GroupResponse(it.id, it.name.of(req.lang), null) }
+        ListOfGroupResponse(true, ok(req), list.size, list)
+    }
+    route("number/listnumberdetail") { req ->
+        val group = req.text("GroupId")?.toIntOrNull()
+        if (s.groups.none { it.id == group }) return@route refused(req.msg("ไม่พบกลุ่ม $group", "There is no group $group."))
+        val list = page(req, s.codes.filter { it.groupId == group }).map { code(it, req) }
+        ListOfDetailResponse(true, ok(req), list.size, list)
+    }
+
+    route("log/logaction") { req ->
+        state.actionLog += ActionLogEntry(req.text("LogType"), req.text("ActionName"), req.text("LogDetail"),
+            req.number("TelNumber"), iso(LocalDateTime.now()))
+        ResponseObject(true, ok(req), 0)
+    }
+    route("global/savesettingallownotify") { req ->
+        val token = req.text("Token")?.takeIf { it.isNotBlank() }
+            ?: return@route refused(req.msg("ไม่มีโทเค็นของเครื่อง", "No device token was given."))
+        val allow = req.body["AllowNotify"] as? Boolean
+            ?: return@route refused(req.msg("ไม่ได้ระบุการรับข่าวสาร", "AllowNotify was not given."))
+        state.notifySettings[token] = NotifySetting(allow, req.number("OtherID"), iso(LocalDateTime.now()))
+        ResponseObject(true, ok(req), 0)
+    }
+
+    // The web tools' pages and the news pages that banners link to.
+    val pages = mapOf("speedtest" to "ทดสอบความเร็วอินเทอร์เน็ต", "mnp" to "ย้ายค่ายเบอร์เดิม", "checknumber" to "ตรวจสอบหมายเลข")
+    pages.forEach { (name, title) -> get("web/$name", "text/html") { "<html><body><h1>$title</h1></body></html>" } }
+    s.banners.filter { it.link.startsWith("web/") }.forEach { b ->
+        get(b.link, "text/html") { "<html><body><h1>${b.name.of("th")}</h1></body></html>" }
+    }
+
+    // Images, one colour per item.
+    s.banners.forEach { b -> get("img/banner/${b.id}.bmp", "image/bmp") { bmp(64, 24, b.id) } }
+    s.hotlines.forEach { h -> get("img/hotline/${h.id}.bmp", "image/bmp") { bmp(16, 16, h.id) } }
+    (s.donations + s.codes).forEach { c -> get("img/code/${c.id}.bmp", "image/bmp") { bmp(16, 16, c.id) } }
+}
+
+/** Page PageNo (from 1) of [list], [size] items a page. */
+private fun <T> page(req: Req, list: List<T>, size: String = "PageSize"): List<T> {
+    val n = (req.text(size)?.toIntOrNull() ?: 50).coerceAtLeast(0)
+    return list.drop(n * ((req.text("PageNo")?.toIntOrNull() ?: 1) - 1).coerceAtLeast(0)).take(n)
+}
+
+/**
+ * A [w] x [h] one-colour 24-bit BMP whose colour comes from [seed]. Every byte stays below 0x80, so the
+ * text that the stand-in's handlers answer carries it unchanged through UTF-8.
+ */
+private fun bmp(w: Int, h: Int, seed: Int): String {
+    val row = (w * 3 + 3) / 4 * 4
+    val size = 54 + row * h
+    fun le(v: Int, n: Int) = (0 until n).map { (v shr (8 * it)) and 0xFF }
+    val header = listOf('B'.code, 'M'.code) + le(size, 4) + le(0, 4) + le(54, 4) + le(40, 4) + le(w, 4) + le(h, 4) +
+        le(1, 2) + le(24, 2) + le(0, 4) + le(row * h, 4) + le(0, 16)
+    val bgr = listOf((seed * 37) and 0x7F, (seed * 73 + 40) and 0x7F, (seed * 19 + 80) and 0x7F)
+    val pixels = (0 until h).flatMap { (0 until w).flatMap { bgr } + List(row - w * 3) { 0 } }
+    val bytes = header + pixels
+    check(bytes.all { it < 0x80 }) { "BMP of $w x $h does not fit in 7-bit bytes" }
+    return String(CharArray(bytes.size) { bytes[it].toChar() })
+}
