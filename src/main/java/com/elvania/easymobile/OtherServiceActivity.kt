@@ -474,7 +474,7 @@ class OtherServiceActivity : Fragment() {
         val mainContentFrame = view.findViewById(R.id.main_content_frame) as LinearLayout
         val fragmentManager = childFragmentManager
         fragmentManager.beginTransaction()
-            .replace(R.id.content_frame, newFragment, page).commit()
+            .replace(R.id.content_frame, newFragment, page).commitNow()
         val inflater = layoutInflater
 
         val contentFrame: LinearLayout = view.findViewById(R.id.content_frame) as LinearLayout
@@ -484,6 +484,7 @@ class OtherServiceActivity : Fragment() {
         val imgBtnGoBack = childVIew.findViewById(R.id.imgGoBack) as ImageButton
         imgBtnGoBack.setOnClickListener {
             handleClick(fragmentManager, page, this, newFragment, userDetailBar, mainContentFrame, it)
+            contentFrame.removeAllViews()
         }
 
         when (page) {
