@@ -74,6 +74,7 @@ class Backend private constructor(seedFile: File, port: Int) {
         refillRoutes()
         usageRoutes()
         homeRoutes()
+        serviceRoutes()
         server.createContext("/") { exchange -> dispatch(exchange) }
         server.start()
     }
