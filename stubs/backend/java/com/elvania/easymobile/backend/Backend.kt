@@ -11,7 +11,7 @@ import java.io.File
 import java.net.InetSocketAddress
 
 /** One HTTP answer. */
-class Reply(val status: Int, val contentType: String, val body: String)
+class Reply(val status: Int, val contentType: String, val body: String, val bytes: ByteArray = body.toByteArray(Charsets.UTF_8))
 
 /** A JSON request body read generically (keys are the models' field names). */
 class Req(val body: Map<String, Any?>) {
@@ -66,6 +66,8 @@ class Backend private constructor(seedFile: File, port: Int) {
     init {
         globalRoutes()
         profileRoutes()
+        transferRoutes()
+        promotionRoutes()
         server.createContext("/") { exchange -> dispatch(exchange) }
         server.start()
     }
@@ -87,6 +89,11 @@ class Backend private constructor(seedFile: File, port: Int) {
         handlers["GET /$path"] = { Reply(200, contentType, handler()) }
     }
 
+    /** Adds a plain GET endpoint that answers bytes (an image). */
+    fun getBytes(path: String, contentType: String, handler: () -> ByteArray) {
+        handlers["GET /$path"] = { Reply(200, contentType, "", handler()) }
+    }
+
     private fun toJson(value: Any): String {
         @Suppress("UNCHECKED_CAST")
         return moshi.adapter(value.javaClass as Class<Any>).toJson(value)
@@ -104,7 +111,7 @@ class Backend private constructor(seedFile: File, port: Int) {
                     Reply(500, "text/plain", "Failed: $e\n")
                 }
             }
-            val bytes = reply.body.toByteArray(Charsets.UTF_8)
+            val bytes = reply.bytes
             exchange.responseHeaders.set("Content-Type", "${reply.contentType}; charset=utf-8")
             exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             exchange.responseBody.write(bytes)

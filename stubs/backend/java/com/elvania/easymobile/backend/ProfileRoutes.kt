@@ -120,7 +120,7 @@ private fun Backend.infoNumber(line: Line, req: Req): GetInfoNumberData {
         GroupFF = emptyList(),
         Bundle = bundles,
         Bucket = money + totals,
-        Toppings = emptyList()
+        Toppings = toppingsOf(line, req)
     )
 }
 

@@ -11,10 +11,21 @@ import java.time.format.DateTimeFormatter
 class State(
     val config: Config = Config(),
     val promotions: List<Promotion> = emptyList(),
-    val customers: List<Customer> = emptyList()
+    val customers: List<Customer> = emptyList(),
+    /** Transfer PIN per number (what dialling *1994# would give). */
+    val transferPins: Map<String, String> = emptyMap(),
+    /** The amounts, baht, that may be transferred. */
+    val transferAmounts: List<Int> = emptyList(),
+    val catalogue: Catalogue = Catalogue(),
+    /** The topping (catalogue offer) each number holds; at most one per number. */
+    val heldToppings: MutableMap<String, HeldTopping> = mutableMapOf()
 ) {
     /** Pending or last one-time code per number. */
     @Transient val otps = mutableMapOf<String, Otp>()
+    /** Numbers whose transfer PIN was just checked; a credit transfer uses the check up. */
+    @Transient val pinChecked = mutableSetOf<String>()
+    /** Actions the app logged (log/logaction), oldest first. */
+    @Transient val actionLog = mutableListOf<LoggedAction>()
 
     fun line(number: String): Line? = customers.flatMap { it.numbers }.find { it.number == number }
     fun customerOf(line: Line): Customer = customers.first { line in it.numbers }

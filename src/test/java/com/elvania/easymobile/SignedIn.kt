@@ -1,0 +1,46 @@
+package com.elvania.easymobile
+
+import android.app.Dialog
+import android.view.MotionEvent
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.shadows.ShadowDialog
+
+/** MainActivity as the sign-in leaves it for [number] ([simType] "prepaid"/"postpaid"), in English. */
+fun BackendTest.signedIn(number: String, simType: String): MainActivity {
+    prefs.edit().putString(Constants.PHONE_NUMBER_KEY, number).putString(Constants.SIM_TYPE_KEY, simType)
+        .putString(Constants.LANGUAGE_KEY, "en").putString(Constants.ACCOUNT_NAME_KEY, "Somchai")
+        .putString(Constants.CITIZENID_KEY, "1100000000001").putInt(Constants.USER_ID_KEY, 1001).commit()
+    return launch(MainActivity::class.java)
+}
+
+/** Taps main tab [position] and returns its fragment once its view is up. */
+fun BackendTest.openTab(main: MainActivity, position: Int): Fragment {
+    main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(position)!!.select()
+    val tab = (main.findViewById<ViewPager>(R.id.view_pager).adapter as MainActivity.MainViewPagerAdapter).getItem(position)
+    waitUntil("tab $position") { tab.view != null }
+    return tab
+}
+
+/** Waits for a dialog showing [text] (among the open ones) and returns it. */
+fun BackendTest.dialogSaying(text: String): Dialog {
+    var found: Dialog? = null
+    waitUntil("a dialog saying \"$text\"") {
+        found = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.messageTextView)?.text?.toString() == text }
+        found != null
+    }
+    return found!!
+}
+
+/** Presses [id] in [dialog]. */
+fun press(dialog: Dialog, id: Int) = dialog.findViewById<Button>(id).performClick()
+
+/** Touches [view] as a finger does (down, then up). */
+fun touch(view: View) {
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+}
