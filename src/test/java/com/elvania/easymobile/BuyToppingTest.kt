@@ -1,0 +1,49 @@
+package com.elvania.easymobile
+
+import android.widget.ListView
+import android.widget.Spinner
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+@Config(qualifiers = "w411dp-h1500dp") // a tall screen, where both packages show
+class BuyToppingTest : BackendTest() {
+    /** The Internet tab's group [group] opened, once its packages are listed. */
+    private fun internetGroup(main: MainActivity, group: Int): ListView {
+        val groups = openTab(main, 6).childFragmentManager.fragments.filterIsInstance<BuyToppingGroupActivity>()
+            .first().requireView().findViewById<ListView>(R.id.buy_topping_list_view)
+        waitUntil("the groups") { groups.childCount > 0 }
+        groups.performItemClick(groups.getChildAt(group), group, 0)
+        val packages = (groups.rootView).findViewById<ListView>(R.id.buy_topping_group_detail_list_view)
+        waitUntil("the packages") { packages.childCount > 0 }
+        return packages
+    }
+
+    @Test
+    fun buysAToppingInPlaceOfTheOneHeld() {
+        val main = signedIn("0812345678", "prepaid")
+        val packages = internetGroup(main, 0)
+        assertEquals(2, packages.adapter.count)
+        packages.getChildAt(0).findViewById<android.view.View>(R.id.applyImageView).performClick()
+        press(dialogSaying(main.getString(R.string.buy_topping_dialog_no_topping_confirm_register)), R.id.submitButton)
+        press(dialogSaying("You subscribed to Net 1GB for 1 day for 19 baht."), R.id.submitButton)
+        assertEquals(133.5, backend.state.line("0812345678")!!.balance, 0.001)
+
+        packages.getChildAt(1).findViewById<android.view.View>(R.id.applyImageView).performClick()
+        press(dialogSaying(main.getString(R.string.buy_topping_dialog_no_topping_confirm_register)), R.id.submitButton)
+        press(dialogSaying(main.getString(R.string.buy_topping_dialog_has_topping_confirm_cancel)), R.id.submitButton)
+        press(dialogSaying(main.getString(R.string.buy_topping_dialog_has_topping_confirm_register)), R.id.submitButton)
+        press(dialogSaying("You subscribed to Net 3GB for 7 days for 69 baht."), R.id.submitButton)
+        assertEquals(302, backend.state.heldToppings["0812345678"]!!.offer)
+        waitUntil("the cached number info") { prefs.getString(Constants.INFO_NUMBER_DATA, "")!!.contains("Net 3GB for 7 days") }
+
+        val profile = openTab(main, 1)
+        waitUntil("the profile's tabs") { profile.requireView().findViewById<TabLayout>(R.id.tabs).tabCount > 3 }
+        profile.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(3)!!.select()
+        waitUntil("the topping on the profile") {
+            profile.childFragmentManager.fragments.filterIsInstance<ToppingTabActivity>().firstOrNull()?.view
+                ?.findViewById<Spinner>(R.id.promotionSpinner)?.selectedItem?.toString() == "Net 3GB for 7 days"
+        }
+    }
+}
