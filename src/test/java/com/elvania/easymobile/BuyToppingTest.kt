@@ -1,6 +1,8 @@
 package com.elvania.easymobile
 
+import android.widget.Button
 import android.widget.ListView
+import android.widget.TextView
 import android.widget.Spinner
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -45,5 +47,38 @@ class BuyToppingTest : BackendTest() {
             profile.childFragmentManager.fragments.filterIsInstance<ToppingTabActivity>().firstOrNull()?.view
                 ?.findViewById<Spinner>(R.id.promotionSpinner)?.selectedItem?.toString() == "Net 3GB for 7 days"
         }
+    }
+
+    /** Opens package [row]'s detail dialog and waits for its details. */
+    private fun details(packages: ListView, row: Int, name: String): android.app.Dialog {
+        packages.getChildAt(row).findViewById<android.view.View>(R.id.viewDetailButton).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        waitUntil("the details") { dialog.findViewById<TextView>(R.id.subTitleTextView).text.toString() == name }
+        return dialog
+    }
+
+    @Test
+    fun buysAToppingFromItsDetails() {
+        val main = signedIn("0812345678", "prepaid")
+        val dialog = details(internetGroup(main, 0), 0, "Net 1GB for 1 day")
+        fun text(id: Int) = dialog.findViewById<TextView>(id).text.toString()
+        assertEquals("1GB of high-speed data for 1 day.", text(R.id.internetTextView).trim())
+        assertEquals("1 day", text(R.id.timeTextView))
+        assertEquals("*1801*19#", text(R.id.ussdTextView))
+        assertEquals("After the quota the speed drops to 64kbps.", text(R.id.conditionDetailTextView))
+        val apply = dialog.findViewById<Button>(R.id.applyBuuton)
+        waitUntil("the buy button on") { apply.isEnabled }
+        apply.performClick()
+        press(dialogSaying(main.getString(R.string.buy_topping_dialog_no_topping_confirm_register)), R.id.submitButton)
+        dialogSaying("You subscribed to Net 1GB for 1 day for 19 baht.")
+        assertEquals(301, backend.state.heldToppings["0812345678"]!!.offer)
+    }
+
+    @Test
+    fun aPostpaidNumberHoldingASupplementMayNotBuy() {
+        val main = signedIn("0823456789", "postpaid")
+        val dialog = details(internetGroup(main, 0), 0, "Net 5GB for 30 days")
+        press(dialogSaying(main.getString(R.string.buy_topping_postpaid_error)), R.id.submitButton)
+        assertEquals(false, dialog.findViewById<Button>(R.id.applyBuuton).isEnabled)
     }
 }
