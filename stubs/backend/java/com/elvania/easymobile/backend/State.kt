@@ -17,13 +17,22 @@ class State(
     val cdrReports: List<CdrReport> = emptyList(),
     val usageRecords: List<UsageRecord> = emptyList(),
     val banners: List<Banner> = emptyList(),
-    val services: Services = Services()
+    val services: Services = Services(),
+    /** Transfer PIN per number (what dialling *1994# would give). */
+    val transferPins: Map<String, String> = emptyMap(),
+    /** The amounts, baht, that may be transferred. */
+    val transferAmounts: List<Int> = emptyList(),
+    val catalogue: Catalogue = Catalogue(),
+    /** The topping (catalogue offer) each number holds; at most one per number. */
+    val heldToppings: MutableMap<String, HeldTopping> = mutableMapOf()
 ) {
     /** Pending or last one-time code per number. */
     @Transient val otps = mutableMapOf<String, Otp>()
     /** What the app logged (log/logaction), oldest first; the news-feed choice per device token. */
     @Transient val actionLog = mutableListOf<ActionLogEntry>()
     @Transient val notifySettings = mutableMapOf<String, NotifySetting>()
+    /** Numbers whose transfer PIN was just checked; a credit transfer uses the check up. */
+    @Transient val pinChecked = mutableSetOf<String>()
 
     fun line(number: String): Line? = customers.flatMap { it.numbers }.find { it.number == number }
     fun customerOf(line: Line): Customer = customers.first { line in it.numbers }
