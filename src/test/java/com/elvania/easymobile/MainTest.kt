@@ -142,6 +142,9 @@ class MainTest : BackendTest() {
             home.v<Button>(button).performClick(); shadowOf(Looper.getMainLooper()).idle()
             assertEquals(8, main.pager.currentItem)
             assertTrue(page, main.page<OtherServiceActivity>().childFragmentManager.findFragmentByTag(page) != null)
+            if (page == "servicenumber") waitUntil("the service groups") {
+                main.page<OtherServiceActivity>().requireView().findViewById<ViewPager>(R.id.pager).adapter != null
+            }
         }
 
         val postpaid = signIn("0823456789", "postpaid").get()

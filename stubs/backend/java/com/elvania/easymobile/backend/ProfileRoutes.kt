@@ -120,7 +120,7 @@ private fun Backend.infoNumber(line: Line, req: Req): GetInfoNumberData {
         GroupFF = emptyList(),
         Bundle = bundles,
         Bucket = money + totals,
-        Toppings = toppings(line, req) + toppingsOf(line, req)
+        Toppings = toppingsOf(line, req) + toppings(line, req)
     )
 }
 

@@ -5,7 +5,6 @@ package com.elvania.easymobile.backend
 import com.elvania.easymobile.models.v1.ListMoneyTransferData
 import com.elvania.easymobile.models.v1.ListMoneyTransferResponse
 import com.elvania.easymobile.models.v1.ResponseObject
-import java.time.LocalDateTime
 
 internal fun Backend.transferRoutes() {
     route("global/checkpin") { req ->
