@@ -103,13 +103,12 @@ class FavoriteContactActivity: Fragment() {
             val contentFrameLayout = view.findViewById<LinearLayout>(R.id.main_content_frame) as LinearLayout
             childFragmentManager.beginTransaction()
                 .replace(R.id.content_frame, fragment, "favourite_contact_add") // tag for finding later
-                .commit()
+                .commitNow()
 
             val inflater = layoutInflater
             val contentFrameView = view.findViewById<LinearLayout>(R.id.content_frame)
-            // The add form is inflated straight into content_frame after clearing it, in addition
-            // to the child fragment committed above, so the buttons wired below belong to this
-            // inflated view.
+            // The fragment committed above has put its own view in content_frame; clearing it leaves
+            // only the add form inflated straight into content_frame, whose buttons are wired below.
             contentFrameView.removeAllViewsInLayout()
             val favContactView = inflater.inflate(R.layout.activity_favourite_contact_add, contentFrameView)
 

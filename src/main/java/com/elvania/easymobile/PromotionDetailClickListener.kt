@@ -49,9 +49,9 @@ class PromotionDetailClickListener(
         val currentContent = view.findViewById<LinearLayout>(R.id.main_content_frame)
         val fragmentManager = activity.childFragmentManager
 
-        // The commit is asynchronous, so the edit layout is inflated into content_frame by hand
-        // below instead of waiting for the fragment view.
-        fragmentManager.beginTransaction().replace(R.id.content_frame, fragment, "favourite_contact_edit").commit()
+        // The fragment's view is put in content_frame at once and cleared below, where the edit
+        // layout is inflated into content_frame by hand.
+        fragmentManager.beginTransaction().replace(R.id.content_frame, fragment, "favourite_contact_edit").commitNow()
 
         val layoutInflator = activity.layoutInflater
         val newContentFrame = view.findViewById<LinearLayout>(R.id.content_frame)

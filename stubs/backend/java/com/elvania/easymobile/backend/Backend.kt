@@ -66,6 +66,7 @@ class Backend private constructor(seedFile: File, port: Int) {
     init {
         globalRoutes()
         profileRoutes()
+        favouriteRoutes()
         server.createContext("/") { exchange -> dispatch(exchange) }
         server.start()
     }

@@ -117,7 +117,7 @@ private fun Backend.infoNumber(line: Line, req: Req): GetInfoNumberData {
         TelFree = voiceLeft.toFloat(),
         TelFreePercent = percent(voiceLeft, voiceTotal),
         GroupFFAllow = line.groupFFAllow,
-        GroupFF = emptyList(),
+        GroupFF = groupFF(line.number),
         Bundle = bundles,
         Bucket = money + totals,
         Toppings = emptyList()

@@ -11,7 +11,10 @@ import java.time.format.DateTimeFormatter
 class State(
     val config: Config = Config(),
     val promotions: List<Promotion> = emptyList(),
-    val customers: List<Customer> = emptyList()
+    val customers: List<Customer> = emptyList(),
+    /** Favourite numbers by owner number, and how many one number may hold. */
+    val favourites: MutableMap<String, MutableList<Favourite>> = mutableMapOf(),
+    val favouriteMax: Int = 5
 ) {
     /** Pending or last one-time code per number. */
     @Transient val otps = mutableMapOf<String, Otp>()
@@ -20,6 +23,7 @@ class State(
     fun customerOf(line: Line): Customer = customers.first { line in it.numbers }
     fun customer(citizenId: String): Customer? = customers.find { it.citizenId == citizenId }
     fun promotion(id: String?): Promotion? = promotions.find { it.id == id }
+    fun favouritesOf(owner: String): List<Favourite> = favourites[owner].orEmpty()
 
     companion object {
         fun load(file: File): State {
