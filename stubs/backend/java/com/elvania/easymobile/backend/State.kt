@@ -12,12 +12,21 @@ class State(
     val config: Config = Config(),
     val promotions: List<Promotion> = emptyList(),
     val customers: List<Customer> = emptyList(),
+    val refill: Refill = Refill(),
+    val toppings: List<Topping> = emptyList(),
+    val cdrReports: List<CdrReport> = emptyList(),
+    val usageRecords: List<UsageRecord> = emptyList(),
+    val banners: List<Banner> = emptyList(),
+    val services: Services = Services(),
     /** Favourite numbers by owner number, and how many one number may hold. */
     val favourites: MutableMap<String, MutableList<Favourite>> = mutableMapOf(),
     val favouriteMax: Int = 5
 ) {
     /** Pending or last one-time code per number. */
     @Transient val otps = mutableMapOf<String, Otp>()
+    /** What the app logged (log/logaction), oldest first; the news-feed choice per device token. */
+    @Transient val actionLog = mutableListOf<ActionLogEntry>()
+    @Transient val notifySettings = mutableMapOf<String, NotifySetting>()
 
     fun line(number: String): Line? = customers.flatMap { it.numbers }.find { it.number == number }
     fun customerOf(line: Line): Customer = customers.first { line in it.numbers }
