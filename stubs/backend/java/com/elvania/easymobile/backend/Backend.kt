@@ -75,6 +75,8 @@ class Backend private constructor(seedFile: File, port: Int) {
         usageRoutes()
         homeRoutes()
         serviceRoutes()
+        transferRoutes()
+        promotionRoutes()
         favouriteRoutes()
         server.createContext("/") { exchange -> dispatch(exchange) }
         server.start()

@@ -18,6 +18,13 @@ class State(
     val usageRecords: List<UsageRecord> = emptyList(),
     val banners: List<Banner> = emptyList(),
     val services: Services = Services(),
+    /** Transfer PIN per number (what dialling *1994# would give). */
+    val transferPins: Map<String, String> = emptyMap(),
+    /** The amounts, baht, that may be transferred. */
+    val transferAmounts: List<Int> = emptyList(),
+    val catalogue: Catalogue = Catalogue(),
+    /** The topping (catalogue offer) each number holds; at most one per number. */
+    val heldToppings: MutableMap<String, HeldTopping> = mutableMapOf(),
     /** Favourite numbers by owner number, and how many one number may hold. */
     val favourites: MutableMap<String, MutableList<Favourite>> = mutableMapOf(),
     val favouriteMax: Int = 5
@@ -27,6 +34,8 @@ class State(
     /** What the app logged (log/logaction), oldest first; the news-feed choice per device token. */
     @Transient val actionLog = mutableListOf<ActionLogEntry>()
     @Transient val notifySettings = mutableMapOf<String, NotifySetting>()
+    /** Numbers whose transfer PIN was just checked; a credit transfer uses the check up. */
+    @Transient val pinChecked = mutableSetOf<String>()
 
     fun line(number: String): Line? = customers.flatMap { it.numbers }.find { it.number == number }
     fun customerOf(line: Line): Customer = customers.first { line in it.numbers }
