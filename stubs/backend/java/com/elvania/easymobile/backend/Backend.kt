@@ -77,6 +77,7 @@ class Backend private constructor(seedFile: File, port: Int) {
         serviceRoutes()
         transferRoutes()
         promotionRoutes()
+        favouriteRoutes()
         server.createContext("/") { exchange -> dispatch(exchange) }
         server.start()
     }

@@ -24,7 +24,10 @@ class State(
     val transferAmounts: List<Int> = emptyList(),
     val catalogue: Catalogue = Catalogue(),
     /** The topping (catalogue offer) each number holds; at most one per number. */
-    val heldToppings: MutableMap<String, HeldTopping> = mutableMapOf()
+    val heldToppings: MutableMap<String, HeldTopping> = mutableMapOf(),
+    /** Favourite numbers by owner number, and how many one number may hold. */
+    val favourites: MutableMap<String, MutableList<Favourite>> = mutableMapOf(),
+    val favouriteMax: Int = 5
 ) {
     /** Pending or last one-time code per number. */
     @Transient val otps = mutableMapOf<String, Otp>()
@@ -38,6 +41,7 @@ class State(
     fun customerOf(line: Line): Customer = customers.first { line in it.numbers }
     fun customer(citizenId: String): Customer? = customers.find { it.citizenId == citizenId }
     fun promotion(id: String?): Promotion? = promotions.find { it.id == id }
+    fun favouritesOf(owner: String): List<Favourite> = favourites[owner].orEmpty()
 
     companion object {
         fun load(file: File): State {
