@@ -121,7 +121,7 @@ class MainTest : BackendTest() {
         assertEquals("081-234-5678", text(home, R.id.phone_text_content))
         assertEquals(R.drawable.ic_phone_prepaid, shadowOf(home.v<ImageView>(R.id.imageViewPhone).drawable).createdFromResId)
         val banners = home.v<ViewPager>(R.id.bannerViewPager)
-        waitUntil("the banners") { (banners.adapter?.count ?: 0) == 2 }
+        waitUntil("the banners") { (banners.adapter?.count ?: 0) == 4 }
         (banners.adapter as ViewPagerAdapter).getItem(0).v<ImageView>(R.id.imageView).performClick()
         assertEquals("https://easymobile.example/promotion/net299", shadowOf(home.requireActivity()).nextStartedActivity.dataString)
     }

@@ -56,10 +56,10 @@ class OtherServiceTest : BackendTest() {
 
         find<Button>(R.id.buttonPr).performClick()
         val list = find<ListView>(R.id.listBanner)
-        waitUntil("the banners") { list.adapter?.count == 2 }
-        list.adapter.getView(1, null, list).findViewById<ImageView>(R.id.post_thumbnail).performClick()
+        waitUntil("the banners") { list.adapter?.count == 4 }
+        list.adapter.getView(3, null, list).findViewById<ImageView>(R.id.post_thumbnail).performClick()
         val browser = shadowOf(main).nextStartedActivity
-        assertEquals(backend.url + "web/news/3", browser.data.toString())
+        assertEquals("https://easymobile.example/news/6", browser.data.toString())
     }
 
     @Test

@@ -8,15 +8,31 @@ import com.elvania.easymobile.models.v1.ResponseObject
 import java.io.File
 import java.time.LocalDateTime
 
-/** A banner shown from [startDate] to [endDate]; [image] is a file in the stand-in's img/. */
+/**
+ * A banner shown from [startDate] to [endDate]; [image] is a file in the stand-in's img/; [header] marks the
+ * one at the top of the Other services tab.
+ */
 class Banner(
     val id: Int = 0,
     val name: Map<String, String> = emptyMap(),
     val image: String = "",
     val startDate: String = "",
     val endDate: String = "",
-    val link: String? = null
+    val link: String? = null,
+    val header: Boolean = false
 )
+
+/** The banners showing now. */
+internal fun Backend.showing(header: Boolean): List<Banner> {
+    val now = LocalDateTime.now()
+    return state.banners.filter {
+        it.header == header && !now.isBefore(LocalDateTime.parse(it.startDate)) && !now.isAfter(LocalDateTime.parse(it.endDate))
+    }
+}
+
+internal fun Backend.bannerData(banner: Banner, req: Req) = banner.run {
+    ListBannerData(id, name.of(req.lang), url + "img/banner/" + image, startDate, endDate, link)
+}
 
 internal fun Backend.homeRoutes() {
     for (image in state.banners.map { it.image }.distinct()) {
@@ -25,15 +41,10 @@ internal fun Backend.homeRoutes() {
 
     // The banners showing now, newest first, one page of them.
     route("banner/listbanner") { req ->
-        val now = LocalDateTime.now()
         val size = req.text("PageSize")?.toIntOrNull()?.takeIf { it > 0 } ?: 10
         val page = req.text("PageNo")?.toIntOrNull()?.takeIf { it > 0 } ?: 1
-        val showing = state.banners
-            .filter { !now.isBefore(LocalDateTime.parse(it.startDate)) && !now.isAfter(LocalDateTime.parse(it.endDate)) }
-            .sortedByDescending { it.startDate }
-        val banners = showing.drop((page - 1) * size).take(size).map {
-            ListBannerData(it.id, it.name.of(req.lang), url + "img/banner/" + it.image, it.startDate, it.endDate, it.link)
-        }
+        val showing = showing(header = false).sortedByDescending { it.startDate }
+        val banners = showing.drop((page - 1) * size).take(size).map { bannerData(it, req) }
         ListBannerResponse(true, ok(req), showing.size, banners)
     }
 

@@ -6,7 +6,6 @@ import com.elvania.easymobile.models.v1.DetailResponse
 import com.elvania.easymobile.models.v1.GetBannerResponse
 import com.elvania.easymobile.models.v1.GroupResponse
 import com.elvania.easymobile.models.v1.HotlineResponse
-import com.elvania.easymobile.models.v1.ListBannerData
 import com.elvania.easymobile.models.v1.ListBannerResponse
 import com.elvania.easymobile.models.v1.ListOfDetailResponse
 import com.elvania.easymobile.models.v1.ListOfGroupResponse
@@ -16,16 +15,11 @@ import java.time.LocalDateTime
 
 /** The "services" part of seed.json. */
 class Services(
-    val banners: List<NewsBanner> = emptyList(),
     val hotlines: List<Hotline> = emptyList(),
     val donations: List<UssdCode> = emptyList(),
     val groups: List<ServiceGroup> = emptyList(),
     val codes: List<UssdCode> = emptyList()
 )
-
-/** A news banner of the Other services tab; [header] marks the one at the top of the Other services tab. [link] is relative to the server. */
-class NewsBanner(val id: Int = 0, val name: Map<String, String> = emptyMap(), val link: String = "",
-             val startDate: String = "", val endDate: String = "", val header: Boolean = false)
 
 class Hotline(val id: Int = 0, val name: Map<String, String> = emptyMap(), val number: String = "", val isPin: Boolean = false)
 
@@ -41,18 +35,15 @@ class NotifySetting(val allowNotify: Boolean, val number: String, val at: String
 
 internal fun Backend.serviceRoutes() {
     val s = state.services
-    fun active(b: NewsBanner) = iso(LocalDateTime.now()).let { now -> b.startDate <= now && (b.endDate.isEmpty() || now < b.endDate) }
-    fun banner(b: NewsBanner, req: Req) = ListBannerData(b.id, b.name.of(req.lang), url + "img/banner/${b.id}.bmp",
-        b.startDate, b.endDate, if (b.link.isEmpty()) "" else url + b.link)
     fun code(c: UssdCode, req: Req) = DetailResponse(c.id, c.name.of(req.lang), url + "img/code/${c.id}.bmp", c.main,
         c.direct, c.description.of(req.lang), c.amount.toFloat())
 
     route("banner/getbanner") { req ->
-        s.banners.find { it.header && active(it) }?.let { GetBannerResponse(true, ok(req), 1, banner(it, req)) }
+        showing(header = true).firstOrNull()?.let { GetBannerResponse(true, ok(req), 1, bannerData(it, req)) }
             ?: refused(req.msg("ไม่มีแบนเนอร์", "There is no banner."))
     }
     route("banner/listbannertopn") { req ->
-        val list = page(req, s.banners.filter { !it.header && active(it) }, "TopN").map { banner(it, req) }
+        val list = page(req, showing(header = false), "TopN").map { bannerData(it, req) }
         ListBannerResponse(true, ok(req), list.size, list)
     }
     route("number/listnumberhotline") { req ->
@@ -89,15 +80,11 @@ internal fun Backend.serviceRoutes() {
         ResponseObject(true, ok(req), 0)
     }
 
-    // The web tools' pages and the news pages that banners link to.
+    // The web tools' pages.
     val pages = mapOf("speedtest" to "ทดสอบความเร็วอินเทอร์เน็ต", "mnp" to "ย้ายค่ายเบอร์เดิม", "checknumber" to "ตรวจสอบหมายเลข")
     pages.forEach { (name, title) -> get("web/$name", "text/html") { "<html><body><h1>$title</h1></body></html>" } }
-    s.banners.filter { it.link.startsWith("web/") }.forEach { b ->
-        get(b.link, "text/html") { "<html><body><h1>${b.name.of("th")}</h1></body></html>" }
-    }
 
     // Images, one colour per item.
-    s.banners.forEach { b -> get("img/banner/${b.id}.bmp", "image/bmp") { bmp(64, 24, b.id) } }
     s.hotlines.forEach { h -> get("img/hotline/${h.id}.bmp", "image/bmp") { bmp(16, 16, h.id) } }
     (s.donations + s.codes).forEach { c -> get("img/code/${c.id}.bmp", "image/bmp") { bmp(16, 16, c.id) } }
 }
