@@ -27,17 +27,13 @@ class BuyToppingTest : BackendTest() {
         val main = signedIn("0812345678", "prepaid")
         val packages = internetGroup(main, 0)
         assertEquals(2, packages.adapter.count)
-        packages.getChildAt(0).findViewById<android.view.View>(R.id.applyImageView).performClick()
-        press(dialogSaying(main.getString(R.string.buy_topping_dialog_no_topping_confirm_register)), R.id.submitButton)
-        press(dialogSaying("You subscribed to Net 1GB for 1 day for 19 baht."), R.id.submitButton)
-        assertEquals(133.5, backend.state.line("0812345678")!!.balance, 0.001)
-
         packages.getChildAt(1).findViewById<android.view.View>(R.id.applyImageView).performClick()
         press(dialogSaying(main.getString(R.string.buy_topping_dialog_no_topping_confirm_register)), R.id.submitButton)
         press(dialogSaying(main.getString(R.string.buy_topping_dialog_has_topping_confirm_cancel)), R.id.submitButton)
         press(dialogSaying(main.getString(R.string.buy_topping_dialog_has_topping_confirm_register)), R.id.submitButton)
         press(dialogSaying("You subscribed to Net 3GB for 7 days for 69 baht."), R.id.submitButton)
-        assertEquals(302, backend.state.heldToppings["0812345678"]!!.offer)
+        assertEquals(83.5, backend.state.line("0812345678")!!.balance, 0.001)
+        assertEquals(listOf("TOP-NET-7D"), backend.state.toppings.filter { it.number == "0812345678" }.map { it.id })
         waitUntil("the cached number info") { prefs.getString(Constants.INFO_NUMBER_DATA, "")!!.contains("Net 3GB for 7 days") }
 
         val profile = openTab(main, 1)
@@ -70,8 +66,10 @@ class BuyToppingTest : BackendTest() {
         waitUntil("the buy button on") { apply.isEnabled }
         apply.performClick()
         press(dialogSaying(main.getString(R.string.buy_topping_dialog_no_topping_confirm_register)), R.id.submitButton)
+        press(dialogSaying(main.getString(R.string.buy_topping_dialog_has_topping_confirm_cancel)), R.id.submitButton)
+        press(dialogSaying(main.getString(R.string.buy_topping_dialog_has_topping_confirm_register)), R.id.submitButton)
         dialogSaying("You subscribed to Net 1GB for 1 day for 19 baht.")
-        assertEquals(301, backend.state.heldToppings["0812345678"]!!.offer)
+        assertEquals(listOf("TOP-NET-1D"), backend.state.toppings.filter { it.number == "0812345678" }.map { it.id })
     }
 
     @Test

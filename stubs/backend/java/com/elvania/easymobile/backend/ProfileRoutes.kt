@@ -120,7 +120,7 @@ private fun Backend.infoNumber(line: Line, req: Req): GetInfoNumberData {
         GroupFF = groupFF(line.number),
         Bundle = bundles,
         Bucket = money + totals,
-        Toppings = toppingsOf(line, req) + toppings(line, req)
+        Toppings = toppings(line, req)
     )
 }
 

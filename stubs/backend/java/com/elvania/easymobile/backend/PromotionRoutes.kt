@@ -15,13 +15,9 @@ import com.elvania.easymobile.models.v1.PromotionListByNumberData
 import com.elvania.easymobile.models.v1.PromotionListByNumberResponse
 import com.elvania.easymobile.models.v1.ResponseObject
 import com.elvania.easymobile.models.v1.ResponseToppingObject
-import com.elvania.easymobile.models.v1.ToppingData
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
-import java.time.LocalDate
-import java.time.LocalDateTime
-import java.time.temporal.ChronoUnit
 import javax.imageio.ImageIO
 
 /** The promotions on sale, in groups. */
@@ -59,8 +55,6 @@ class Offer(
     val remark: Map<String, String> = emptyMap()
 )
 
-class HeldTopping(val offer: Int = 0, val registered: String = "")
-
 private fun Backend.group(offer: Offer) = state.catalogue.groups.first { it.id == offer.group }
 private fun Backend.offer(id: Int?) = state.catalogue.offers.find { it.id == id }
 private fun Backend.offerName(offer: Offer, lang: String) = (state.promotion(offer.omid)?.name ?: offer.name).of(lang)
@@ -91,17 +85,6 @@ private fun <T> page(items: List<T>, req: Req): List<T> {
     val size = req.text("PageSize")?.toIntOrNull() ?: items.size
     val no = req.text("PageNo")?.toIntOrNull() ?: 1
     return items.drop((no - 1) * size).take(size)
-}
-
-/** The toppings [line] holds, as GetInfoNumber's Toppings. */
-internal fun Backend.toppingsOf(line: Line, req: Req): List<ToppingData> {
-    val held = state.heldToppings[line.number] ?: return emptyList()
-    val o = offer(held.offer) ?: return emptyList()
-    val registered = LocalDateTime.parse(held.registered)
-    val expire = registered.plusDays(o.days.toLong())
-    val left = ChronoUnit.DAYS.between(LocalDate.now(), expire.toLocalDate()).coerceAtLeast(0)
-    return listOf(ToppingData(o.id.toString(), offerName(o, req.lang), offerDesc(o, req.lang), held.registered, iso(expire),
-        left.toString(), req.msg("วัน", "days"), o.dataMB.toFloat(), "MB", 0f, "MB", 0f, o.dataMB.toString(), "MB", 100f))
 }
 
 internal fun Backend.promotionRoutes() {
@@ -161,27 +144,27 @@ internal fun Backend.promotionRoutes() {
     route("promotion/promotioninfobynumber") { req ->
         val number = req.number()
         val line = state.line(number) ?: return@route unknownNumber(req, number)
-        val held = state.heldToppings[number]?.let { offer(it.offer) }
+        val held = heldToppings(line).firstOrNull()
         PromotionInfoResponse(true, ok(req), 1, PromotionInfoData(line.promotion.isNotEmpty(),
-            state.promotion(line.promotion)?.name?.of(req.lang), held != null, held?.let { offerName(it, req.lang) }))
+            state.promotion(line.promotion)?.name?.of(req.lang), held != null, held?.name?.of(req.lang)))
     }
 
     route("promotion/toppingregister") { req ->
         val number = req.number()
         val line = state.line(number) ?: return@route unknownNumber(req, number)
         val o = offer(req.text("Id")?.toIntOrNull())?.takeIf { group(it).let { g -> g.promotionType == "S" && g.mobileType == mobileType(line) } }
-        val held = state.heldToppings[number]?.let { offer(it.offer) }
+        val held = heldToppings(line).firstOrNull()
         when {
             o == null -> refused(req.msg("หมายเลข $number สมัครแพ็กเกจ ${req.text("Id")} ไม่ได้",
                 "$number can't subscribe to the package ${req.text("Id")}."))
-            held != null -> ResponseToppingObject(false, req.msg("หมายเลข $number มีแพ็กเกจเสริม ${offerName(held, "th")} อยู่แล้ว",
-                "$number already has the add-on ${offerName(held, "en")}."), 0, "01")
+            held != null -> ResponseToppingObject(false, req.msg("หมายเลข $number มีแพ็กเกจเสริม ${held.name.of("th")} อยู่แล้ว",
+                "$number already has the add-on ${held.name.of("en")}."), 0, "01")
             line.prepaid && line.balance < o.price -> ResponseToppingObject(false, req.msg(
                 "ยอดเงินคงเหลือ %.2f บาท ไม่พอซื้อแพ็กเกจราคา ${o.price} บาท".format(line.balance),
                 "The balance of %.2f baht is too small for a package of ${o.price} baht.".format(line.balance)), 0, "02")
             else -> {
                 if (line.prepaid) line.balance -= o.price else line.unbilled += o.price
-                state.heldToppings[number] = HeldTopping(o.id, iso(LocalDateTime.now()))
+                state.toppings += Topping(number, o.omid, o.name, o.desc, o.dataMB, validDays = o.days.toLong())
                 ResponseToppingObject(true, req.msg("สมัครแพ็กเกจ ${offerName(o, "th")} ราคา ${o.price} บาท เรียบร้อยแล้ว",
                     "You subscribed to ${offerName(o, "en")} for ${o.price} baht."), 0, "00")
             }
@@ -190,10 +173,11 @@ internal fun Backend.promotionRoutes() {
 
     route("promotion/toppingcancel") { req ->
         val number = req.number()
-        if (state.line(number) == null) return@route unknownNumber(req, number)
-        val held = state.heldToppings.remove(number)?.let { offer(it.offer) }
-            ?: return@route refused(req.msg("หมายเลข $number ไม่มีแพ็กเกจเสริม", "$number has no add-on."))
-        ResponseObject(true, req.msg("ยกเลิกแพ็กเกจ ${offerName(held, "th")} เรียบร้อยแล้ว", "${offerName(held, "en")} was cancelled."), 0)
+        val line = state.line(number) ?: return@route unknownNumber(req, number)
+        val held = heldToppings(line).ifEmpty { return@route refused(req.msg("หมายเลข $number ไม่มีแพ็กเกจเสริม", "$number has no add-on.")) }
+        state.toppings.removeAll(held)
+        ResponseObject(true, req.msg("ยกเลิกแพ็กเกจ ${held.joinToString { it.name.of("th") }} เรียบร้อยแล้ว",
+            "${held.joinToString { it.name.of("en") }} was cancelled."), 0)
     }
 }
 

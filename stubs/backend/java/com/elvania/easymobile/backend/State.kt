@@ -13,7 +13,8 @@ class State(
     val promotions: List<Promotion> = emptyList(),
     val customers: List<Customer> = emptyList(),
     val refill: Refill = Refill(),
-    val toppings: List<Topping> = emptyList(),
+    /** The toppings numbers hold; buying a catalogue offer adds one, cancelling removes the number's. */
+    val toppings: MutableList<Topping> = mutableListOf(),
     val cdrReports: List<CdrReport> = emptyList(),
     val usageRecords: List<UsageRecord> = emptyList(),
     val banners: List<Banner> = emptyList(),
@@ -23,8 +24,6 @@ class State(
     /** The amounts, baht, that may be transferred. */
     val transferAmounts: List<Int> = emptyList(),
     val catalogue: Catalogue = Catalogue(),
-    /** The topping (catalogue offer) each number holds; at most one per number. */
-    val heldToppings: MutableMap<String, HeldTopping> = mutableMapOf(),
     /** Favourite numbers by owner number, and how many one number may hold. */
     val favourites: MutableMap<String, MutableList<Favourite>> = mutableMapOf(),
     val favouriteMax: Int = 5
