@@ -7,8 +7,12 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
+import javax.imageio.ImageIO
 
 /** One HTTP answer. */
 class Reply(val status: Int, val contentType: String, val bytes: ByteArray) {
@@ -42,6 +46,22 @@ fun normaliseNumber(raw: String?): String {
 
 // Answers shared by the routes. A refusal is HTTP 200 with IsSuccess false and a Message saying
 // why; its JSON reads as any of the app's response models.
+
+/** Page PageNo (from 1) of [list], as many items a page as the field [size] asks (all when it's missing). */
+fun <T> page(req: Req, list: List<T>, size: String = "PageSize"): List<T> {
+    val n = req.text(size)?.toIntOrNull()?.takeIf { it > 0 } ?: list.size
+    return list.drop(n * ((req.text("PageNo")?.toIntOrNull() ?: 1) - 1).coerceAtLeast(0)).take(n)
+}
+
+/** A small PNG in one colour (#RRGGBB), standing in for a picture. */
+fun png(color: String): ByteArray {
+    val image = BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB)
+    image.createGraphics().run { this.color = Color.decode(color); fillRect(0, 0, 64, 32); dispose() }
+    return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+}
+
+/** A colour of its own for each id. */
+fun colour(id: Int) = "#%06X".format((id * 0x5A3C97 + 0x3070B0) and 0xFFFFFF)
 
 fun ok(req: Req) = req.msg("สำเร็จ", "Success")
 

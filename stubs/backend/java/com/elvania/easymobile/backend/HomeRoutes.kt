@@ -41,10 +41,8 @@ internal fun Backend.homeRoutes() {
 
     // The banners showing now, newest first, one page of them.
     route("banner/listbanner") { req ->
-        val size = req.text("PageSize")?.toIntOrNull()?.takeIf { it > 0 } ?: 10
-        val page = req.text("PageNo")?.toIntOrNull()?.takeIf { it > 0 } ?: 1
         val showing = showing(header = false).sortedByDescending { it.startDate }
-        val banners = showing.drop((page - 1) * size).take(size).map { bannerData(it, req) }
+        val banners = page(req, showing).map { bannerData(it, req) }
         ListBannerResponse(true, ok(req), showing.size, banners)
     }
 

@@ -15,10 +15,6 @@ import com.elvania.easymobile.models.v1.PromotionListByNumberData
 import com.elvania.easymobile.models.v1.PromotionListByNumberResponse
 import com.elvania.easymobile.models.v1.ResponseObject
 import com.elvania.easymobile.models.v1.ResponseToppingObject
-import java.awt.Color
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
-import javax.imageio.ImageIO
 
 /** The promotions on sale, in groups. */
 class Catalogue(val groups: List<OfferGroup> = emptyList(), val offers: List<Offer> = emptyList())
@@ -80,13 +76,6 @@ private fun Backend.groupsFor(req: Req) = state.catalogue.groups.filter { g ->
         (req.body["IsPromotionBanner"] != true || g.banner)
 }
 
-/** Page PageNo (from 1) of PageSize items. */
-private fun <T> page(items: List<T>, req: Req): List<T> {
-    val size = req.text("PageSize")?.toIntOrNull() ?: items.size
-    val no = req.text("PageNo")?.toIntOrNull() ?: 1
-    return items.drop((no - 1) * size).take(size)
-}
-
 internal fun Backend.promotionRoutes() {
     state.catalogue.groups.forEach { g -> getBytes(g.image, "image/png") { png(g.color) } }
 
@@ -96,13 +85,13 @@ internal fun Backend.promotionRoutes() {
     }
 
     route("promotion/listpromotiongroup") { req ->
-        val groups = page(groupsFor(req), req).map { groupData(it) }
+        val groups = page(req, groupsFor(req)).map { groupData(it) }
         ListPromotionGroupResponse(true, ok(req), groups.size, groups)
     }
 
     route("promotion/listpromotion") { req ->
         val groupId = req.text("PromotionGroupID")?.toIntOrNull()
-        val offers = page(state.catalogue.offers.filter { it.group == groupId }, req).map { listData(it, req) }
+        val offers = page(req, state.catalogue.offers.filter { it.group == groupId }).map { listData(it, req) }
         ListPromotionResponse(true, ok(req), offers.size, offers)
     }
 
@@ -179,11 +168,4 @@ internal fun Backend.promotionRoutes() {
         ResponseObject(true, req.msg("ยกเลิกแพ็กเกจ ${held.joinToString { it.name.of("th") }} เรียบร้อยแล้ว",
             "${held.joinToString { it.name.of("en") }} was cancelled."), 0)
     }
-}
-
-/** A small PNG in one colour (#RRGGBB). */
-private fun png(color: String): ByteArray {
-    val image = BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB)
-    image.createGraphics().run { this.color = Color.decode(color); fillRect(0, 0, 64, 32); dispose() }
-    return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
 }

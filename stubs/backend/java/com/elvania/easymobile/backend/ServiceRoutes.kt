@@ -35,7 +35,7 @@ class NotifySetting(val allowNotify: Boolean, val number: String, val at: String
 
 internal fun Backend.serviceRoutes() {
     val s = state.services
-    fun code(c: UssdCode, req: Req) = DetailResponse(c.id, c.name.of(req.lang), url + "img/code/${c.id}.bmp", c.main,
+    fun code(c: UssdCode, req: Req) = DetailResponse(c.id, c.name.of(req.lang), url + "img/code/${c.id}.png", c.main,
         c.direct, c.description.of(req.lang), c.amount.toFloat())
 
     route("banner/getbanner") { req ->
@@ -48,7 +48,7 @@ internal fun Backend.serviceRoutes() {
     }
     route("number/listnumberhotline") { req ->
         val list = page(req, s.hotlines)
-            .map { HotlineResponse(it.id, it.name.of(req.lang), url + "img/hotline/${it.id}.bmp", it.number, it.isPin) }
+            .map { HotlineResponse(it.id, it.name.of(req.lang), url + "img/hotline/${it.id}.png", it.number, it.isPin) }
         ListOfHotlineResponse(true, ok(req), list.size, list)
     }
     route("number/listnumberdonate") { req ->
@@ -85,29 +85,6 @@ internal fun Backend.serviceRoutes() {
     pages.forEach { (name, title) -> get("web/$name", "text/html") { "<html><body><h1>$title</h1></body></html>" } }
 
     // Images, one colour per item.
-    s.hotlines.forEach { h -> get("img/hotline/${h.id}.bmp", "image/bmp") { bmp(16, 16, h.id) } }
-    (s.donations + s.codes).forEach { c -> get("img/code/${c.id}.bmp", "image/bmp") { bmp(16, 16, c.id) } }
-}
-
-/** Page PageNo (from 1) of [list], [size] items a page. */
-private fun <T> page(req: Req, list: List<T>, size: String = "PageSize"): List<T> {
-    val n = (req.text(size)?.toIntOrNull() ?: 50).coerceAtLeast(0)
-    return list.drop(n * ((req.text("PageNo")?.toIntOrNull() ?: 1) - 1).coerceAtLeast(0)).take(n)
-}
-
-/**
- * A [w] x [h] one-colour 24-bit BMP whose colour comes from [seed]. Every byte stays below 0x80, so the
- * text that the stand-in's handlers answer carries it unchanged through UTF-8.
- */
-private fun bmp(w: Int, h: Int, seed: Int): String {
-    val row = (w * 3 + 3) / 4 * 4
-    val size = 54 + row * h
-    fun le(v: Int, n: Int) = (0 until n).map { (v shr (8 * it)) and 0xFF }
-    val header = listOf('B'.code, 'M'.code) + le(size, 4) + le(0, 4) + le(54, 4) + le(40, 4) + le(w, 4) + le(h, 4) +
-        le(1, 2) + le(24, 2) + le(0, 4) + le(row * h, 4) + le(0, 16)
-    val bgr = listOf((seed * 37) and 0x7F, (seed * 73 + 40) and 0x7F, (seed * 19 + 80) and 0x7F)
-    val pixels = (0 until h).flatMap { (0 until w).flatMap { bgr } + List(row - w * 3) { 0 } }
-    val bytes = header + pixels
-    check(bytes.all { it < 0x80 }) { "BMP of $w x $h does not fit in 7-bit bytes" }
-    return String(CharArray(bytes.size) { bytes[it].toChar() })
+    s.hotlines.forEach { h -> getBytes("img/hotline/${h.id}.png", "image/png") { png(colour(h.id)) } }
+    (s.donations + s.codes).forEach { c -> getBytes("img/code/${c.id}.png", "image/png") { png(colour(c.id)) } }
 }
