@@ -85,6 +85,7 @@ class OtherServiceActivity : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.activity_other_service, container, false)
+        childFragmentManager.fragments.forEach { childFragmentManager.beginTransaction().remove(it).commitNow() }
         val sharedPrefs =
             activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
         val phoneNumber = sharedPrefs?.getString(Constants.PHONE_NUMBER_KEY, null)

@@ -136,12 +136,15 @@ class MainTest : BackendTest() {
             home.v<Button>(button).performClick(); shadowOf(Looper.getMainLooper()).idle()
             assertEquals(tab, main.pager.currentItem)
         }
-        for ((button, page) in listOf(R.id.prepaidDonateButton to "donate", R.id.prepaidHotLineButton to "shortcode",
-                R.id.prepaidServiceNumberButton to "servicenumber")) {
+        for ((button, page) in listOf(R.id.prepaidDonateButton to "donate", R.id.prepaidServiceNumberButton to "servicenumber",
+                R.id.prepaidHotLineButton to "shortcode")) {
             main.tab(0)
             home.v<Button>(button).performClick(); shadowOf(Looper.getMainLooper()).idle()
             assertEquals(8, main.pager.currentItem)
             assertTrue(page, main.page<OtherServiceActivity>().childFragmentManager.findFragmentByTag(page) != null)
+            if (page == "servicenumber") waitUntil("the service groups") {
+                main.page<OtherServiceActivity>().requireView().findViewById<ViewPager>(R.id.pager).adapter != null
+            }
         }
 
         val postpaid = signIn("0823456789", "postpaid").get()
