@@ -6,7 +6,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -14,18 +13,8 @@ import org.robolectric.shadows.ShadowDialog
 
 class FavouriteTest : BackendTest() {
     /** Opens the favourites tab of [number], signed in before (as the one-time code leaves it); answers the tab. */
-    private fun openFavourites(number: String = "0812345678"): View {
-        prefs.edit().putString(Constants.PHONE_NUMBER_KEY, number).putString(Constants.LANGUAGE_KEY, "th")
-            .putString(Constants.ACCESS_TOKEN_KEY, Constants.TEST_ACCESS_TOKEN).commit()
-        val main = follow(launch(LoginActivity::class.java), MainActivity::class.java)
-        main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(9)!!.select()
-        var tab: FavoriteContactActivity? = null
-        waitUntil("the favourites tab") {
-            tab = main.supportFragmentManager.fragments.filterIsInstance<FavoriteContactActivity>().firstOrNull()
-            tab?.view != null
-        }
-        return tab!!.requireView()
-    }
+    private fun openFavourites(number: String = "0812345678", simType: String = "prepaid") =
+        openTab(signedIn(number, simType, "th"), 9).requireView()
 
     /** The list's rows as shown: row number, name, number. */
     private fun rows(tab: View): List<String> {
@@ -78,7 +67,7 @@ class FavouriteTest : BackendTest() {
 
     @Test
     fun aNumberAlreadyListedAndAFullListAreRefused() {
-        val tab = openFavourites("0845678901")
+        val tab = openFavourites("0845678901", "postpaid")
         waitUntil("the list") { rows(tab).size == 3 }
         tab.findViewById<Button>(R.id.buttonAdd).performClick()
         submit(tab, "พี่", "0867778888", R.id.addFavContactButton)

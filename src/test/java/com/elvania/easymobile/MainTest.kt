@@ -20,23 +20,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /** MainActivity's tabs, log out, the Home tab, and switching and adding numbers (J10-J17). */
 class MainTest : BackendTest() {
-    /** A saved session for [number] resumed by LoginActivity, up to MainActivity. */
-    private fun signIn(number: String, simType: String, lang: String = "en"): ActivityController<MainActivity> {
-        prefs.edit().putString(Constants.PHONE_NUMBER_KEY, number).putString(Constants.SIM_TYPE_KEY, simType)
-            .putBoolean(Constants.IS_ACTIVE_KEY, true).putString(Constants.LANGUAGE_KEY, lang).commit()
-        val login = launch(LoginActivity::class.java)
-        waitUntil("the profile") { prefs.contains(Constants.CITIZENID_KEY) && shadowOf(login).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup()
-    }
-
     private val Activity.pager get() = findViewById<ViewPager>(R.id.view_pager)
     private val Activity.tabs get() = findViewById<TabLayout>(R.id.tab_layout)
     private fun Activity.tab(i: Int) { tabs.getTabAt(i)!!.select(); shadowOf(Looper.getMainLooper()).idle() }
@@ -52,7 +41,7 @@ class MainTest : BackendTest() {
 
     @Test
     fun tabsBackAndExit() {
-        val main = signIn("0812345678", "prepaid").get()
+        val main = resumeSession("0812345678", "prepaid").get()
         assertEquals(11, main.tabs.tabCount)
         assertEquals("Favourite numbers", main.tabs.getTabAt(9)!!.customView!!.findViewById<TextView>(R.id.title).text)
         assertEquals(R.drawable.ic_fav, shadowOf(main.tabs.getTabAt(9)!!.customView!!.findViewById<ImageView>(R.id.icon).drawable).createdFromResId)
@@ -67,7 +56,7 @@ class MainTest : BackendTest() {
 
     @Test
     fun postpaidTabsAreGreyedAndNotClickable() {
-        val main = signIn("0823456789", "postpaid").get()
+        val main = resumeSession("0823456789", "postpaid").get()
         assertEquals(10, main.tabs.tabCount)
         val strip = main.tabs.getChildAt(0) as LinearLayout
         for (i in 2..5) assertFalse(strip.getChildAt(i).isClickable)
@@ -77,7 +66,7 @@ class MainTest : BackendTest() {
 
     @Test
     fun aSessionTheStandInRefusesAgainEndsAtLogin() {
-        val controller = signIn("0812345678", "prepaid")
+        val controller = resumeSession("0812345678", "prepaid")
         Global.FirstLoad = true
         backend.state.line("0812345678")!!.loginAllowed = false
         controller.pause().resume()
@@ -90,7 +79,7 @@ class MainTest : BackendTest() {
 
     @Test
     fun logOut() {
-        val controller = signIn("0812345678", "prepaid")
+        val controller = resumeSession("0812345678", "prepaid")
         // The logout tab ends the process with System.exit; here that call is refused for the whole test.
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) {}
@@ -116,7 +105,7 @@ class MainTest : BackendTest() {
 
     @Test
     fun homeDashboardAndBanners() {
-        val home = signIn("0812345678", "prepaid").get().page<HomeActivity>()
+        val home = resumeSession("0812345678", "prepaid").get().page<HomeActivity>()
         assertEquals("Hello, Khun สมชาย", text(home, R.id.username_text_content))
         assertEquals("081-234-5678", text(home, R.id.phone_text_content))
         assertEquals(R.drawable.ic_phone_prepaid, shadowOf(home.v<ImageView>(R.id.imageViewPhone).drawable).createdFromResId)
@@ -128,7 +117,7 @@ class MainTest : BackendTest() {
 
     @Test
     fun homeShortcutsOpenTheirTabs() {
-        val main = signIn("0812345678", "prepaid").get()
+        val main = resumeSession("0812345678", "prepaid").get()
         val home = main.page<HomeActivity>()
         for ((button, tab) in listOf(R.id.prepaidProfileButton to 1, R.id.prepaidRefillButton to 2, R.id.prepaidTransferButton to 4,
                 R.id.prepaidBuyToppingButton to 6, R.id.prepaidFavNumberButton to 9)) {
@@ -147,7 +136,7 @@ class MainTest : BackendTest() {
             }
         }
 
-        val postpaid = signIn("0823456789", "postpaid").get()
+        val postpaid = resumeSession("0823456789", "postpaid").get()
         val postHome = postpaid.page<HomeActivity>()
         assertEquals(View.VISIBLE, postHome.v<View>(R.id.postpaidTableLayout).visibility)
         for ((button, tab) in listOf(R.id.postpaidProfileButton to 1, R.id.postpaidPromotionButton to 7, R.id.postpaidBuyToppingButton to 6)) {
@@ -169,7 +158,7 @@ class MainTest : BackendTest() {
 
     @Test
     fun myAccount() {
-        val home = signIn("0812345678", "prepaid", "th").get().page<HomeActivity>()
+        val home = resumeSession("0812345678", "prepaid", "th").get().page<HomeActivity>()
         val list = openAccount(home)
         waitUntil("the opening date") { text(home, R.id.profile_date_open) == "15/03/2562" }
         assertEquals("somchai@example.com", text(home, R.id.profile_email))
@@ -181,7 +170,7 @@ class MainTest : BackendTest() {
 
     @Test
     fun numberStatus() {
-        val home = signIn("0812345678", "prepaid").get().page<HomeActivity>()
+        val home = resumeSession("0812345678", "prepaid").get().page<HomeActivity>()
         var list = openAccount(home)
         list.performItemClick(null, 1, 1); shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialogText(), dialogText().contains("0823456789"))
@@ -208,7 +197,7 @@ class MainTest : BackendTest() {
 
     @Test
     fun switchNumber() {
-        val main = signIn("0812345678", "prepaid").get()
+        val main = resumeSession("0812345678", "prepaid").get()
         choose(topBarNumbers(main), 1)
         val switched = follow(main, MainActivity::class.java)
         assertEquals("postpaid", prefs.getString(Constants.SIM_TYPE_KEY, null))
@@ -218,7 +207,7 @@ class MainTest : BackendTest() {
 
     @Test
     fun addNumber() {
-        val main = signIn("0812345678", "prepaid").get()
+        val main = resumeSession("0812345678", "prepaid").get()
         choose(topBarNumbers(main), 2)
         main.tab(0)
         assertEquals(View.GONE, main.page<HomeActivity>().v<View>(R.id.main_content_frame).visibility)

@@ -30,10 +30,8 @@ class OtherServiceTest : BackendTest() {
 
     /** Signs 0812345678 in (as a saved session), starts the main screen and taps the Other services tab. */
     private fun otherServices() {
-        prefs.edit().putString(Constants.PHONE_NUMBER_KEY, "0812345678").putInt(Constants.USER_ID_KEY, 1001)
-            .putString(Constants.LANGUAGE_KEY, "th").putString(Constants.SIM_TYPE_KEY, "prepaid").commit()
-        main = launch(MainActivity::class.java)
-        main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(8)!!.select()
+        main = signedIn("0812345678", "prepaid", "th")
+        openTab(main, 8)
         waitUntil("the Other services tab") { main.findViewById<View>(R.id.buttonPr)?.isShown == true }
     }
 

@@ -15,10 +15,6 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,25 +23,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The Profile tab (J18-J22), reached as after a sign-in: MainActivity, then its Profile tab. */
 class ProfileTabTest : BackendTest() {
-    /** Writes what a sign-in of [number] leaves in the prefs, the cached GetInfoNumber answer too when [cached]. */
-    private fun signIn(number: String, lang: String, prepaid: Boolean, cached: Boolean = true) {
-        val edit = prefs.edit().putString(Constants.ACCESS_TOKEN_KEY, "token").putString(Constants.PHONE_NUMBER_KEY, number)
-            .putString(Constants.SIM_TYPE_KEY, if (prepaid) "prepaid" else "postpaid").putString(Constants.LANGUAGE_KEY, lang)
-            .putBoolean(Constants.IS_ACTIVE_KEY, true).putString(Constants.ACCOUNT_NAME_KEY, "Somchai")
-            .putInt(Constants.USER_ID_KEY, 1001)
-        if (cached) {
-            val body = """{"PhoneNumber":"$number","Lang":"$lang"}""".toRequestBody("application/json".toMediaType())
-            val request = Request.Builder().url(Constants.PROFILE_GETINFONUMBER_POST_API).post(body).build()
-            edit.putString(Constants.INFO_NUMBER_DATA, OkHttpClient().newCall(request).execute().body!!.string())
-        }
-        edit.commit()
-    }
-
-    /** Starts MainActivity, taps its Profile tab, then the Profile tab's sub-tab [title]; returns that page. */
-    private inline fun <reified T : Fragment> openSubTab(title: Int): T {
-        val main = launch(MainActivity::class.java)
-        main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        val profile = main.supportFragmentManager.fragments.filterIsInstance<ProfileActivity>().single()
+    /** Taps [main]'s Profile tab, then the Profile tab's sub-tab [title]; returns that page. */
+    private inline fun <reified T : Fragment> openSubTab(main: MainActivity, title: Int): T {
+        val profile = openTab(main, 1)
         lateinit var tabs: TabLayout
         waitUntil("the profile's sub-tabs") {
             tabs = profile.requireView().findViewById(R.id.tabs)
@@ -65,8 +45,7 @@ class ProfileTabTest : BackendTest() {
 
     @Test
     fun summaryShowsThePrepaidNumbersBalanceAndDatesInThai() {
-        signIn("0812345678", "th", prepaid = true)
-        val summary = openSubTab<SummaryTabActivity>(R.string.profile_tab_summary)
+        val summary = openSubTab<SummaryTabActivity>(signedIn("0812345678", "prepaid", "th"), R.string.profile_tab_summary)
         waitUntil("the summary") { summary.text(R.id.txtBalanceValue).isNotEmpty() }
         assertEquals("เน็ตคุ้ม 299 บาท", summary.text(R.id.txtSimName))
         assertEquals("152.5 บาท", summary.text(R.id.txtBalanceValue))
@@ -78,8 +57,7 @@ class ProfileTabTest : BackendTest() {
 
     @Test
     fun withoutTheCachedInfoThePostpaidSummaryAsksTheBackend() {
-        signIn("0823456789", "en", prepaid = false, cached = false)
-        val summary = openSubTab<SummaryTabActivity>(R.string.profile_tab_summary)
+        val summary = openSubTab<SummaryTabActivity>(signedIn("0823456789", "postpaid", cached = false), R.string.profile_tab_summary)
         waitUntil("the summary") { summary.text(R.id.txtInternet2).isNotEmpty() }
         assertEquals("20,480 MB", summary.text(R.id.txtInternetValue))
         assertEquals("15,360", summary.text(R.id.txtInternet2))
@@ -96,8 +74,7 @@ class ProfileTabTest : BackendTest() {
 
     @Test
     fun promotionShowsTheSimTypeNameAndPlainDescription() {
-        signIn("0812345678", "en", prepaid = true)
-        val promotion = openSubTab<PromotionTabActivity>(R.string.profile_tab_promotion)
+        val promotion = openSubTab<PromotionTabActivity>(signedIn("0812345678", "prepaid"), R.string.profile_tab_promotion)
         waitUntil("the promotion") { promotion.text(R.id.txtSimType).isNotEmpty() }
         assertEquals("Prepaid", promotion.text(R.id.txtSimType))
         assertEquals(" Net Value 299 Baht", promotion.text(R.id.txtSimName))
@@ -106,8 +83,7 @@ class ProfileTabTest : BackendTest() {
 
     @Test
     fun packageUsageListsEachBundleWithItsBucketsAndTheTotals() {
-        signIn("0812345678", "en", prepaid = true)
-        val usage = openSubTab<ToppingInfoTabActivity>(R.string.profile_tab_usage)
+        val usage = openSubTab<ToppingInfoTabActivity>(signedIn("0812345678", "prepaid"), R.string.profile_tab_usage)
         val list = usage.requireView().findViewById<ListView>(R.id.topping_list_view)
         waitUntil("the bundles") { list.adapter != null && list.childCount == 3 }
         val main = list.getChildAt(0)
@@ -131,8 +107,7 @@ class ProfileTabTest : BackendTest() {
 
     @Test
     fun toppingsAreListedAndTheChosenOneShown() {
-        signIn("0812345678", "en", prepaid = true)
-        val topping = openSubTab<ToppingTabActivity>(R.string.profile_tab_topping)
+        val topping = openSubTab<ToppingTabActivity>(signedIn("0812345678", "prepaid"), R.string.profile_tab_topping)
         val spinner = topping.requireView().findViewById<Spinner>(R.id.promotionSpinner)
         waitUntil("the toppings") { spinner.adapter?.count == 2 && topping.text(R.id.txtToppingQuotaValue).isNotEmpty() }
         assertEquals("Unlimited Social 30 days", spinner.adapter.getItem(1))
@@ -153,16 +128,14 @@ class ProfileTabTest : BackendTest() {
 
     @Test
     fun aNumberWithoutToppingsSaysSo() {
-        signIn("0845678901", "en", prepaid = false)
-        val topping = openSubTab<ToppingTabActivity>(R.string.profile_tab_topping)
+        val topping = openSubTab<ToppingTabActivity>(signedIn("0845678901", "postpaid"), R.string.profile_tab_topping)
         waitUntil("the no-topping text") { topping.text(R.id.txtTopupInternetVaue) == "No topping package" }
         assertEquals(View.GONE, topping.requireView().findViewById<View>(R.id.promotionSpinner).visibility)
     }
 
     @Test
     fun usageHistoryShowsEachReportsRecordsForTheChosenRange() {
-        signIn("0812345678", "en", prepaid = true)
-        val history = openSubTab<UsageHistoryTabActivity>(R.string.profile_tab_usage_history)
+        val history = openSubTab<UsageHistoryTabActivity>(signedIn("0812345678", "prepaid"), R.string.profile_tab_usage_history)
         lateinit var tabs: TabLayout
         waitUntil("the report tabs") {
             tabs = history.requireView().findViewById(R.id.usage_tabs)

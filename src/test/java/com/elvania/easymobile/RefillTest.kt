@@ -28,18 +28,12 @@ class RefillTest : BackendTest() {
     /** Signed in as the prepaid 0812345678 (the prefs a login writes), the app resumes the session into
      *  the main screen; the user taps main tab [tab] and, on the Top-up tab, its sub-tab [subTab]. */
     private fun open(tab: Int, subTab: Int? = null): View {
-        prefs.edit().putString(Constants.ACCESS_TOKEN_KEY, Constants.TEST_ACCESS_TOKEN).putString(Constants.PHONE_NUMBER_KEY, number)
-            .putString(Constants.SIM_TYPE_KEY, "prepaid").putString(Constants.LANGUAGE_KEY, "en")
-            .putBoolean(Constants.IS_ACTIVE_KEY, true).commit()
-        val main = follow(launch(LoginActivity::class.java), MainActivity::class.java)
-        main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(tab)!!.view.performClick()
-        var page: Fragment? = null
-        waitUntil("tab $tab") { page = main.supportFragmentManager.fragments.find { it.isMenuVisible && it.view != null }; page != null }
-        if (subTab == null) return page!!.requireView()
-        waitUntil("the sub-tabs") { page!!.requireView().findViewById<TabLayout>(R.id.tabs).tabCount == 4 }
-        page!!.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(subTab)!!.view.performClick()
+        val page = openTab(signedIn(number, "prepaid"), tab)
+        if (subTab == null) return page.requireView()
+        waitUntil("the sub-tabs") { page.requireView().findViewById<TabLayout>(R.id.tabs).tabCount == 4 }
+        page.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(subTab)!!.view.performClick()
         var sub: Fragment? = null
-        waitUntil("sub-tab $subTab") { sub = page!!.childFragmentManager.fragments.find { it.isMenuVisible && it.view != null }; sub != null }
+        waitUntil("sub-tab $subTab") { sub = page.childFragmentManager.fragments.find { it.isMenuVisible && it.view != null }; sub != null }
         return sub!!.requireView()
     }
 

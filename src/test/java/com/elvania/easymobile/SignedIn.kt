@@ -8,15 +8,24 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** MainActivity as the sign-in leaves it for [number] ([simType] "prepaid"/"postpaid"), in English. */
-fun BackendTest.signedIn(number: String, simType: String): MainActivity {
-    prefs.edit().putString(Constants.PHONE_NUMBER_KEY, number).putString(Constants.SIM_TYPE_KEY, simType)
-        .putString(Constants.LANGUAGE_KEY, "en").putString(Constants.ACCOUNT_NAME_KEY, "Somchai")
-        .putString(Constants.CITIZENID_KEY, "1100000000001").putInt(Constants.USER_ID_KEY, 1001).commit()
-    return launch(MainActivity::class.java)
+/** A saved session for [number] ([simType] "prepaid"/"postpaid", in [lang]) that LoginActivity resumes, as the app
+ *  does, up to MainActivity; without the GetInfoNumber answer the sign-in caches unless [cached]. */
+fun BackendTest.resumeSession(number: String, simType: String, lang: String = "en", cached: Boolean = true): ActivityController<MainActivity> {
+    prefs.edit().putString(Constants.ACCESS_TOKEN_KEY, Constants.TEST_ACCESS_TOKEN).putString(Constants.PHONE_NUMBER_KEY, number)
+        .putString(Constants.SIM_TYPE_KEY, simType).putBoolean(Constants.IS_ACTIVE_KEY, true).putString(Constants.LANGUAGE_KEY, lang).commit()
+    val login = launch(LoginActivity::class.java)
+    waitUntil("the profile") { prefs.contains(Constants.CITIZENID_KEY) && shadowOf(login).peekNextStartedActivity() != null }
+    if (!cached) prefs.edit().remove(Constants.INFO_NUMBER_DATA).commit()
+    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup()
 }
+
+fun BackendTest.signedIn(number: String, simType: String, lang: String = "en", cached: Boolean = true): MainActivity =
+    resumeSession(number, simType, lang, cached).get()
 
 /** Taps main tab [position] and returns its fragment once its view is up. */
 fun BackendTest.openTab(main: MainActivity, position: Int): Fragment {
