@@ -239,7 +239,7 @@ class BuyToppingGroupActivity : Fragment() {
                 val childFrag = childFragmentManager
                 childFrag.beginTransaction()
                     .replace(R.id.content_frame, nextFrag, "buy_topping_detail")
-                    .commit()
+                    .commitNow()
                 val inflater = this.layoutInflater
                 val frame = view.findViewById<LinearLayout>(R.id.content_frame)
                 frame.removeAllViewsInLayout()

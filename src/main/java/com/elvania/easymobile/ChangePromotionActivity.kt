@@ -483,7 +483,7 @@ class ChangePromotionActivity: Fragment() {
             val mainContentFrame = view.findViewById<LinearLayout>(R.id.main_content_frame)
 
             val fragmentManager = this@ChangePromotionActivity.childFragmentManager
-            fragmentManager.beginTransaction().replace(R.id.content_frame, detailFragment, "change_promotion_detail").commit()
+            fragmentManager.beginTransaction().replace(R.id.content_frame, detailFragment, "change_promotion_detail").commitNow()
 
             val inflater = this@ChangePromotionActivity.layoutInflater
             val contentFrame = view.findViewById<LinearLayout>(R.id.content_frame)

@@ -172,7 +172,7 @@ class HomeActivity : Fragment() {
             childFragmentManager
                 .beginTransaction()
                 .replace(R.id.content_frame, detailActivity, "home_profile")
-                .commit()
+                .commitNow()
             val inflater = layoutInflater
             val contentFrame = view.findViewById<LinearLayout>(R.id.content_frame)
             // The frame is emptied first so repeated taps do not stack several copies of the

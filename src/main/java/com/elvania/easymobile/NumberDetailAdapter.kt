@@ -115,7 +115,7 @@ class NumberDetailAdapter(
                     // the CALL_PHONE permission, and a SecurityException is caught and logged
                     // below.
                     val dialIntent = Intent(Intent.ACTION_CALL)
-                    dialIntent.data = Uri.parse("tel:" + menuItem.Main)
+                    dialIntent.data = Uri.parse("tel:" + Uri.encode(menuItem.Main))
                     context.startActivity(dialIntent)
                 } catch (e: Exception) {
                     Log.e("ServiceNumber-call", "exception is $e")

@@ -1119,7 +1119,7 @@ class OtherServiceActivity : Fragment() {
                 val tab_layout = activity.activity?.findViewById(R.id.tab_layout) as TabLayout?
                 tab_layout?.visibility = View.VISIBLE
             }
-            fragmentManager.beginTransaction().remove(newFragment).commit()
+            fragmentManager.fragments.forEach { fragmentManager.beginTransaction().remove(it).commitNow() }
 
             userDetailBar.visibility = View.VISIBLE
             mainContentFrame.visibility = View.VISIBLE

@@ -194,9 +194,8 @@ class TransferActivity : Fragment(){
                     // confirm dialog comes first. It fails with a caught exception if the call
                     // permission is not granted.
                     val intent = Intent(Intent.ACTION_CALL)
-                    // An unencoded "#" in a tel URI may be read as a fragment, so the dialed
-                    // string can lose its trailing part.
-                    intent.data = Uri.parse("tel:*1994#")
+                    // The code is encoded so that its "#" is not read as a URI fragment.
+                    intent.data = Uri.parse("tel:" + Uri.encode("*1994#"))
                     val context = context
                     if (context != null) {
                         context.startActivity(intent)

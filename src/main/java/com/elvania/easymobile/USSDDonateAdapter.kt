@@ -110,9 +110,8 @@ class USSDDonateAdapter(private val context: Context, private val dataSource: Ar
                 // startActivity throws, and that is only logged.
                 try {
                     val intentUssdCall = Intent(Intent.ACTION_CALL)
-                    // A "#" in a USSD code is not percent-encoded here, so the dialer may cut it
-                    // off.
-                    intentUssdCall.data = Uri.parse("tel:" + donate.Main)
+                    // The code is encoded so that its "#" is not read as a URI fragment.
+                    intentUssdCall.data = Uri.parse("tel:" + Uri.encode(donate.Main))
                     context.startActivity(intentUssdCall)
                 } catch (e: Exception) {
                     Log.e("Donate-call", "exception is " + e)

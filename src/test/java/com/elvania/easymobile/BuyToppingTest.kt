@@ -13,12 +13,13 @@ import org.robolectric.annotation.Config
 class BuyToppingTest : BackendTest() {
     /** The Internet tab's group [group] opened, once its packages are listed. */
     private fun internetGroup(main: MainActivity, group: Int): ListView {
-        val groups = openTab(main, 6).childFragmentManager.fragments.filterIsInstance<BuyToppingGroupActivity>()
-            .first().requireView().findViewById<ListView>(R.id.buy_topping_list_view)
+        val page = openTab(main, 6).childFragmentManager.fragments.filterIsInstance<BuyToppingGroupActivity>().first().requireView()
+        val groups = page.findViewById<ListView>(R.id.buy_topping_list_view)
         waitUntil("the groups") { groups.childCount > 0 }
         groups.performItemClick(groups.getChildAt(group), group, 0)
         val packages = (groups.rootView).findViewById<ListView>(R.id.buy_topping_group_detail_list_view)
         waitUntil("the packages") { packages.childCount > 0 }
+        assertEquals("the page shows once", 1, page.findViewById<android.view.ViewGroup>(R.id.content_frame).childCount)
         return packages
     }
 

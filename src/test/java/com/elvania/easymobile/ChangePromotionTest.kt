@@ -1,12 +1,12 @@
 package com.elvania.easymobile
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ChangePromotionTest : BackendTest() {
@@ -22,7 +22,8 @@ class ChangePromotionTest : BackendTest() {
         list.performItemClick(list.getChildAt(0), 0, 0)
 
         waitUntil("the details") { text(R.id.nameTextView) == "Call Value 99 Baht" }
-        assertTrue(text(R.id.detailTextView).contains("150 minutes to any network"))
+        assertEquals("150 minutes to any network and 1 GB of data for 30 days.", text(R.id.detailTextView))
+        assertEquals("the page shows once", 1, tab.findViewById<ViewGroup>(R.id.content_frame).childCount)
         assertEquals("Calls beyond the minutes cost 1 baht a minute.", text(R.id.remarkTextView))
         tab.findViewById<Button>(R.id.changePromotionButton).performClick()
         press(dialogSaying(main.getString(R.string.change_promotion_confirm_detail)), R.id.submitButton)

@@ -66,18 +66,17 @@ class FavouriteTest : BackendTest() {
     }
 
     @Test
-    fun aNumberAlreadyListedAndAFullListAreRefused() {
+    fun aNumberThatIsNotMobileOrAlreadyListedAndAFullListAreRefused() {
         val tab = openFavourites("0845678901", "postpaid")
         waitUntil("the list") { rows(tab).size == 3 }
-        tab.findViewById<Button>(R.id.buttonAdd).performClick()
-        submit(tab, "พี่", "0867778888", R.id.addFavContactButton)
-        message("หมายเลข 0867778888 อยู่ในเบอร์โปรดแล้ว")
-        assertEquals(true, formShown(tab))
-
-        tab.findViewById<View>(R.id.imgGoBack).performClick()
-        tab.findViewById<Button>(R.id.buttonAdd).performClick()
-        submit(tab, "น้อง", "0869990000", R.id.addFavContactButton)
-        message("เบอร์โปรดของหมายเลข 0845678901 ครบ 3 หมายเลขแล้ว")
+        for ((number, refusal) in listOf("" to "กรุณากรอกหมายเลขโทรศัพท์มือถือ 10 หลัก",
+                "0867778888" to "หมายเลข 0867778888 อยู่ในเบอร์โปรดแล้ว", "0869990000" to "เบอร์โปรดของหมายเลข 0845678901 ครบ 3 หมายเลขแล้ว")) {
+            tab.findViewById<Button>(R.id.buttonAdd).performClick()
+            submit(tab, "พี่", number, R.id.addFavContactButton)
+            message(refusal)
+            assertEquals(true, formShown(tab))
+            tab.findViewById<View>(R.id.imgGoBack).performClick()
+        }
         assertEquals(3, rows(tab).size)
     }
 

@@ -162,6 +162,7 @@ class MainTest : BackendTest() {
         val list = openAccount(home)
         waitUntil("the opening date") { text(home, R.id.profile_date_open) == "15/03/2562" }
         assertEquals("somchai@example.com", text(home, R.id.profile_email))
+        assertEquals("the page shows once", 1, home.v<android.view.ViewGroup>(R.id.content_frame).childCount)
         assertEquals("081-234-5678", text(home, R.id.profile_phone_number))
         assertEquals(listOf("M", "A", "I"), (0..2).map { (list.adapter.getItem(it) as com.elvania.easymobile.models.v1.PhoneNumberData).Status })
         home.v<View>(R.id.imgGoBack).performClick()

@@ -43,7 +43,7 @@ class OtherServiceTest : BackendTest() {
         waitUntil("the action log") { backend.state.actionLog.any { it.logDetail!!.endsWith(" USSD $code") } }
         val call = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, call.action)
-        assertEquals("tel:$code", call.data.toString())
+        assertEquals(code, call.data.schemeSpecificPart)
         assertEquals("0812345678", backend.state.actionLog.last().telNumber)
     }
 
@@ -75,6 +75,10 @@ class OtherServiceTest : BackendTest() {
     @Test
     fun aServiceCodeOfTheSecondGroupIsCalledAfterTheConfirmation() {
         otherServices()
+        // Opened, left with its own back button and opened again, the page still shows each group's codes.
+        find<Button>(R.id.buttonServiceNumber).performClick()
+        waitUntil("the groups") { find<TabLayout>(R.id.tabs).tabCount == 2 }
+        find<ImageButton>(R.id.imgGoBack).performClick()
         find<Button>(R.id.buttonServiceNumber).performClick()
         val tabs = find<TabLayout>(R.id.tabs)
         waitUntil("the groups") { tabs.tabCount == 2 }

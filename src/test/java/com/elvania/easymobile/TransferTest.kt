@@ -68,6 +68,6 @@ class TransferTest : BackendTest() {
         assertEquals("0812345678", backend.state.actionLog[0].telNumber)
         val call = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, call.action)
-        assertEquals("tel:*1994#", call.data.toString())
+        assertEquals("*1994#", call.data.schemeSpecificPart)
     }
 }

@@ -22,7 +22,7 @@ internal fun Backend.favouriteRoutes() {
         val list = favourites(owner) ?: return@route notAllowed(req, owner)
         val number = req.number("PhoneAddNumber")
         val name = req.text("PhoneAddName").orEmpty().trim()
-        duplicate(req, list, number, null) ?: when {
+        refusal(req, list, number, null) ?: when {
             list.size >= state.favouriteMax -> refused(req.msg("เบอร์โปรดของหมายเลข $owner ครบ ${state.favouriteMax} หมายเลขแล้ว",
                 "The number $owner already has the most favourite numbers allowed (${state.favouriteMax})."))
             else -> {
@@ -38,7 +38,7 @@ internal fun Backend.favouriteRoutes() {
         val list = favourites(owner) ?: return@route notAllowed(req, owner)
         val fav = list.find { it.id.toString() == req.text("PhoneAddID") } ?: return@route notFound(req)
         val number = req.number("PhoneAddNumber")
-        duplicate(req, list, number, fav) ?: run {
+        refusal(req, list, number, fav) ?: run {
             fav.number = number
             fav.name = req.text("PhoneAddName").orEmpty().trim()
             ResponseObject(true, req.msg("บันทึกเบอร์โปรด $number (${fav.name}) แล้ว", "The favourite number $number (${fav.name}) was saved."), fav.id)
@@ -66,7 +66,11 @@ private fun Backend.notAllowed(req: Req, owner: String) = if (state.line(owner) 
 
 private fun notFound(req: Req) = refused(req.msg("ไม่พบเบอร์โปรดนี้", "That favourite number was not found."))
 
-/** The refusal when [number] is already in [list] other than as [self], else null. */
-private fun duplicate(req: Req, list: List<Favourite>, number: String, self: Favourite?): ResponseObject? =
-    if (list.none { it.number == number && it !== self }) null
-    else refused(req.msg("หมายเลข $number อยู่ในเบอร์โปรดแล้ว", "$number is already one of your favourite numbers."))
+/** The refusal when [number] isn't a mobile number or is already in [list] other than as [self], else null. */
+private fun refusal(req: Req, list: List<Favourite>, number: String, self: Favourite?): ResponseObject? = when {
+    !number.matches(Regex("0[689]\\d{8}")) ->
+        refused(req.msg("กรุณากรอกหมายเลขโทรศัพท์มือถือ 10 หลัก", "Please enter a 10-digit mobile number."))
+    list.any { it.number == number && it !== self } ->
+        refused(req.msg("หมายเลข $number อยู่ในเบอร์โปรดแล้ว", "$number is already one of your favourite numbers."))
+    else -> null
+}
