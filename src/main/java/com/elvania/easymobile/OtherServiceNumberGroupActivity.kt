@@ -188,8 +188,10 @@ class OtherServiceNumberGroupActivity : Fragment() {
                             // be touched there.
                             val h = Handler((Looper.getMainLooper()))
                             h.post(Runnable {
+                                // A page left before its answer came is no longer attached: the answer is dropped.
+                                val context = context ?: return@Runnable
                                 // Set data source
-                                val adapter = NumberDetailAdapter(context!!, listDetail)
+                                val adapter = NumberDetailAdapter(context, listDetail)
                                 view.findViewById<ListView>(R.id.number_list_view).adapter = adapter
                             })
                         } else {
