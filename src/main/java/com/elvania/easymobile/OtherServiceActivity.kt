@@ -690,11 +690,12 @@ class OtherServiceActivity : Fragment() {
                                     // success
                                     val mainHandler = Handler(Looper.getMainLooper())
                                     mainHandler.post(Runnable {
+                                        // A page left before its list came no longer holds it: the answer is dropped.
+                                        val donateLv =
+                                            childVIew.findViewById(R.id.donate_list_view) as ListView? ?: return@Runnable
                                         val currentViewAdp = requireContext()
                                         val adp: USSDDonateAdapter =
                                             USSDDonateAdapter(currentViewAdp, myList)
-                                        val donateLv =
-                                            childVIew.findViewById(R.id.donate_list_view) as ListView
                                         donateLv.adapter = adp
                                     })
                                 }

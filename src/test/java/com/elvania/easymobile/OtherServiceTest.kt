@@ -97,6 +97,11 @@ class OtherServiceTest : BackendTest() {
     @Test
     fun aDonationShowsItsAmountAndIsCalledAfterTheConfirmation() {
         otherServices()
+        // Left at once, the page drops the list that comes after it; the menu shows and Donate opens again.
+        find<Button>(R.id.buttonDonate).performClick()
+        find<ImageButton>(R.id.imgGoBack).performClick()
+        Thread.sleep(500)
+        waitUntil("the menu") { find<View>(R.id.buttonPr).isShown }
         find<Button>(R.id.buttonDonate).performClick()
         val list = find<ListView>(R.id.donate_list_view)
         waitUntil("the donations") { list.adapter?.count == 2 }
