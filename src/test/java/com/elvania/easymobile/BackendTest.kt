@@ -22,14 +22,19 @@ import org.robolectric.Shadows.shadowOf
 abstract class BackendTest {
     lateinit var backend: Backend
 
+    /** What the app threw on other threads (OkHttp's callbacks), which would crash it on a device. */
+    private val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+
     @Before
     fun startBackend() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
         backend = Backend.start()
     }
 
     @After
     fun stopBackend() {
         backend.stop()
+        if (crashes.isNotEmpty()) throw AssertionError("the app crashed on a background thread", crashes[0])
     }
 
     val prefs: SharedPreferences
