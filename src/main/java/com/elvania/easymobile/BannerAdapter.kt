@@ -68,7 +68,7 @@ class BannerAdapter(
                 .into(mViewHolder!!.thumbnail!!)
         } catch (e: java.lang.Exception) {
         }
-        // Only rows with a non-empty "BannerLink" get a click listener.
+        // Only rows with a non-empty "BannerLink" get a click listener; the others lose any.
         if (!MyArr[position]["BannerLink"].isNullOrEmpty()) {
             mViewHolder!!.thumbnail!!.isClickable = true
             mViewHolder!!.thumbnail!!.setOnClickListener {
@@ -87,6 +87,10 @@ class BannerAdapter(
                     mActivity.startActivity(intent)
                 }
             }
+        } else {
+            // A recycled row may still hold an earlier banner's link.
+            mViewHolder!!.thumbnail!!.setOnClickListener(null)
+            mViewHolder!!.thumbnail!!.isClickable = false
         }
         return convertView
     }

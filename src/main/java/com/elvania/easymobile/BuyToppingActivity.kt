@@ -385,6 +385,8 @@ class BuyToppingActivity : Fragment() {
         // onCreateView returns. Running it inline from onCreateView would find `view` null and the
         // `!!` below would throw.
         Handler(Looper.getMainLooper()).post() {
+            // A page whose view is gone by then (its tab was left at once) does nothing.
+            val view = view ?: return@post
 
             val groupNetsActivity = newInstance(TYPE_NET)
             val groupCallsActivity = newInstance(TYPE_VOICE)

@@ -62,7 +62,7 @@ class FavoriteContactActivity: Fragment() {
         val sharedPref = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
         val phoneNumber = sharedPref?.getString(Constants.PHONE_NUMBER_KEY, null)
         val accessToken = sharedPref?.getString(Constants.ACCESS_TOKEN_KEY, null)
-        val language = sharedPref?.getString(Constants.LANGUAGE_KEY, null)
+        val language = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val simType = sharedPref?.getString(Constants.SIM_TYPE_KEY, null)
         val userId = sharedPref?.getInt(Constants.USER_ID_KEY, 0)
 
@@ -296,7 +296,7 @@ class FavoriteContactActivity: Fragment() {
                     loadingDialog?.hide()
                 }
                 Log.e("GetFavNumberList Error", "exception is "+e)
-                displayError(resources.getString(R.string.change_promotion_get_promotion_error))
+                displayError(context?.getString(R.string.change_promotion_get_promotion_error) ?: return)
             }
             override fun onResponse(call: Call, response: Response) {
                 val loadingHideTask = Handler(Looper.getMainLooper()).post {
@@ -323,11 +323,11 @@ class FavoriteContactActivity: Fragment() {
                         }
                     } else {
                         // Failed.
-                        displayError(resources.getString(R.string.favourite_contact_error))
+                        displayError(context?.getString(R.string.favourite_contact_error) ?: return)
                     }
                 } catch (e: Exception) {
                     // Failed.
-                    displayError(resources.getString(R.string.favourite_contact_error))
+                    displayError(context?.getString(R.string.favourite_contact_error) ?: return)
                 }
             }
         })
@@ -364,7 +364,8 @@ class FavoriteContactActivity: Fragment() {
         Handler(Looper.getMainLooper()).post {
             // A custom layout inside a no-action-bar theme shows the message without a title area;
             // the dialog is created on the main thread because callers include network callbacks.
-            val dialog = Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+            // A page left before its answer came is no longer attached: the error is dropped.
+            val dialog = Dialog(context ?: return@post, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
             // untuk agar tidak ada kotak title di atas saat dialog keluar
             dialog.setContentView(R.layout.activity_alert_dialog)
             val msgTextView = dialog.findViewById<TextView>(R.id.messageTextView)

@@ -80,7 +80,7 @@ class HomeActivity : Fragment() {
         val sharedPref = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
         val phoneNumber = sharedPref?.getString(Constants.PHONE_NUMBER_KEY, null)
         val simType = sharedPref?.getString(Constants.SIM_TYPE_KEY, null)
-        val language = sharedPref?.getString(Constants.LANGUAGE_KEY, null)
+        val language = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val citizenId = sharedPref?.getString(Constants.CITIZENID_KEY, null)
         val email = sharedPref?.getString(Constants.EMAIL_KEY, "")
         val userId = sharedPref?.getInt(Constants.USER_ID_KEY, 0)
@@ -143,7 +143,7 @@ class HomeActivity : Fragment() {
                     // false, so the pager is always reset after a 2xx.
                     getTab(listData)
                 } else {
-                    displayError(resources.getString(R.string.other_get_banner_error))
+                    displayError(context?.getString(R.string.other_get_banner_error) ?: return)
                 }
             }
 
@@ -157,7 +157,7 @@ class HomeActivity : Fragment() {
                         }, 1000)
                     }
                 Log.e("Home-ListBanner", "exception is " + e)
-                displayError(resources.getString(R.string.other_get_banner_error))
+                displayError(context?.getString(R.string.other_get_banner_error) ?: return)
             }
         })
 
@@ -541,10 +541,10 @@ class HomeActivity : Fragment() {
                             val data = adapter?.Object
                             setDataFromGetInfoNumber(childView, data!!, language)
                         } else {
-                            displayError(resources.getString(R.string.home_profile_get_error))
+                            displayError(context?.getString(R.string.home_profile_get_error) ?: return)
                         }
                     } else {
-                        displayError(resources.getString(R.string.home_profile_get_error))
+                        displayError(context?.getString(R.string.home_profile_get_error) ?: return)
                     }
                 }
 
@@ -558,7 +558,7 @@ class HomeActivity : Fragment() {
                             }, 1000)
                         }
                     Log.e("Home-GetInfoNumber", "exception is $e")
-                    displayError(resources.getString(R.string.home_profile_get_error))
+                    displayError(context?.getString(R.string.home_profile_get_error) ?: return)
                 }
             })
         }
@@ -756,7 +756,7 @@ class HomeActivity : Fragment() {
                             }
 
                         } else {
-                            displayError(resources.getString(R.string.home_profile_get_error))
+                            displayError(context?.getString(R.string.home_profile_get_error) ?: return)
                         }
 
                     }
@@ -771,7 +771,7 @@ class HomeActivity : Fragment() {
                                 }, 1000)
                             }
                         Log.e("Home-ListPhoneNumber", "exception is $e")
-                        displayError(resources.getString(R.string.home_profile_get_error))
+                        displayError(context?.getString(R.string.home_profile_get_error) ?: return)
                     }
                 })
             }
@@ -827,7 +827,7 @@ class HomeActivity : Fragment() {
                             }, 1000)
                         }
                     Log.e("Home-SetStatusPhone", "exception is $e")
-                    displayError(resources.getString(R.string.home_profile_get_error))
+                    displayError(context?.getString(R.string.home_profile_get_error) ?: return)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -851,7 +851,7 @@ class HomeActivity : Fragment() {
                             displayError(adapter.Message!!)
                         }
                     } else {
-                        displayError(resources.getString(R.string.home_profile_get_error))
+                        displayError(context?.getString(R.string.home_profile_get_error) ?: return)
                     }
                 }
             })
@@ -895,6 +895,8 @@ class HomeActivity : Fragment() {
         // This is posted so it can be called from the banner callback thread. The view is read
         // inside the post.
         Handler(Looper.getMainLooper()).post {
+            // A page whose view is gone by then drops the banners.
+            val view = view ?: return@post
             val adapter = ViewPagerAdapter(childFragmentManager)
 
             // Add banner.
@@ -904,7 +906,7 @@ class HomeActivity : Fragment() {
             }
 
             // Set adapter.
-            val viewPager = view!!.findViewById<ViewPager>(R.id.bannerViewPager)
+            val viewPager = view.findViewById<ViewPager>(R.id.bannerViewPager)
             viewPager.adapter = adapter
         }
     }
@@ -953,7 +955,7 @@ class HomeActivity : Fragment() {
         // This is posted so it can be called from any thread. It is also used for success
         // messages, not only errors.
         Handler(Looper.getMainLooper()).post {
-            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity ?: return@post, message, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -533,7 +533,7 @@ class LoginActivity : AppCompatActivity() {
                         editor.commit()
                         getProfile(phoneNumber, language)
                     } else {
-                        errMsg = loginBySimResponse?.Message!!
+                        errMsg = loginBySimResponse?.Message ?: resources.getString(R.string.login_verify_error)
                     }
                 } else {
                     errMsg = resources.getString(R.string.login_verify_error)
@@ -717,7 +717,7 @@ class LoginActivity : AppCompatActivity() {
                         val moshi = Moshi.Builder().build()
                         val infoNumberProfileResponseData =
                             moshi.adapter(GetInfoNumberResponse::class.java).fromJson(responseMessage)
-                        if (infoNumberProfileResponseData?.IsSuccess!!) {
+                        if (infoNumberProfileResponseData?.IsSuccess == true && infoNumberProfileResponseData.Object != null) {
                             // Get response data
                             val data = infoNumberProfileResponseData?.Object!!
                             val isAllowFav = data.GroupFFAllow
@@ -839,8 +839,9 @@ class LoginActivity : AppCompatActivity() {
                                         isForceUpdate = checkVersionResponseData.Object?.ForceUpdate
                                             ?: false
 
-                                        // Get compare version
-                                        hasNewVersion = latestVersion.compareTo(currentVersion) > 0
+                                        // Get compare version, part by part as numbers, so 1.10.0 is newer than 1.9.0
+                                        val byParts = { version: String -> version.split(".").joinToString(".") { it.padStart(10, '0') } }
+                                        hasNewVersion = byParts(latestVersion) > byParts(currentVersion)
                                         if (hasNewVersion) {
                                             openForceUpdateDialog()
                                         }

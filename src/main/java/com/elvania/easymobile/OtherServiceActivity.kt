@@ -89,7 +89,7 @@ class OtherServiceActivity : Fragment() {
         val sharedPrefs =
             activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
         val phoneNumber = sharedPrefs?.getString(Constants.PHONE_NUMBER_KEY, null)
-        val languageKey = sharedPrefs?.getString(Constants.LANGUAGE_KEY, null)
+        val languageKey = sharedPrefs?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val userIdKey = sharedPrefs?.getInt(Constants.USER_ID_KEY, 0)
         val locale = Locale(languageKey)
         Locale.setDefault(locale)
@@ -154,13 +154,13 @@ class OtherServiceActivity : Fragment() {
                 .postGetBanner(bannerRequest, object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
                         Log.e("Other-GetBanner", "exception is $e")
-                        displayError(resources.getString(R.string.other_get_banner_error))
+                        displayError(context?.getString(R.string.other_get_banner_error) ?: return)
                     }
 
                     override fun onResponse(call: Call, response: Response) {
                         try {
                             if (!response.isSuccessful) {
-                                displayError(resources.getString(R.string.other_get_banner_error))
+                                displayError(context?.getString(R.string.other_get_banner_error) ?: return)
                             } else {
                                 with(response.body!!) {
                                     val body = string()
@@ -195,7 +195,7 @@ class OtherServiceActivity : Fragment() {
                                 }
                             }
                         } catch (e: Exception) {
-                            displayError(resources.getString(R.string.other_get_banner_error))
+                            displayError(context?.getString(R.string.other_get_banner_error) ?: return)
                         }
                     }
                 })
@@ -561,13 +561,13 @@ class OtherServiceActivity : Fragment() {
                     currentViewP.postListNumberHotline(hotlineListRequest, object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             Log.e("Other-ListNumberHotline", "exception is $e")
-                            displayError(resources.getString(R.string.other_short_code_get_error))
+                            displayError(context?.getString(R.string.other_short_code_get_error) ?: return)
                         }
 
                         override fun onResponse(call: Call, response: Response) {
                             try {
                                 if (!response.isSuccessful) {
-                                    displayError(resources.getString(R.string.other_short_code_get_error))
+                                    displayError(context?.getString(R.string.other_short_code_get_error) ?: return)
                                 } else {
                                     with(response.body!!) {
                                         val body = string()
@@ -606,7 +606,7 @@ class OtherServiceActivity : Fragment() {
                                     })
                                 }
                             } catch (e: Exception) {
-                                displayError(resources.getString(R.string.other_short_code_get_error))
+                                displayError(context?.getString(R.string.other_short_code_get_error) ?: return)
                             }
                         }
                     })
@@ -660,13 +660,13 @@ class OtherServiceActivity : Fragment() {
                     currentViewP.postListNumberDonate(compatRequest, object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             Log.e("Other-ListNumberDonate", "exception is $e")
-                            displayError(resources.getString(R.string.other_donate_get_error))
+                            displayError(context?.getString(R.string.other_donate_get_error) ?: return)
                         }
 
                         override fun onResponse(call: Call, response: Response) {
                             try {
                                 if (!response.isSuccessful) {
-                                    displayError(resources.getString(R.string.other_donate_get_error))
+                                    displayError(context?.getString(R.string.other_donate_get_error) ?: return)
                                 } else {
                                     with(response.body!!) {
                                         val body = string()
@@ -700,7 +700,7 @@ class OtherServiceActivity : Fragment() {
                                     })
                                 }
                             } catch (e: Exception) {
-                                displayError(resources.getString(R.string.other_donate_get_error))
+                                displayError(context?.getString(R.string.other_donate_get_error) ?: return)
                             }
                         }
                     })
@@ -738,13 +738,13 @@ class OtherServiceActivity : Fragment() {
                     currentViewP.postListNumberGroup(numberGroupRequest, object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             Log.e("Other-ListNumberGroup", "exception is $e")
-                            displayError(resources.getString(R.string.other_service_number_get_error))
+                            displayError(context?.getString(R.string.other_service_number_get_error) ?: return)
                         }
 
                         override fun onResponse(call: Call, response: Response) {
                             try {
                                 if (!response.isSuccessful) {
-                                    displayError(resources.getString(R.string.other_service_number_get_error))
+                                    displayError(context?.getString(R.string.other_service_number_get_error) ?: return)
                                 } else {
                                     with(response.body!!) {
                                         val body = string()
@@ -776,7 +776,7 @@ class OtherServiceActivity : Fragment() {
                                     }
                                 }
                             } catch (e: Exception) {
-                                displayError(resources.getString(R.string.other_service_number_get_error))
+                                displayError(context?.getString(R.string.other_service_number_get_error) ?: return)
                             }
                         }
                     })
@@ -857,13 +857,13 @@ class OtherServiceActivity : Fragment() {
                     currentView1.postListBannerTopN(compatRequest1, object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             Log.e("Other-ListBannerTopN", "exception is $e")
-                            displayError(resources.getString(R.string.other_get_banner_error))
+                            displayError(context?.getString(R.string.other_get_banner_error) ?: return)
                         }
 
                         override fun onResponse(call: Call, response: Response) {
                             try {
                                 if (!response.isSuccessful) {
-                                    displayError(resources.getString(R.string.other_get_banner_error))
+                                    displayError(context?.getString(R.string.other_get_banner_error) ?: return)
                                 } else {
                                     with(response.body!!) {
                                         val body = string()
@@ -896,7 +896,7 @@ class OtherServiceActivity : Fragment() {
                                     }
                                 }
                             } catch (e: Exception) {
-                                displayError(resources.getString(R.string.other_get_banner_error))
+                                displayError(context?.getString(R.string.other_get_banner_error) ?: return)
                             }
                         }
                     })
@@ -1086,8 +1086,10 @@ class OtherServiceActivity : Fragment() {
     fun displayError(message: String) {
         val mainHandler = Handler(Looper.getMainLooper())
         mainHandler.post(Runnable {
+            // A page left before its answer came is no longer attached: the error is dropped.
+            val context = context ?: return@Runnable
             val dialog = Dialog(
-                requireContext(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth
+                context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth
             )
             dialog.setContentView(R.layout.activity_alert_dialog)
 

@@ -19,9 +19,9 @@ class OtherServiceBannerActivity : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.activity_other_service_banner, container, false)
 
-        // With no saved language the code is null, which Locale rejects with an exception.
+        // Without a stored language the default one is used.
         val sharedPref = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val languageCode : String? = sharedPref?.getString(Constants.LANGUAGE_KEY, null)
+        val languageCode : String? = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val locale = Locale(languageCode)
         // Changes the process-wide default and the shared resources, not only this fragment, and
         // only after the view above was inflated.

@@ -19,9 +19,9 @@ class OtherServiceCheckNumber : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.activity_other_service_check_number, container, false)
 
-        // A null saved language reaches Locale as null and throws there.
+        // Without a stored language the default one is used.
         val sharedPref = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val languageCode : String? = sharedPref?.getString(Constants.LANGUAGE_KEY, null)
+        val languageCode : String? = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val locale = Locale(languageCode)
         // The locale is applied after inflation, so this view keeps the earlier strings; the
         // change affects later inflations app-wide.

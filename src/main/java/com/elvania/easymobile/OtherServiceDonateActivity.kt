@@ -19,9 +19,9 @@ class OtherServiceDonateActivity : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.activity_other_service_donate, container, false)
 
-        // A missing language preference yields null, and Locale(null) throws.
+        // Without a stored language the default one is used.
         val sharedPref = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val languageCode : String? = sharedPref?.getString(Constants.LANGUAGE_KEY, null)
+        val languageCode : String? = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val locale = Locale(languageCode)
         // Runs after inflation, so only views inflated later see this locale; the default is
         // changed for the whole app.

@@ -19,9 +19,9 @@ class OtherServiceGuidelineActivity : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.activity_other_service_guideline, container, false)
 
-        // When no language is saved, the null passed to Locale throws.
+        // Without a stored language the default one is used.
         val sharedPref = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val languageCode : String? = sharedPref?.getString(Constants.LANGUAGE_KEY, null)
+        val languageCode : String? = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val locale = Locale(languageCode)
         // Applied after this view was inflated, so it affects later views, and it replaces the
         // process-wide default locale.

@@ -19,9 +19,9 @@ class OtherServiceNumberActivity : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.activity_other_service_number, container, false)
 
-        // No stored language means Locale gets null and throws.
+        // Without a stored language the default one is used.
         val sharedPref = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val languageCode : String? = sharedPref?.getString(Constants.LANGUAGE_KEY, null)
+        val languageCode : String? = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val locale = Locale(languageCode)
         // Updates the app-wide default and resources after inflation, so the returned view keeps
         // its earlier strings.

@@ -63,7 +63,7 @@ class OtherServiceNumberGroupActivity : Fragment() {
 
         // Get locale information
         val sharedPref = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val languageKey = sharedPref?.getString(Constants.LANGUAGE_KEY, null)
+        val languageKey = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val phoneNumber = sharedPref?.getString(Constants.PHONE_NUMBER_KEY, null)
         // Defaults to 0 when no user id was saved; that 0 is sent to the server as the string "0".
         val userId = sharedPref?.getInt(Constants.USER_ID_KEY, 0)
@@ -150,10 +150,8 @@ class OtherServiceNumberGroupActivity : Fragment() {
                     // Log for errors
                     Log.e("Other-ListNumberDetail", "exception is $e")
 
-                    // Show error
-                    val errorMessage = resources.getString(R.string.other_service_number_get_error)
-                    // onFailure reads resources from a background thread; if the fragment is
-                    // already detached, resources throws.
+                    // Show error; a page left before the failure came drops it.
+                    val errorMessage = context?.getString(R.string.other_service_number_get_error) ?: return
                     displayError(errorMessage)
                 }
 
@@ -196,14 +194,14 @@ class OtherServiceNumberGroupActivity : Fragment() {
                             })
                         } else {
                             // Show error
-                            val errorMessage = resources.getString(R.string.other_service_number_get_error)
+                            val errorMessage = context?.getString(R.string.other_service_number_get_error) ?: return
                             // Any parse error or null assertion inside the try ends up here as a
                             // generic error toast.
                             displayError(errorMessage)
                         }
                     } catch (ex: Exception) {
                         // Show error
-                        val errorMessage = resources.getString(R.string.other_service_number_get_error)
+                        val errorMessage = context?.getString(R.string.other_service_number_get_error) ?: return
                         displayError(errorMessage)
                     }
                 }

@@ -18,7 +18,7 @@ class OtherServiceShortCodeActivity : Fragment() {
 
         // Get locale information
         val sharedPref = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val languageKey = sharedPref?.getString(Constants.LANGUAGE_KEY, null)
+        val languageKey = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
 
         // Set locale
         val locale = Locale(languageKey)

@@ -133,7 +133,7 @@ class PinHotLineAdapter(private val context: Context, private var dataSource: Ar
                     // ACTION_CALL dials directly without the dialer. If the call permission is
                     // missing or no handler exists, the resulting exception is caught and logged.
                     val intent: Intent = Intent(Intent.ACTION_CALL)
-                    intent.setData(Uri.parse("tel:${board.Number}"))
+                    intent.setData(Uri.parse("tel:" + Uri.encode(board.Number)))
                     this.context.startActivity(intent)
                 }
                 catch (e: java.lang.Exception) {

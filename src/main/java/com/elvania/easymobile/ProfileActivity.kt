@@ -341,6 +341,8 @@ class ProfileActivity: Fragment() {
 
     fun getTab() {
         Handler(Looper.getMainLooper()).post {
+            // A page whose view is gone by then (its tab was left at once) does nothing.
+            val view = view ?: return@post
             val adapter = ViewPagerAdapter(childFragmentManager)
             adapter.addFragment(SummaryTabActivity(), resources.getString(R.string.profile_tab_summary))
             adapter.addFragment(PromotionTabActivity(), resources.getString(R.string.profile_tab_promotion))

@@ -281,6 +281,8 @@ class PromotionActivity : Fragment() {
         // onCreateView before the view is returned.
         val handler = android.os.Handler(Looper.getMainLooper())
         handler.post {
+            // A page whose view is gone by then (its tab was left at once) does nothing.
+            val view = view ?: return@post
             val adapter =
                 ViewPagerAdapter(childFragmentManager)
             // The tab order is postpaid, prepaid, other; each tab's title is added next to its

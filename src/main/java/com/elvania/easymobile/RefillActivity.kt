@@ -313,9 +313,10 @@ class RefillActivity : Fragment() {
     }
 
     fun getTab() {
-        // Posted so the pager is set up after onCreateView returns. Before that, view is null and
-        // the non-null assertions below would throw.
+        // Posted so the pager is set up after onCreateView returns. Before that, view is null.
         Handler(Looper.getMainLooper()).post {
+            // A page whose view is gone by then (its tab was left at once) does nothing.
+            val view = view ?: return@post
             // tab title
             val adapter = ViewPagerAdapter(childFragmentManager)
             // The tabs are added in the order they appear in the pager.
@@ -324,12 +325,12 @@ class RefillActivity : Fragment() {
             adapter.addFragment(RefillCreditCardActivity(), resources.getString(R.string.refill_credit_card_tab))
             adapter.addFragment(RefillCounterServiceActivity(), resources.getString(R.string.refill_counter_service_tab))
 
-            val viewPager: ViewPager = view!!.findViewById<ViewPager>(R.id.pager)
+            val viewPager: ViewPager = view.findViewById<ViewPager>(R.id.pager)
             viewPager.adapter = adapter
-            val tabs: TabLayout = view!!.findViewById<TabLayout>(R.id.tabs)
+            val tabs: TabLayout = view.findViewById<TabLayout>(R.id.tabs)
             // The second argument true makes the TabLayout refresh its tabs whenever the adapter's
             // data changes.
-            tabs.setupWithViewPager(view!!.findViewById<ViewPager>(R.id.pager), true)
+            tabs.setupWithViewPager(view.findViewById<ViewPager>(R.id.pager), true)
         }
     }
 

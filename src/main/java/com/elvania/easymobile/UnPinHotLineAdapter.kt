@@ -126,7 +126,7 @@ class UnPinHotLineAdapter(private val context: Context, private var dataSource: 
                 // CALL_PHONE permission; without it startActivity throws and the failure is only
                 // logged.
                 val callIntent = Intent(Intent.ACTION_CALL)
-                callIntent.data = Uri.parse("tel:" + data.Number)
+                callIntent.data = Uri.parse("tel:" + Uri.encode(data.Number))
                 // Starting from a non-Activity context without FLAG_ACTIVITY_NEW_TASK throws here
                 // and is caught.
                 context.startActivity(callIntent)

@@ -1,14 +1,17 @@
 package com.elvania.easymobile
 
 import android.app.Dialog
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class FavouriteTest : BackendTest() {
@@ -51,6 +54,16 @@ class FavouriteTest : BackendTest() {
     fun theTabListsTheNumbersFavourites() {
         val tab = openFavourites()
         waitUntil("the list") { rows(tab) == listOf("1 แม่ 0891112222", "2 บ้าน 0893334444") }
+    }
+
+    @Test
+    fun aFailureThatComesAfterTheScreenIsClosedIsDropped() {
+        val screen = resumeSession("0812345678", "prepaid", "th")
+        backend.stop()
+        screen.get().findViewById<TabLayout>(R.id.tab_layout).getTabAt(9)!!.select()
+        screen.pause().stop().destroy()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

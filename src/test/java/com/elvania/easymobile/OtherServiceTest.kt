@@ -29,8 +29,8 @@ class OtherServiceTest : BackendTest() {
     private fun <T : View> find(id: Int): T = page.findViewById(id)
 
     /** Signs 0812345678 in (as a saved session), starts the main screen and taps the Other services tab. */
-    private fun otherServices() {
-        main = signedIn("0812345678", "prepaid", "th")
+    private fun otherServices() = resumeSession("0812345678", "prepaid", "th").also {
+        main = it.get()
         openTab(main, 8)
         waitUntil("the Other services tab") { main.findViewById<View>(R.id.buttonPr)?.isShown == true }
     }
@@ -109,6 +109,16 @@ class OtherServiceTest : BackendTest() {
         assertEquals("บริจาค 50.00 บาท ต่อครั้ง", row.findViewById<TextView>(R.id.amountTextView).text.toString())
         row.findViewById<Button>(R.id.donateButton).performClick()
         confirmCall("*948*1234*50#")
+    }
+
+    @Test
+    fun aFailureThatComesAfterTheScreenIsClosedIsDropped() {
+        val screen = otherServices()
+        backend.stop()
+        find<Button>(R.id.buttonDonate).performClick()
+        screen.pause().stop().destroy()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
