@@ -77,7 +77,7 @@ class BuyDayActivity : Fragment() {
         val preferences = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
         val phoneNumber = preferences?.getString(Constants.PHONE_NUMBER_KEY, null)
         val accessToken = preferences?.getString(Constants.ACCESS_TOKEN_KEY, null)
-        val language = preferences?.getString(Constants.LANGUAGE_KEY, null)
+        val language = preferences?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val userId = preferences?.getInt(Constants.USER_ID_KEY, 0)
         // Applies the saved language to the default locale and this fragment's resources before
         // any string is loaded, so the loading text and the dialogs below come out in that
@@ -241,7 +241,7 @@ class BuyDayActivity : Fragment() {
                             loadingDialog?.hide()
                         }
                         Log.e("Home-GetInfoNumber", "exception is " + e)
-                        displayError(resources.getString(R.string.home_profile_get_error))
+                        displayError(context?.getString(R.string.home_profile_get_error) ?: return)
                     }
 
                     override fun onResponse(call: Call, response: Response) {
@@ -265,12 +265,12 @@ class BuyDayActivity : Fragment() {
                                 phoneNumberEditor?.putString(Constants.INFO_NUMBER_DATA, dataResponse)
                                 phoneNumberEditor?.commit()
 
-                                startActivity(Intent(context, MainActivity::class.java))
+                                startActivity(Intent(context ?: return, MainActivity::class.java))
                             } else {
-                                displayError(resources.getString(R.string.home_profile_get_error))
+                                displayError(context?.getString(R.string.home_profile_get_error) ?: return)
                             }
                         } else {
-                            displayError(resources.getString(R.string.home_profile_get_error))
+                            displayError(context?.getString(R.string.home_profile_get_error) ?: return)
                         }
                     }
                 })
@@ -323,7 +323,7 @@ class BuyDayActivity : Fragment() {
                     cizitenCallApi.postListPhoneNumber(cizitenIdReq, object: Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             Log.e("BuyDay-ListPhoneNumber", "exception is " + e)
-                            displayError(resources.getString(R.string.main_tab_get_number_error))
+                            displayError(context?.getString(R.string.main_tab_get_number_error) ?: return)
                         }
 
                         override fun onResponse(call: Call, response: Response) {
@@ -351,7 +351,7 @@ class BuyDayActivity : Fragment() {
                                     // success and the unsuccessful-result branch, so the menu is
                                     // never empty.
                                     topBarPhoneList.add(
-                                        PhoneNumberData(null, null, resources.getString(R.string.top_bar_add_number_text),
+                                        PhoneNumberData(null, null, context?.getString(R.string.top_bar_add_number_text) ?: return,
                                         null,
                                         null,
                                         null,
@@ -361,12 +361,12 @@ class BuyDayActivity : Fragment() {
                                     Handler(Looper.getMainLooper()).post {
                                         // Adapters are attached on the main thread because this
                                         // callback runs on an OkHttp worker thread.
-                                        phoneNumberListView?.setAdapter(PhoneNumberTopMenuAdapter(context!!, topBarPhoneList, topBarCallback))
+                                        phoneNumberListView?.setAdapter(PhoneNumberTopMenuAdapter(context ?: return@post, topBarPhoneList, topBarCallback))
                                     }
 
                                 } else {
                                     topBarPhoneList.add(
-                                        PhoneNumberData(null, null, resources.getString(R.string.top_bar_add_number_text),
+                                        PhoneNumberData(null, null, context?.getString(R.string.top_bar_add_number_text) ?: return,
                                             null,
                                             null,
                                             null,
@@ -374,11 +374,11 @@ class BuyDayActivity : Fragment() {
                                     )
 
                                     Handler(Looper.getMainLooper()).post {
-                                        phoneNumberListView?.setAdapter(PhoneNumberTopMenuAdapter(context!!, topBarPhoneList, topBarCallback))
+                                        phoneNumberListView?.setAdapter(PhoneNumberTopMenuAdapter(context ?: return@post, topBarPhoneList, topBarCallback))
                                     }
                                 }
                             } else {
-                                displayError(resources.getString(R.string.main_tab_get_number_error))
+                                displayError(context?.getString(R.string.main_tab_get_number_error) ?: return)
                             }
                         }
                     })
@@ -413,7 +413,7 @@ class BuyDayActivity : Fragment() {
             getInfoCallApi.postGetInfoNumber(getInfoNumberReq, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     Log.e("BuyDay-GetInfoNumber", "exception is " + e)
-                    displayError(resources.getString(R.string.buy_day_get_error))
+                    displayError(context?.getString(R.string.buy_day_get_error) ?: return)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -444,10 +444,10 @@ class BuyDayActivity : Fragment() {
                                 getListDayRefillData(expireDate, language, phoneNumber, userId)
                             }
                         } else {
-                            displayError(resources.getString(R.string.buy_day_get_error))
+                            displayError(context?.getString(R.string.buy_day_get_error) ?: return)
                         }
                     } catch (ex: Exception) {
-                        displayError(resources.getString(R.string.buy_day_get_error))
+                        displayError(context?.getString(R.string.buy_day_get_error) ?: return)
                     }
                 }
             })
@@ -488,7 +488,7 @@ class BuyDayActivity : Fragment() {
             getListDayRefillCallApi.postListDayRefill(getInfoNumberReq, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     Log.e("BuyDay-ListDayRefill", "exception is " + e)
-                    displayError(resources.getString(R.string.buy_day_get_error))
+                    displayError(context?.getString(R.string.buy_day_get_error) ?: return)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -515,13 +515,13 @@ class BuyDayActivity : Fragment() {
                                 // and binds views; the list is filled on the OkHttp callback
                                 // thread first and handed over whole, so the grid never sees it
                                 // half filled.
-                                this@BuyDayActivity.adapter = DayRefillAdapter(context!!, dateRefillList, expireDate, newExpireDateTextView!!, numberOfDayTextView!!, maximum)
+                                this@BuyDayActivity.adapter = DayRefillAdapter(context ?: return@post, dateRefillList, expireDate, newExpireDateTextView!!, numberOfDayTextView!!, maximum)
 
                                 dayRefillGridView!!.adapter = this@BuyDayActivity.adapter
                             }
                         }
                     } else {
-                        displayError(resources.getString(R.string.buy_day_get_error))
+                        displayError(context?.getString(R.string.buy_day_get_error) ?: return)
                     }
                 }
             })
@@ -551,7 +551,7 @@ class BuyDayActivity : Fragment() {
      */
     fun displayError(message: String) {
         Handler(Looper.getMainLooper()).post {
-            val alertDialog = Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+            val alertDialog = Dialog(context ?: return@post, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
             alertDialog.setContentView(R.layout.activity_alert_dialog)
 
             val messageTextView = alertDialog.findViewById<TextView>(R.id.messageTextView)
@@ -608,7 +608,7 @@ class BuyDayActivity : Fragment() {
                 override fun onFailure(call: Call, e: IOException) {
                     hideLoading()
                     Log.e("BuyDay-RefillDay", "exception is " + e)
-                    displayError(resources.getString(R.string.buy_day_error))
+                    displayError(context?.getString(R.string.buy_day_error) ?: return)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -631,16 +631,18 @@ class BuyDayActivity : Fragment() {
 
                             // Success and failure share the dialog above, but only success resets
                             // the grid so the user can pick a new amount; on failure the previous
-                            // choice stays selected.
+                            // choice stays selected. After a purchase the grid is built again from
+                            // the number's new expiry date.
                             if (result!!.IsSuccess!!) {
                                 Handler(Looper.getMainLooper()).post {
                                     this@BuyDayActivity.adapter?.notifyDataSetChanged()
                                     this@BuyDayActivity.adapter?.clearSelectedItem()
+                                    if (context != null) getExpireDate(phoneNumber, language, userId)
                                 }
                             }
                         }
                     } else {
-                        displayError(resources.getString(R.string.buy_day_error))
+                        displayError(context?.getString(R.string.buy_day_error) ?: return)
                     }
                 }
             })

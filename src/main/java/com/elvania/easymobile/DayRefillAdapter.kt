@@ -59,15 +59,15 @@ class DayRefillAdapter(
         val sharedPreferences =
             context?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
 
-        val language = sharedPreferences?.getString(Constants.LANGUAGE_KEY, null)
+        val language = sharedPreferences?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
 
         // Show day and price values from ListDayRefillData
         dayTextView.text = "${listDayRefillData.Days} ${context.resources.getString(R.string.buy_day_day)}"
         priceTextView.text = "${listDayRefillData.Price} ${context.resources.getString(R.string.buy_day_baht)}"
 
-        // Every row binding rewrites the shared TextViews with the current expiry, so scrolling
-        // can overwrite a preview set by an earlier tap.
-        if (expireDate != null) {
+        // While no package is chosen, a row binding shows the current expiry in the shared
+        // TextViews; a chosen package's preview is kept when rows are bound again by scrolling.
+        if (expireDate != null && selectedListDayRefillData == null) {
             try {
                 val numberOfDay = getNumberOfDay(expireDate)
 
@@ -84,7 +84,7 @@ class DayRefillAdapter(
                 newExpireDateTextView.text = "N/A"
                 numberOfDayTextView.text = ""
             }
-        } else {
+        } else if (selectedListDayRefillData == null) {
             newExpireDateTextView.text = "N/A"
             numberOfDayTextView.text = ""
         }

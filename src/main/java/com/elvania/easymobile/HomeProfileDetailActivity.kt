@@ -19,9 +19,9 @@ class HomeProfileDetailActivity : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.activity_home_profile_detail, container, false)
 
-        // Without a stored language the null code makes the Locale constructor throw.
+        // Without a stored language Thai is used.
         val sharedPref = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val languageCode : String? = sharedPref?.getString(Constants.LANGUAGE_KEY, null)
+        val languageCode : String? = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val locale = Locale(languageCode)
         // Sets the default for the whole process; this fragment's view is already inflated with
         // the previous configuration.

@@ -55,9 +55,7 @@ class ProfileActivity: Fragment() {
     {
         val view = inflater.inflate(R.layout.activity_profile, container, false)
         val sharedPref = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val language = sharedPref?.getString(Constants.LANGUAGE_KEY, null)
-        // A missing language preference passes null to Locale, which throws, so a language must be
-        // stored before this view is built.
+        val language = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val locale = Locale(language)
         Locale.setDefault(locale)
         val config = Configuration(resources.configuration)
@@ -158,7 +156,7 @@ class ProfileActivity: Fragment() {
                     override fun onFailure(call: Call, e: IOException) {
                         Handler(Looper.getMainLooper()).post { loadingDialog?.hide() }
                         Log.e("Home-GetInfoNumber", "exception is $e")
-                        val errorMsg = resources.getString(R.string.home_profile_get_error)
+                        val errorMsg = context?.getString(R.string.home_profile_get_error) ?: return
                         displayError(errorMsg)
                     }
 
@@ -185,15 +183,15 @@ class ProfileActivity: Fragment() {
                                 editor?.commit()
 
                                 //redirect to Main Activity
-                                val mainIntent = Intent(context, MainActivity::class.java)
+                                val mainIntent = Intent(context ?: return, MainActivity::class.java)
                                 startActivity(mainIntent)
                             } else {
-                                val errorMsg = resources.getString(R.string.home_profile_get_error)
+                                val errorMsg = context?.getString(R.string.home_profile_get_error) ?: return
                                 displayError(errorMsg)
                             }
                         }
                         else{
-                            val errorMsg = resources.getString(R.string.home_profile_get_error)
+                            val errorMsg = context?.getString(R.string.home_profile_get_error) ?: return
                             displayError(errorMsg)
                         }
                     }
@@ -258,7 +256,7 @@ class ProfileActivity: Fragment() {
                             override fun onFailure(call: Call, e: IOException) {
                                 Log.e("Profile-ListPhoneNumber", "exception is $e")
                                 val errorMsg =
-                                    resources.getString(R.string.main_tab_get_number_error)
+                                    context?.getString(R.string.main_tab_get_number_error) ?: return
                                 displayError(errorMsg)
                             }
 
@@ -290,22 +288,22 @@ class ProfileActivity: Fragment() {
                                                 // The "add number" row is appended last in every
                                                 // non-error outcome, so the menu is never empty even
                                                 // when the server returns no numbers.
-                                                arr.add(PhoneNumberData(null, null, resources.getString(R.string.top_bar_add_number_text), null, null, null, null))
+                                                arr.add(PhoneNumberData(null, null, context?.getString(R.string.top_bar_add_number_text) ?: return, null, null, null, null))
                                                 Handler(Looper.getMainLooper()).post {
                                                     phoneNumberListView?.adapter =
                                                         PhoneNumberTopMenuAdapter(
-                                                            context!!,
+                                                            context ?: return@post,
                                                             arr,
                                                             phoneNumDataCallback
                                                         )
                                                 }
                                             }
                                             false -> {
-                                                arr.add(PhoneNumberData(null, null, resources.getString(R.string.top_bar_add_number_text), null, null, null, null))
+                                                arr.add(PhoneNumberData(null, null, context?.getString(R.string.top_bar_add_number_text) ?: return, null, null, null, null))
                                                 Handler(Looper.getMainLooper()).post {
                                                     phoneNumberListView?.adapter =
                                                         PhoneNumberTopMenuAdapter(
-                                                            context!!,
+                                                            context ?: return@post,
                                                             arr,
                                                             phoneNumDataCallback
                                                         )
@@ -314,11 +312,11 @@ class ProfileActivity: Fragment() {
                                         }
                                     }
                                     else{
-                                        arr.add(PhoneNumberData(null, null, resources.getString(R.string.top_bar_add_number_text), null, null, null, null))
+                                        arr.add(PhoneNumberData(null, null, context?.getString(R.string.top_bar_add_number_text) ?: return, null, null, null, null))
                                         Handler(Looper.getMainLooper()).post {
                                             phoneNumberListView?.adapter =
                                                 PhoneNumberTopMenuAdapter(
-                                                    context!!,
+                                                    context ?: return@post,
                                                     arr,
                                                     phoneNumDataCallback
                                                 )
@@ -326,7 +324,7 @@ class ProfileActivity: Fragment() {
                                     }
                                 }
                                 else{
-                                    val errorMsg = resources.getString(R.string.main_tab_get_number_error)
+                                    val errorMsg = context?.getString(R.string.main_tab_get_number_error) ?: return
                                     displayError(errorMsg)
                                 }
                             }
@@ -363,9 +361,9 @@ class ProfileActivity: Fragment() {
 
     fun displayError(message: String){
         Handler(Looper.getMainLooper()).post {
-            // Posted to the main looper because it is called from OkHttp callback threads;
-            // requireContext throws if the fragment is already detached.
-            val d = Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+            // Posted to the main looper because it is called from OkHttp callback threads; a page
+            // already left shows nothing.
+            val d = Dialog(context ?: return@post, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
             d.setContentView(R.layout.activity_alert_dialog)
             d.findViewById<TextView>(R.id.messageTextView).text = message
             d.findViewById<Button>(R.id.submitButton).setOnClickListener {

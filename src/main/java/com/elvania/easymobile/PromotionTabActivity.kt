@@ -54,13 +54,12 @@ class PromotionTabActivity : Fragment() {
 
         val sharedPrefs = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, AppCompatActivity.MODE_PRIVATE)
         val phoneNumber = sharedPrefs?.getString(Constants.PHONE_NUMBER_KEY, null)
-        val language = sharedPrefs?.getString(Constants.LANGUAGE_KEY, null)
+        val language = sharedPrefs?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val userId = sharedPrefs?.getInt(Constants.USER_ID_KEY, 0)
 
 
         // Applies the saved language to the process default Locale and to this fragment's
-        // resources, so strings loaded later use it. If no language is saved, null is passed to
-        // Locale.
+        // resources, so strings loaded later use it. If no language is saved, Thai is used.
         val local: Locale = Locale(language)
         Locale.setDefault(local)
         val config = Configuration(resources.configuration)
@@ -150,7 +149,7 @@ class PromotionTabActivity : Fragment() {
             profileApi.postGetInfoNumber(infoRequestBody, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     Log.e("Promotab-GetInfoNumber", "exception is $e")
-                    val errorMessage = resources.getString(R.string.profile_promotion_get_promotion_error)
+                    val errorMessage = context?.getString(R.string.profile_promotion_get_promotion_error) ?: return
                     displayError(errorMessage)
                 }
 
@@ -166,12 +165,12 @@ class PromotionTabActivity : Fragment() {
                         if (data?.IsSuccess!!) {
                             setData(data = data?.Object!!)
                         } else {
-                            val errorMessage = resources.getString(R.string.profile_promotion_get_promotion_error)
+                            val errorMessage = context?.getString(R.string.profile_promotion_get_promotion_error) ?: return
                             displayError(errorMessage)
                         }
 
                     } else {
-                        val errorMessage = resources.getString(R.string.profile_promotion_get_promotion_error)
+                        val errorMessage = context?.getString(R.string.profile_promotion_get_promotion_error) ?: return
                         displayError(errorMessage)
                     }
                 }
@@ -226,7 +225,7 @@ class PromotionTabActivity : Fragment() {
     fun displayError(message: String) {
         val mainHandler = Handler(Looper.getMainLooper())
         mainHandler.post(Runnable {
-            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity ?: return@Runnable, message, Toast.LENGTH_SHORT).show()
         })
     }
 }

@@ -51,8 +51,7 @@ class RefillActivity : Fragment() {
         val views = inflater.inflate(R.layout.activity_refill, container, false)
         // reload locale screen
         val pref = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val localeKey = pref?.getString(Constants.LANGUAGE_KEY, null)
-        // Locale(null) throws, so LANGUAGE_KEY must already be stored before this screen opens.
+        val localeKey = pref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val locale = Locale(localeKey)
         // The default locale and the resource configuration are both changed. That way strings
         // loaded later in this fragment and its child tabs use the saved language.
@@ -152,7 +151,7 @@ class RefillActivity : Fragment() {
                             loadingDialog?.hide()
                         }
                         Log.e("Home-GetInfoNumber", "exception is $e")
-                        val actualErrorMessage = resources.getString(R.string.home_profile_get_error)
+                        val actualErrorMessage = context?.getString(R.string.home_profile_get_error) ?: return
                         displayError(actualErrorMessage)
                     }
 
@@ -175,14 +174,14 @@ class RefillActivity : Fragment() {
                                 prefsEditor?.putBoolean(Constants.FAV_STATUS_KEY, responseObj.GroupFFAllow ?: false)
                                 prefsEditor?.putString(Constants.INFO_NUMBER_DATA, responseBody)
                                 prefsEditor?.commit()
-                                val intent = Intent(context, MainActivity::class.java)
+                                val intent = Intent(context ?: return, MainActivity::class.java)
                                 startActivity(intent)
                             } else {
-                                val errorMessage = resources.getString(R.string.home_profile_get_error)
+                                val errorMessage = context?.getString(R.string.home_profile_get_error) ?: return
                                 displayError(errorMessage)
                             }
                         } else {
-                            val errorMessage = resources.getString(R.string.home_profile_get_error)
+                            val errorMessage = context?.getString(R.string.home_profile_get_error) ?: return
                             displayError(errorMessage)
                         }
                     }
@@ -225,7 +224,7 @@ class RefillActivity : Fragment() {
                             object: Callback {
                                 override fun onFailure(call: Call, e: IOException) {
                                     Log.e("Refill-ListPhoneNumber", "exception is $e")
-                                    val actualErrorMessage = resources.getString(R.string.main_tab_get_number_error)
+                                    val actualErrorMessage = context?.getString(R.string.main_tab_get_number_error) ?: return
                                     displayError(actualErrorMessage)
                                 }
 
@@ -257,7 +256,7 @@ class RefillActivity : Fragment() {
                                                 PhoneNumberData(
                                                     null,
                                                     null,
-                                                    resources.getString(R.string.top_bar_add_number_text),
+                                                    context?.getString(R.string.top_bar_add_number_text) ?: return,
                                                     null,
                                                     null,
                                                     null,
@@ -270,7 +269,7 @@ class RefillActivity : Fragment() {
                                                 // The "add number" row is always last, and it has a
                                                 // null id. The callback uses that null id to tell it
                                                 // apart from a real number.
-                                                phoneNumberListView?.adapter = PhoneNumberTopMenuAdapter(context!!,
+                                                phoneNumberListView?.adapter = PhoneNumberTopMenuAdapter(context ?: return@post,
                                                     topMenuLists,
                                                     callback)
                                             }
@@ -280,7 +279,7 @@ class RefillActivity : Fragment() {
                                                 PhoneNumberData(
                                                     null,
                                                     null,
-                                                    resources.getString(R.string.top_bar_add_number_text),
+                                                    context?.getString(R.string.top_bar_add_number_text) ?: return,
                                                     null,
                                                     null,
                                                     null,
@@ -289,7 +288,7 @@ class RefillActivity : Fragment() {
                                             )
                                             // display
                                             Handler(Looper.getMainLooper()).post {
-                                                phoneNumberListView?.adapter = PhoneNumberTopMenuAdapter(context!!,
+                                                phoneNumberListView?.adapter = PhoneNumberTopMenuAdapter(context ?: return@post,
                                                     topMenuLists,
                                                     callback)
                                             }
@@ -297,7 +296,7 @@ class RefillActivity : Fragment() {
                                     } else {
                                         // A non-2xx response shows an error, and the list adapter
                                         // is not replaced.
-                                        val errorMessage = resources.getString(R.string.main_tab_get_number_error)
+                                        val errorMessage = context?.getString(R.string.main_tab_get_number_error) ?: return
                                         displayError(errorMessage)
                                     }
                                 }
@@ -336,9 +335,9 @@ class RefillActivity : Fragment() {
 
     fun displayError(message: String) {
         Handler(Looper.getMainLooper()).post {
-            // Posted so it can be called from network callbacks. requireContext throws if the
-            // fragment has detached before the post runs.
-            val dialog = Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+            // Posted so it can be called from network callbacks. A page left before the post
+            // runs shows nothing.
+            val dialog = Dialog(context ?: return@post, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
             dialog.setContentView(R.layout.activity_alert_dialog)
             val messageTextView = dialog.findViewById<TextView>(R.id.messageTextView)
             messageTextView.text = message

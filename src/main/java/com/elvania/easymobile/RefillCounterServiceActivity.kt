@@ -27,11 +27,11 @@ class RefillCounterServiceActivity: Fragment() {
 
         val view: View = inflater.inflate(R.layout.activity_refill_counter_service, container, false)
         val sharedPreferences:SharedPreferences? = getActivity()?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val languageCode = sharedPreferences?.getString(Constants.LANGUAGE_KEY, null)
+        val languageCode = sharedPreferences?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         //Set current locale
         val locale: Locale = Locale(languageCode)
         // Changes the process-wide default locale as well as this fragment's resources. A missing
-        // language key gives a null code, and Locale(null) throws.
+        // language key gives Thai.
         Locale.setDefault(locale)
         var resources: Resources  = getResources()
         var config: Configuration  = resources.configuration

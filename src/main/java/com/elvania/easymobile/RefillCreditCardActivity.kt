@@ -60,7 +60,7 @@ class RefillCreditCardActivity : Fragment() {
         val view:View = inflater.inflate(R.layout.activity_refill_credit_card, container, false)
         val sharedPreferences = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
         val accessToken = sharedPreferences?.getString(Constants.ACCESS_TOKEN_KEY, null)
-        val language = sharedPreferences?.getString(Constants.LANGUAGE_KEY, null)
+        val language = sharedPreferences?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val phoneNumber = sharedPreferences?.getString(Constants.PHONE_NUMBER_KEY, null)
         // When no user id is stored this is 0, and 0 is what gets sent as the mobile user id.
         val userId = sharedPreferences?.getInt(Constants.USER_ID_KEY, 0)
@@ -181,7 +181,7 @@ class RefillCreditCardActivity : Fragment() {
             api.postListMoneyRefill(body, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     Log.e("RefillCC-ListMonRefill", "exception is " + e)
-                    val res = resources
+                    val res = context ?: return
                     val message = res.getString(R.string.refill_credit_card_get_error)
                     displayError(message!!)
                 }
@@ -211,7 +211,7 @@ class RefillCreditCardActivity : Fragment() {
                                     // A trailing item without id expands the grid to every amount when tapped.
                                     val listUI = ArrayList(listUIResult.toMutableList().subList(0, Constants.MONEY_LIST_DEFAULT_ITEMS - 1))
                                     listUI.add(ListMoneyRefillDataItem(null, null))
-                                    adapter = MoneyRefillAdapter(context!!,
+                                    adapter = MoneyRefillAdapter(context ?: return,
                                         listUI,
                                         {
                                             if(it.Id.isNullOrEmpty()){
@@ -233,7 +233,7 @@ class RefillCreditCardActivity : Fragment() {
                                     return
                                 }
 
-                                adapter = MoneyRefillAdapter(context!!,
+                                adapter = MoneyRefillAdapter(context ?: return,
                                     listUIResult,
                                     {
                                         if(it.Id.isNullOrEmpty()){
@@ -252,7 +252,7 @@ class RefillCreditCardActivity : Fragment() {
                             }
                         }
                     } else {
-                        val res = resources
+                        val res = context ?: return
                         val message = res.getString(R.string.refill_credit_card_get_error)
                         displayError(message!!)
                     }
@@ -297,7 +297,7 @@ class RefillCreditCardActivity : Fragment() {
                     // stays on screen.
                     hideLoading()
                     Log.e("RefillCC-Refill", "exception is " + e)
-                    val message = resources.getString(R.string.refill_credit_card_refill_error)
+                    val message = context?.getString(R.string.refill_credit_card_refill_error) ?: return
                     displayError(message!!)
                 }
 
@@ -319,7 +319,7 @@ class RefillCreditCardActivity : Fragment() {
                                     selectedAmount = 0F
                                     adapter?.notifyDataSetChanged()
 
-                                    val dialog = Dialog(requireContext(),android.R.style.Theme_Light_NoTitleBar_Fullscreen)
+                                    val dialog = Dialog(context ?: return@Runnable,android.R.style.Theme_Light_NoTitleBar_Fullscreen)
                                     dialog.setContentView(R.layout.activity_refill_credit_card_dialog)
                                     val payURL: WebView = dialog.findViewById(R.id.webViewContent)
                                     // JavaScript and DOM storage are turned on for the payment
@@ -348,7 +348,7 @@ class RefillCreditCardActivity : Fragment() {
                                 })
                             } }
                     } else {
-                        val message = resources.getString(R.string.refill_credit_card_refill_error)
+                        val message = context?.getString(R.string.refill_credit_card_refill_error) ?: return
                         displayError(message!!)
                     }
                 }
@@ -362,7 +362,7 @@ class RefillCreditCardActivity : Fragment() {
      */
     fun displayError(message: String) {
         Handler(Looper.getMainLooper()).post(java.lang.Runnable {
-            val dialog = Dialog(requireContext(),android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+            val dialog = Dialog(context ?: return@Runnable,android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
             dialog.setContentView(R.layout.activity_alert_dialog)
 
             val messageTextView: TextView = dialog.findViewById(R.id.messageTextView)

@@ -58,7 +58,7 @@ class RefillPrepaidActivity : Fragment() {
         val view = inflater.inflate(R.layout.activity_refill_prepaid, container, false)
         val sharedPref = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
         val accessToken = sharedPref?.getString(Constants.ACCESS_TOKEN_KEY, null)
-        val language = sharedPref?.getString(Constants.LANGUAGE_KEY, null)
+        val language = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val phoneNumber = sharedPref?.getString(Constants.PHONE_NUMBER_KEY, null)
         // getInt falls back to 0 when no user ID is stored. It is null only when the fragment has
         // no activity.
@@ -202,7 +202,7 @@ class RefillPrepaidActivity : Fragment() {
                 override fun onFailure(call: Call, e: IOException) {
                     Log.e("RefillPre-ListMonRefill", "exception is $e")
 
-                    val message = resources.getString(R.string.refill_prepaid_get_error)
+                    val message = context?.getString(R.string.refill_prepaid_get_error) ?: return
                     displayError(message)
                 }
 
@@ -247,7 +247,7 @@ class RefillPrepaidActivity : Fragment() {
 
                                     // The adapter is built on the callback thread, but only
                                     // attached to the grid on the main thread.
-                                    adapter = MoneyRefillAdapter(this@RefillPrepaidActivity.context!!, dataList, itemClickListener)
+                                    adapter = MoneyRefillAdapter(this@RefillPrepaidActivity.context ?: return, dataList, itemClickListener)
 
                                     val mainHandler = Handler(Looper.getMainLooper())
                                     mainHandler.post {
@@ -266,7 +266,7 @@ class RefillPrepaidActivity : Fragment() {
                                         }
                                     }
 
-                                    adapter = MoneyRefillAdapter(this@RefillPrepaidActivity.context!!, data, itemClickListener)
+                                    adapter = MoneyRefillAdapter(this@RefillPrepaidActivity.context ?: return, data, itemClickListener)
 
                                     val mainHandler = Handler(Looper.getMainLooper())
                                     mainHandler.post {
@@ -276,7 +276,7 @@ class RefillPrepaidActivity : Fragment() {
                             }
                         }
                     } else {
-                        val message = resources.getString(R.string.refill_prepaid_get_error)
+                        val message = context?.getString(R.string.refill_prepaid_get_error) ?: return
                         displayError(message)
                     }
                 }
@@ -331,7 +331,7 @@ class RefillPrepaidActivity : Fragment() {
                     hideLoading()
 
                     Log.e("RefillPre-Refill", "exception is $e")
-                    val message = resources.getString(R.string.refill_prepaid_refill_error)
+                    val message = context?.getString(R.string.refill_prepaid_refill_error) ?: return
                     displayError(message)
                 }
 
@@ -364,7 +364,7 @@ class RefillPrepaidActivity : Fragment() {
                             }
                         }
                     } else {
-                        val message = resources.getString(R.string.refill_prepaid_refill_error)
+                        val message = context?.getString(R.string.refill_prepaid_refill_error) ?: return
                         displayError(message)
                     }
                 }
@@ -378,7 +378,7 @@ class RefillPrepaidActivity : Fragment() {
      */
     fun displayError(message: String) {
         Handler(Looper.getMainLooper()).post {
-            val dialog = Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+            val dialog = Dialog(context ?: return@post, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
             dialog.setContentView(R.layout.activity_alert_dialog)
 
             val messageTextView = dialog.findViewById<TextView>(R.id.messageTextView)

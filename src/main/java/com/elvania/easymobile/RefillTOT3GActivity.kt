@@ -53,7 +53,7 @@ class RefillTOT3GActivity : Fragment() {
         // retrieve the shared preference value.
         val sharedPreferences = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
         val savedToken = sharedPreferences?.getString(Constants.ACCESS_TOKEN_KEY, null)
-        val savedLanguage = sharedPreferences?.getString(Constants.LANGUAGE_KEY, null)
+        val savedLanguage = sharedPreferences?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val savedPhoneNumber = sharedPreferences?.getString(Constants.PHONE_NUMBER_KEY, null)
         val savedUserId = sharedPreferences?.getInt(Constants.USER_ID_KEY, 0)
 
@@ -157,7 +157,7 @@ class RefillTOT3GActivity : Fragment() {
                     // stop displaying the loading dialog box
                     hideLoading()
                     Log.e("Refill3g-Refill", "exception is $e")
-                    val refillErrorText = resources.getString(R.string.refill_tot3g_refill_error)
+                    val refillErrorText = context?.getString(R.string.refill_tot3g_refill_error) ?: return
                     displayError(refillErrorText)
                 }
 
@@ -190,7 +190,7 @@ class RefillTOT3GActivity : Fragment() {
                             }
                         }
                     } else {
-                        val refillErrorText = resources.getString(R.string.refill_tot3g_refill_error)
+                        val refillErrorText = context?.getString(R.string.refill_tot3g_refill_error) ?: return
                         displayError(refillErrorText)
                     }
                 }
@@ -204,9 +204,8 @@ class RefillTOT3GActivity : Fragment() {
      */
     fun displayError(message: String) {
         Handler(Looper.getMainLooper()).post {
-            // requireContext throws if the fragment has detached by the time this posted block
-            // runs.
-            val submitDialog = Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+            // A page left by the time this posted block runs shows nothing.
+            val submitDialog = Dialog(context ?: return@post, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
             submitDialog.setContentView(R.layout.activity_alert_dialog)
 
             val messageTextView = submitDialog.findViewById<View>(R.id.messageTextView) as TextView

@@ -61,7 +61,7 @@ class SummaryTabActivity : Fragment() {
         val sharedPreferences=myContext?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
         var accessToken=sharedPreferences?.getString(Constants.ACCESS_TOKEN_KEY, null)
         var simType=sharedPreferences?.getString(Constants.SIM_TYPE_KEY, null)
-        var languageCode:String? = sharedPreferences?.getString(Constants.LANGUAGE_KEY, null)
+        var languageCode:String? = sharedPreferences?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         var phoneNumber:String?=sharedPreferences?.getString(Constants.PHONE_NUMBER_KEY, null)
         var tableUserRef=sharedPreferences?.getInt(Constants.USER_ID_KEY, 0)
 
@@ -174,7 +174,7 @@ class SummaryTabActivity : Fragment() {
             profileApi.postGetInfoNumber(phoneNumberRequest, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     Log.e("Summary-GetInfoNumber", "exception is ${e}")
-                    var response = resources.getString(R.string.profile_summary_get_user_profile_error)
+                    var response = context?.getString(R.string.profile_summary_get_user_profile_error) ?: return
                     displayError(response)
                     mainHandle.post{
                         loadingDialog?.hide()
@@ -195,14 +195,14 @@ class SummaryTabActivity : Fragment() {
                             val getInfoNumberData: GetInfoNumberData? = responseJson.Object
                             setData(getInfoNumberData!!, language)
                         } else {
-                            var response=resources.getString(R.string.profile_summary_get_user_profile_error)
+                            var response=context?.getString(R.string.profile_summary_get_user_profile_error) ?: return
                             displayError(response)
                             mainHandle.post{
                                 loadingDialog?.hide()
                             }
                         }
                     } else {
-                        var response=resources.getString(R.string.profile_summary_get_user_profile_error)
+                        var response=context?.getString(R.string.profile_summary_get_user_profile_error) ?: return
                         displayError(response)
                         mainHandle.post{
                             loadingDialog?.hide()
@@ -251,14 +251,11 @@ class SummaryTabActivity : Fragment() {
                         // For "th" the date is shifted into the Buddhist calendar before
                         // formatting, so the year printed is the Buddhist-era year, 543 above the
                         // Gregorian one (2024 prints as 2567); other languages keep the default
-                        // ISO calendar.
+                        // ISO calendar. The prepaid layout has no place for the activity and
+                        // register dates: its data and call rows show the bonus amounts set above.
                         txtExpireDateValue?.setText(if (getInfoNumberData.ExpireDate.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.ExpireDate).withChronology(BuddhistChronology.getInstance()).toString(inputPattern))
-                        txtInternetValue?.setText(if (getInfoNumberData.DateActivity.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.DateActivity).withChronology(BuddhistChronology.getInstance()).toString(inputPattern))
-                        txtCallValue?.setText(if (getInfoNumberData.DateRegister.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.DateRegister).withChronology(BuddhistChronology.getInstance()).toString(inputPattern))
                     } else {
                         txtExpireDateValue?.setText(if (getInfoNumberData.ExpireDate.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.ExpireDate).toString(inputPattern))
-                        txtInternetValue?.setText(if (getInfoNumberData.DateActivity.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.DateActivity).toString(inputPattern))
-                        txtCallValue?.setText(if (getInfoNumberData.DateRegister.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.DateRegister).toString(inputPattern))
                     }
                 } else {
                     txtSimName?.setText(getInfoNumberData.PromotionName)
@@ -322,7 +319,7 @@ class SummaryTabActivity : Fragment() {
         var mainHandle = Handler(Looper.getMainLooper())
         // UI updates must be run on the main thread
         mainHandle.post{
-            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity ?: return@post, message, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -54,7 +54,7 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
             activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
 
         val session = sharedPref?.getString(Constants.PHONE_NUMBER_KEY, null)
-        val lan = sharedPref?.getString(Constants.LANGUAGE_KEY, null)
+        val lan = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val sytID = sharedPref?.getInt(Constants.USER_ID_KEY, 0)
         val simType = sharedPref?.getString(Constants.SIM_TYPE_KEY, null)
 
@@ -176,7 +176,7 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
                     override fun onFailure(call: Call, e: IOException) {
                         Log.e("Promotab-GetInfoNumber", "exception is $e")
                         val errorMessage =
-                            resources.getString(R.string.profile_promotion_get_promotion_error)
+                            context?.getString(R.string.profile_promotion_get_promotion_error) ?: return
                         displayError(errorMessage)
                         handler.post {
                             loadingDialog?.hide()
@@ -211,7 +211,7 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
 
                             } else {
                                 val errorMessage =
-                                    resources.getString(R.string.profile_promotion_get_promotion_error)
+                                    context?.getString(R.string.profile_promotion_get_promotion_error) ?: return
                                 displayError(errorMessage)
                                 handler.post {
                                     loadingDialog?.hide()
@@ -221,7 +221,7 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
                         } else {
                             // Handle errors
                             val errorMessage =
-                                resources.getString(R.string.profile_promotion_get_promotion_error)
+                                context?.getString(R.string.profile_promotion_get_promotion_error) ?: return
 
                             displayError(errorMessage)
                             handler.post {
@@ -240,7 +240,8 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
 
         val promotionListView = view.findViewById(R.id.topping_list_view) as ListView
 
-        val context: Context = requireContext()
+        // A page left before the network answer drops it.
+        val context: Context = context ?: return
         val adapter: ListAdapter = ToppingInfoTabAdapter(context, proList!!)
 
 
@@ -379,10 +380,10 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
         fun setDynamicHeight(mListView: ListView) {
             val mListAdapter: ListAdapter = mListView.adapter ?: return
             val listWidth = mListView.width
-            // The height is left UNSPECIFIED so each row reports its natural height at the list's
-            // current width.
+            // Each row is measured at most as wide as the list, so text wraps as it will on screen
+            // and the row reports its natural height at that width.
             val widthMeasureSpec =
-                View.MeasureSpec.makeMeasureSpec(listWidth, View.MeasureSpec.UNSPECIFIED)
+                View.MeasureSpec.makeMeasureSpec(listWidth, View.MeasureSpec.AT_MOST)
             var totalHeight = 0
             val itemsCount = mListAdapter.count
             for (i in 0 until itemsCount) {
@@ -412,7 +413,7 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
     fun displayError(message: String) {
         Handler(Looper.getMainLooper()).post {
             Toast.makeText(
-                activity,
+                activity ?: return@post,
                 message,
                 Toast.LENGTH_SHORT
             ).show()

@@ -78,7 +78,7 @@ class ToppingInfoTabAdapter(private val context: Context, private val dataSource
 
 
             val unitItem = b.BucketUnit.toString()
-            val valueItem = java.lang.String.format("%.2f", b.BucketValue)
+            val valueItem = java.lang.String.format(java.util.Locale.US, "%.2f", b.BucketValue)
             val total = valueItem.toDouble().toString() + " " + unitItem
             // A bucket type that matches none of the branches still bumps i, so the next section's
             // background parity shifts anyway.

@@ -103,11 +103,10 @@ class ToppingTabActivity : Fragment() {
             activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
 
         val phoneNumber = sharedPreferences?.getString(Constants.PHONE_NUMBER_KEY, null)
-        val selectedLanguage = sharedPreferences?.getString(Constants.LANGUAGE_KEY, null)
+        val selectedLanguage = sharedPreferences?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val userId = sharedPreferences?.getInt(Constants.USER_ID_KEY, 0)
 
-        // selectedLanguage may be null here, so Locale(selectedLanguage) runs before the `!!`
-        // check below. The default locale and the resources configuration are switched so that
+        // The default locale and the resources configuration are switched so that
         // resources.getString returns the chosen language.
         val locale = Locale(selectedLanguage)
         Locale.setDefault(locale)
@@ -118,8 +117,8 @@ class ToppingTabActivity : Fragment() {
 
         var selectItem = 0
 
-        // Throws if any preference is missing. userId falls back to 0 when the key is absent;
-        // phone number and language fall back to null and then fail the `!!`.
+        // Throws if no phone number is stored. userId falls back to 0 when the key is absent and
+        // the language to Thai.
         getSpinnerData(phoneNumber!!, selectedLanguage!!, userId!!, selectItem)
 
         // Setting an adapter makes the spinner fire onItemSelected for position 0. The first load
@@ -215,9 +214,8 @@ class ToppingTabActivity : Fragment() {
                 override fun onFailure(call: Call, e: IOException) {
                     Log.e("TopingTab-GetInfoNumber", "exception is $e")
 
-                    // resources needs the fragment to be attached; a reply arriving after the
-                    // fragment is detached throws here.
-                    displayError(resources.getString(R.string.profile_topping_get_user_profile_error))
+                    // A reply arriving after the page was left is dropped.
+                    displayError(context?.getString(R.string.profile_topping_get_user_profile_error) ?: return)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -239,7 +237,7 @@ class ToppingTabActivity : Fragment() {
                                 handler.post {
                                     spinner?.visibility = View.GONE
 
-                                    txtTopupInternetVaue?.text = resources.getString(R.string.profile_topping_no_promotion)
+                                    txtTopupInternetVaue?.text = context?.getString(R.string.profile_topping_no_promotion) ?: return@post
                                 }
                             }
                             else {
@@ -251,7 +249,7 @@ class ToppingTabActivity : Fragment() {
                             displayError(getInfoNumberResponse?.Message!!)
                         }
                     } else {
-                        displayError(resources.getString(R.string.profile_topping_get_user_profile_error))
+                        displayError(context?.getString(R.string.profile_topping_get_user_profile_error) ?: return)
                     }
                 }
             })
@@ -418,7 +416,7 @@ class ToppingTabActivity : Fragment() {
                 override fun onFailure(call: Call, e: IOException) {
                     Log.e("TopingTab-GetInfoNumber", "exception is $e")
 
-                    displayError(resources.getString(R.string.profile_topping_get_user_profile_error))
+                    displayError(context?.getString(R.string.profile_topping_get_user_profile_error) ?: return)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -440,7 +438,7 @@ class ToppingTabActivity : Fragment() {
                                 Handler(mainLooper).post {
                                     spinner?.visibility = View.GONE
 
-                                    txtTopupInternetVaue?.text = resources.getString(R.string.profile_topping_no_promotion)
+                                    txtTopupInternetVaue?.text = context?.getString(R.string.profile_topping_no_promotion) ?: return@post
                                 }
                             }
 
@@ -451,9 +449,8 @@ class ToppingTabActivity : Fragment() {
                                 promotionNameList.add(toppings.ToppingName!!)
                             }
 
-                            // context!! throws if the fragment was detached before the response
-                            // arrived.
-                            val adapter = ArrayAdapter(context!!, R.layout.spinner_item, promotionNameList)
+                            // A page left before the response arrived drops it.
+                            val adapter = ArrayAdapter(context ?: return, R.layout.spinner_item, promotionNameList)
 
                             val mainLooper = Looper.getMainLooper()
                             Handler(mainLooper).post {
@@ -470,7 +467,7 @@ class ToppingTabActivity : Fragment() {
                             displayError(getInfoNumberResponse?.Message!!)
                         }
                     } else {
-                        displayError(resources.getString(R.string.profile_topping_get_user_profile_error))
+                        displayError(context?.getString(R.string.profile_topping_get_user_profile_error) ?: return)
                     }
                 }
             })
@@ -478,13 +475,12 @@ class ToppingTabActivity : Fragment() {
     }
 
     /**
-     * Shows the message on the main thread. Toast.makeText gets a null context if activity is null
-     * once the post runs.
+     * Shows the message on the main thread; a page left once the post runs shows nothing.
      */
     fun displayError(message: String) {
         val handler = Handler(Looper.getMainLooper())
         handler.post {
-            val toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT)
+            val toast = Toast.makeText(activity ?: return@post, message, Toast.LENGTH_SHORT)
             toast.show()
         }
     }

@@ -106,12 +106,11 @@ class TransferActivity : Fragment(){
         val preferences = activity?.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
         val accessToken = preferences?.getString(ACCESS_TOKEN_KEY,null)
         val phoneNumber = preferences?.getString(PHONE_NUMBER_KEY,null)
-        val language = preferences?.getString(LANGUAGE_KEY,null)
+        val language = preferences?.getString(LANGUAGE_KEY,Constants.DEFAULT_LANGUAGE)
         val userId = preferences?.getInt(USER_ID_KEY,0)
 
         // Applies the stored language to the process default and to this fragment's resources
-        // before any strings or dialogs are built. A null language would make the Locale
-        // constructor throw.
+        // before any strings or dialogs are built.
         val locale = Locale(language)
         Locale.setDefault(locale)
         val config = Configuration(resources.configuration)
@@ -335,7 +334,7 @@ class TransferActivity : Fragment(){
                             loadingDialog?.hide();
                         }
                         Log.e("Home-GetInfoNumber", "exception is $e")
-                        val message = resources.getString(R.string.home_profile_get_error)
+                        val message = context?.getString(R.string.home_profile_get_error) ?: return
                         displayError(message)
                     }
 
@@ -367,20 +366,20 @@ class TransferActivity : Fragment(){
 
                                 editor?.commit()
 
-                                val intent = Intent(context, MainActivity::class.java)
+                                val intent = Intent(context ?: return, MainActivity::class.java)
                                 // Restarting MainActivity reloads every tab with the newly
                                 // selected number.
                                 startActivity(intent)
                             }
                             else {
                                 //error response from api
-                                val message = resources.getString(R.string.home_profile_get_error)
+                                val message = context?.getString(R.string.home_profile_get_error) ?: return
                                 displayError(message)
                             }
                         }
                         else{
                             //check api error response
-                            val message = resources.getString(R.string.home_profile_get_error)
+                            val message = context?.getString(R.string.home_profile_get_error) ?: return
                             displayError(message)
                         }
                     }
@@ -445,7 +444,7 @@ class TransferActivity : Fragment(){
                         override fun onFailure(call: Call, e: IOException) {
                             //client cannot connect to server
                             Log.e("Transfer-ListPhoneNum", "exception is $e")
-                            val message = resources.getString(R.string.main_tab_get_number_error)
+                            val message = context?.getString(R.string.main_tab_get_number_error) ?: return
                             displayError(message)
                         }
 
@@ -478,7 +477,7 @@ class TransferActivity : Fragment(){
 
                                     // The "add number" row always comes last, including on an API
                                     // error, so the user can still add a number.
-                                    phoneNumberDatas.add(PhoneNumberData(null, null, resources.getString(R.string.top_bar_add_number_text), null, null, null,null))
+                                    phoneNumberDatas.add(PhoneNumberData(null, null, context?.getString(R.string.top_bar_add_number_text) ?: return, null, null, null,null))
 
                                     //check api success response
 
@@ -486,7 +485,7 @@ class TransferActivity : Fragment(){
                                     mHandler.post {
                                         phoneNumberListView?.let {
                                             it.adapter = PhoneNumberTopMenuAdapter(
-                                                    context!!,
+                                                    context ?: return@post,
                                                     phoneNumberDatas,
                                                     callbackPhoneNumber
                                                 )
@@ -498,7 +497,7 @@ class TransferActivity : Fragment(){
                                     phoneNumberDatas.add(
                                         PhoneNumberData(null,
                                             null,
-                                            resources.getString(R.string.top_bar_add_number_text),
+                                            context?.getString(R.string.top_bar_add_number_text) ?: return,
                                             null,
                                             null,
                                             null,
@@ -510,7 +509,7 @@ class TransferActivity : Fragment(){
                                     mHandler.post {
                                         phoneNumberListView?.let {
                                             it.adapter = PhoneNumberTopMenuAdapter(
-                                                    context!!,
+                                                    context ?: return@post,
                                                     phoneNumberDatas,
                                                     callbackPhoneNumber
                                                 )
@@ -519,7 +518,7 @@ class TransferActivity : Fragment(){
                                 }
                             } else {
                                 //check api error response
-                                val message = resources.getString(R.string.main_tab_get_number_error)
+                                val message = context?.getString(R.string.main_tab_get_number_error) ?: return
                                 displayError(message)
                             }
                         }
@@ -605,7 +604,7 @@ class TransferActivity : Fragment(){
                 override fun onFailure(call: Call, e: IOException) {
                     //client cannot connect to server
                     Log.e("Transfer-ListMoney", "exception is $e")
-                    val message = resources.getString(R.string.transfer_get_error)
+                    val message = context?.getString(R.string.transfer_get_error) ?: return
                     displayError(message)
                 }
 
@@ -649,9 +648,9 @@ class TransferActivity : Fragment(){
                                     }
 
                                     // Runs on the OkHttp callback thread, so the adapter is built
-                                    // here and attached on the main thread. context!! throws if
-                                    // the fragment has been detached before the response arrives.
-                                    adapter = MoneyTransferAdapter(context!!, tempList, callback)
+                                    // here and attached on the main thread. A page left before the
+                                    // response arrives drops it.
+                                    adapter = MoneyTransferAdapter(context ?: return, tempList, callback)
                                     val mHandler = Handler(Looper.getMainLooper())
                                     mHandler.post {
                                         listMoneyRefillGridView!!.adapter = adapter
@@ -668,7 +667,7 @@ class TransferActivity : Fragment(){
                                         }
                                     }
 
-                                    adapter = MoneyTransferAdapter(context!!, moneyRefillDatas, callback)
+                                    adapter = MoneyTransferAdapter(context ?: return, moneyRefillDatas, callback)
                                     val mHandler = Handler(Looper.getMainLooper())
                                     mHandler.post {
                                         listMoneyRefillGridView!!.adapter = adapter
@@ -679,7 +678,7 @@ class TransferActivity : Fragment(){
                     }
                     else{
                         //check api error response
-                        val message = resources.getString(R.string.transfer_get_error)
+                        val message = context?.getString(R.string.transfer_get_error) ?: return
                         displayError(message)
                     }
                 }
@@ -722,7 +721,7 @@ class TransferActivity : Fragment(){
                     hideLoading()
                     //client cannot connect to server
                     Log.e("Transfer-CheckPin", "exception is $e")
-                    val message = resources.getString(R.string.transfer_error)
+                    val message = context?.getString(R.string.transfer_error) ?: return
                     displayError(message)
                 }
 
@@ -765,13 +764,13 @@ class TransferActivity : Fragment(){
                         }
                         else {
                             //check api error response
-                            val message = resources.getString(R.string.transfer_error)
+                            val message = context?.getString(R.string.transfer_error) ?: return
                             displayError(message)
                         }
                     }
                     catch (e:Exception){
                         //check api error response
-                        val message = resources.getString(R.string.transfer_error)
+                        val message = context?.getString(R.string.transfer_error) ?: return
                         displayError(message)
                     }
                 }
@@ -823,7 +822,7 @@ class TransferActivity : Fragment(){
                     hideLoading()
                     //client cannot connect to server
                     Log.e("Transfer-CreditTransfer", "exception is $e")
-                    val message = resources.getString(R.string.transfer_error)
+                    val message = context?.getString(R.string.transfer_error) ?: return
                     displayError(message)
                 }
 
@@ -871,13 +870,13 @@ class TransferActivity : Fragment(){
                         }
                         else {
                             //check api error response
-                            val message = resources.getString(R.string.transfer_error)
+                            val message = context?.getString(R.string.transfer_error) ?: return
                             displayError(message)
                         }
                     }
                     catch (e:Exception){
                         //check api error response
-                        val message = resources.getString(R.string.transfer_error)
+                        val message = context?.getString(R.string.transfer_error) ?: return
                         displayError(message)
                     }
                 }
@@ -887,13 +886,13 @@ class TransferActivity : Fragment(){
 
     /**
      * Safe to call from any thread because building the dialog is posted to the main looper.
-     * requireContext throws if the fragment is detached when the post runs.
+     * A page left before the post runs shows nothing.
      */
     fun displayError(message: String) {
 
         val mHandler = Handler(Looper.getMainLooper())
         mHandler.post {
-            val builder = Dialog(requireContext(),android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+            val builder = Dialog(context ?: return@post,android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
             builder.setContentView(R.layout.activity_alert_dialog)
             val messageTextView = builder.findViewById<TextView>(R.id.messageTextView)
             messageTextView.text = message

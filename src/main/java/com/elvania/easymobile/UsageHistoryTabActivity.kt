@@ -185,7 +185,7 @@ class UsageHistoryTabActivity : Fragment() {
      */
     fun displayError(message: String){
         Handler(Looper.getMainLooper()).post {
-            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this.activity ?: return@post, message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -197,9 +197,8 @@ class UsageHistoryTabActivity : Fragment() {
             override fun onFailure(call: Call, e: IOException) {
                 //handle error
                 Log.e("History-GetUsageTabInfo", "exception is $e")
-                // Resources are read from a background thread; if the fragment is detached by then
-                // this throws.
-                displayError(resources.getString(R.string.profile_usage_history_get_error))
+                // Resources are read from a background thread; a page left by then drops the error.
+                displayError(context?.getString(R.string.profile_usage_history_get_error) ?: return)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -212,10 +211,10 @@ class UsageHistoryTabActivity : Fragment() {
                         setupUsageTabPager(infoResponse.Object)
                     }
                     else {
-                        displayError(resources.getString(R.string.profile_usage_history_get_error))
+                        displayError(context?.getString(R.string.profile_usage_history_get_error) ?: return)
                     }
                 } else {
-                    displayError(resources.getString(R.string.profile_usage_history_get_error))
+                    displayError(context?.getString(R.string.profile_usage_history_get_error) ?: return)
                 }
             }
         })
@@ -226,9 +225,11 @@ class UsageHistoryTabActivity : Fragment() {
      */
     private fun setupUsageTabPager(tabInfoList: List<UsageTabInfoItem>?) {
         Handler(Looper.getMainLooper()).post {
+            // A page whose view went before the answer came drops it.
+            val view = view ?: return@post
             if (tabInfoList != null) {
                 val sharedPreference = activity?.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
-                val language = sharedPreference?.getString(LANGUAGE_KEY, null)
+                val language = sharedPreference?.getString(LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
                 // A new adapter is built on every successful load and clears the child fragment
                 // manager's fragments first.
                 usagePagerAdapter = UsageHistoryViewPagerAdapter(childFragmentManager, tabInfoList, language)

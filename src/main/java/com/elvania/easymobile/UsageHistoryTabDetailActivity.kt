@@ -305,7 +305,7 @@ class UsageHistoryTabDetailActivity : Fragment() {
 
     fun createHtmlTable(header: List<String>?, data: List<Map<String, Any?>>?): String {
         val sharedPreferences = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val language = sharedPreferences?.getString(Constants.LANGUAGE_KEY, null)
+        val language = sharedPreferences?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
 
         val htmlHeader = if (header == null) {
             ""
@@ -487,7 +487,8 @@ class UsageHistoryTabDetailActivity : Fragment() {
     private fun showDefaultPageError() {
         val errorPage =
             "<div style='text-align:center;color:#839192;'>${resources.getString(R.string.profile_usage_history_get_error)}</div>"
-        webViewContent?.loadDataWithBaseURL(null, errorPage, "text/html", "utf-8", null)
+        // Called from the network callback thread, while a WebView must be used on the main one.
+        Handler(Looper.getMainLooper()).post { webViewContent?.loadDataWithBaseURL(null, errorPage, "text/html", "utf-8", null) }
 
         val message = resources.getString(R.string.profile_usage_history_get_error)
         displayError(message)

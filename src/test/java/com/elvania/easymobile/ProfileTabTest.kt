@@ -50,6 +50,8 @@ class ProfileTabTest : BackendTest() {
         assertEquals("เน็ตคุ้ม 299 บาท", summary.text(R.id.txtSimName))
         assertEquals("152.5 บาท", summary.text(R.id.txtBalanceValue))
         assertEquals("31/01/2570", summary.text(R.id.txtExpireDateValue))
+        assertEquals("7,680 MB", summary.text(R.id.txtInternetValue))
+        assertEquals("65 นาที", summary.text(R.id.txtCallValue))
         assertEquals("ใช้งานปกติ", summary.text(R.id.txtSubscriberStatusValue))
         assertEquals("ไม่ได้เปิดใช้บริการโทรและอินเทอร์เน็ตข้ามแดน", summary.text(R.id.txtRoamingValue))
         assertEquals("ใช้งานอินเทอร์เน็ตได้", summary.text(R.id.txtInternetStatusValue))
@@ -131,6 +133,31 @@ class ProfileTabTest : BackendTest() {
         val topping = openSubTab<ToppingTabActivity>(signedIn("0845678901", "postpaid"), R.string.profile_tab_topping)
         waitUntil("the no-topping text") { topping.text(R.id.txtTopupInternetVaue) == "No topping package" }
         assertEquals(View.GONE, topping.requireView().findViewById<View>(R.id.promotionSpinner).visibility)
+    }
+
+    @Test
+    fun toppingsLeftBeforeTheyArriveAreDropped() {
+        val session = resumeSession("0845678901", "postpaid", cached = false)
+        val summary = openSubTab<SummaryTabActivity>(session.get(), R.string.profile_tab_summary)
+        // The Topping tab (third for a postpaid number) asks the backend; the screen is left (destroyed, as a
+        // rotation does) before the answer comes.
+        summary.requireParentFragment().requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
+        session.pause().stop().destroy()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun usageHistoryLeftBeforeItsReportTabsArriveDropsThem() {
+        val summary = openSubTab<SummaryTabActivity>(signedIn("0812345678", "prepaid"), R.string.profile_tab_summary)
+        val tabs = summary.requireParentFragment().requireView().findViewById<TabLayout>(R.id.tabs)
+        // The history tab asks for its report tabs; the user goes back to the summary at once, far enough
+        // that the history page loses its view before they come.
+        tabs.getTabAt(4)!!.select()
+        tabs.getTabAt(0)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(500)
+        waitUntil("the summary") { summary.view?.findViewById<TextView>(R.id.txtBalanceValue)?.text?.isNotEmpty() == true }
     }
 
     @Test

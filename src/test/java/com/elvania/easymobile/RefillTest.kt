@@ -155,5 +155,6 @@ class RefillTest : BackendTest() {
         expectMessage("You bought 30 days; the number is valid until 2027-03-02. Balance: 122.50 Baht.")
         assertEquals(122.5, balance, 0.001)
         assertEquals("2027-03-02T00:00:00", backend.state.line(number)!!.expireDate)
+        waitUntil("the new expiry shown") { page.findViewById<TextView>(R.id.newExpireDateTextView).text.toString() == "02/03/2027" }
     }
 }
