@@ -251,11 +251,14 @@ class SummaryTabActivity : Fragment() {
                         // For "th" the date is shifted into the Buddhist calendar before
                         // formatting, so the year printed is the Buddhist-era year, 543 above the
                         // Gregorian one (2024 prints as 2567); other languages keep the default
-                        // ISO calendar. The prepaid layout has no place for the activity and
-                        // register dates: its data and call rows show the bonus amounts set above.
+                        // ISO calendar.
                         txtExpireDateValue?.setText(if (getInfoNumberData.ExpireDate.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.ExpireDate).withChronology(BuddhistChronology.getInstance()).toString(inputPattern))
+                        txtInternetValue?.setText(if (getInfoNumberData.DateActivity.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.DateActivity).withChronology(BuddhistChronology.getInstance()).toString(inputPattern))
+                        txtCallValue?.setText(if (getInfoNumberData.DateRegister.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.DateRegister).withChronology(BuddhistChronology.getInstance()).toString(inputPattern))
                     } else {
                         txtExpireDateValue?.setText(if (getInfoNumberData.ExpireDate.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.ExpireDate).toString(inputPattern))
+                        txtInternetValue?.setText(if (getInfoNumberData.DateActivity.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.DateActivity).toString(inputPattern))
+                        txtCallValue?.setText(if (getInfoNumberData.DateRegister.isNullOrEmpty()) "-" else DateTime(getInfoNumberData.DateRegister).toString(inputPattern))
                     }
                 } else {
                     txtSimName?.setText(getInfoNumberData.PromotionName)

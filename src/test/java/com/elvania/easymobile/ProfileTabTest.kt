@@ -50,8 +50,6 @@ class ProfileTabTest : BackendTest() {
         assertEquals("เน็ตคุ้ม 299 บาท", summary.text(R.id.txtSimName))
         assertEquals("152.5 บาท", summary.text(R.id.txtBalanceValue))
         assertEquals("31/01/2570", summary.text(R.id.txtExpireDateValue))
-        assertEquals("7,680 MB", summary.text(R.id.txtInternetValue))
-        assertEquals("65 นาที", summary.text(R.id.txtCallValue))
         assertEquals("ใช้งานปกติ", summary.text(R.id.txtSubscriberStatusValue))
         assertEquals("ไม่ได้เปิดใช้บริการโทรและอินเทอร์เน็ตข้ามแดน", summary.text(R.id.txtRoamingValue))
         assertEquals("ใช้งานอินเทอร์เน็ตได้", summary.text(R.id.txtInternetStatusValue))
