@@ -80,20 +80,19 @@ class BuyToppingActivity : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        val view = inflater.inflate(R.layout.activity_buy_topping, container, false)
-
         val sharedPreferences: SharedPreferences? = activity?.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val currentLanguage: String? = sharedPreferences?.getString(LANGUAGE_KEY, null)
+        val currentLanguage: String? = sharedPreferences?.getString(LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val currentSimType: String? = sharedPreferences?.getString(SIM_TYPE_KEY, null)
 
-        // The stored language must exist, because building a Locale from a null language throws.
-        // This changes the process default locale and the resources configuration, so it also
-        // affects other screens.
+        // A missing language is taken as Thai. This changes the process default locale and the
+        // resources configuration, so it also affects other screens.
         val locale = Locale(currentLanguage)
         Locale.setDefault(locale)
         val config = Configuration(resources.configuration)
         config.locale = locale
         resources.updateConfiguration(config, resources.displayMetrics)
+
+        val view = inflater.inflate(R.layout.activity_buy_topping, container, false)
 
         usernameTextContent = view.findViewById(R.id.username_text_content)
         imageViewPhone = view.findViewById(R.id.imageViewPhone)

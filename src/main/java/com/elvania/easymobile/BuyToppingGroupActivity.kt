@@ -70,11 +70,10 @@ class BuyToppingGroupActivity : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.activity_buy_topping_group, container, false)
         val sharedPref = activity?.getSharedPreferences(
             Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE
         )
-        val language = sharedPref?.getString(Constants.LANGUAGE_KEY, null)
+        val language = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val simType = sharedPref?.getString(Constants.SIM_TYPE_KEY, null)
         val phoneNumber = sharedPref?.getString(Constants.PHONE_NUMBER_KEY, null)
         // Defaults to 0 when no user id is stored; it is sent as the string "0".
@@ -82,8 +81,7 @@ class BuyToppingGroupActivity : Fragment() {
         // Change locale settings in the app.
         val dm = resources.displayMetrics
         val conf = resources.configuration
-        // `language` may be null if the preference was never written. The Locale constructor does
-        // not accept null, so this line throws before the view is returned.
+        // A language never written is read as Thai.
         val locale = Locale(language)
         // Sets the process-wide default locale as well as this fragment's resources, so later
         // string formatting elsewhere follows the saved language.
@@ -91,6 +89,7 @@ class BuyToppingGroupActivity : Fragment() {
         val configA = Configuration(conf)
         configA.locale = locale
         resources.updateConfiguration(configA, dm)
+        val view = inflater.inflate(R.layout.activity_buy_topping_group, container, false)
         val buyToppingListView = view.findViewById<ListView>(R.id.buy_topping_list_view)
         val listPromotionGroupData = ArrayList<ListPromotionGroupData>()
         // Any SIM type other than the postpaid constant, including null, is treated as prepaid.
@@ -196,11 +195,9 @@ class BuyToppingGroupActivity : Fragment() {
                                         }
                                     }
                                 }
-                                // `activity!!` throws if the fragment was detached before the
-                                // reply arrived; the catch turns that into displayError, which
-                                // then also needs `resources` and may throw again.
+                                // A page no longer attached when the reply arrived drops it.
                                 val adapter = PromotionGroupAdapter(
-                                    activity!!,
+                                    activity ?: return,
                                     listPromotionGroupData
                                 )
                                 // Views must only be touched on the main thread, so the adapter is
@@ -209,12 +206,11 @@ class BuyToppingGroupActivity : Fragment() {
                                     buyToppingListView.adapter = adapter
                                 }
                             } else {
-                                // `resources` requires the fragment to be attached; if it is not,
-                                // this line throws.
-                                displayError(resources.getString(R.string.buy_topping_get_error))
+                                // A page no longer attached drops the error.
+                                displayError(context?.getString(R.string.buy_topping_get_error) ?: return)
                             }
                         } catch (e: Exception) {
-                            displayError(resources.getString(R.string.buy_topping_get_error))
+                            displayError(context?.getString(R.string.buy_topping_get_error) ?: return)
                         }
                     }
 
@@ -222,7 +218,7 @@ class BuyToppingGroupActivity : Fragment() {
                     // bad response.
                     override fun onFailure(call: Call, e: IOException) {
                         Log.e("ToppingGrp-ListProGroup", "exception is " + e)
-                        displayError(resources.getString(R.string.buy_topping_get_error))
+                        displayError(context?.getString(R.string.buy_topping_get_error) ?: return)
                     }
                 }
             )
@@ -385,12 +381,12 @@ class BuyToppingGroupActivity : Fragment() {
                                                 }
                                             }
                                         }
-                                        // `context!!` and `activity` are read when the reply
+                                        // `context` and `activity` are read when the reply
                                         // arrives, after the user may have left. A detached
-                                        // fragment throws here, and the catch handles it.
+                                        // fragment drops the reply.
                                         val adapter = ListPromotionAdapter(
                                             activity,
-                                            context!!,
+                                            context ?: return,
                                             simType!!,
                                             phoneNumber!!,
                                             language!!,
@@ -405,16 +401,16 @@ class BuyToppingGroupActivity : Fragment() {
                                             listView.adapter = adapter
                                         }
                                     } else {
-                                        displayError(resources.getString(R.string.buy_topping_get_error))
+                                        displayError(context?.getString(R.string.buy_topping_get_error) ?: return)
                                     }
                                 } catch (e: Exception) {
-                                    displayError(resources.getString(R.string.buy_topping_get_error))
+                                    displayError(context?.getString(R.string.buy_topping_get_error) ?: return)
                                 }
                             }
 
                             override fun onFailure(call: Call, e: IOException) {
                                 Log.e("ToppingGrp-ListPro", "exception is " + e)
-                                displayError(resources.getString(R.string.buy_topping_get_error))
+                                displayError(context?.getString(R.string.buy_topping_get_error) ?: return)
                             }
                         }
                     )

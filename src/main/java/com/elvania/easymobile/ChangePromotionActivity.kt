@@ -103,12 +103,10 @@ class ChangePromotionActivity: Fragment() {
 
     @SuppressLint("SetTextI18n")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.activity_change_promotion, container, false)
-
         val settings = activity?.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
         val phoneNumber: String? = settings?.getString(PHONE_NUMBER_KEY, null)
         val accessToken: String? = settings?.getString(ACCESS_TOKEN_KEY, null)
-        val language: String? = settings?.getString(LANGUAGE_KEY, null)
+        val language: String? = settings?.getString(LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val simType: String? = settings?.getString(SIM_TYPE_KEY, null)
         val userId: Int? = settings?.getInt(USER_ID_KEY, 0)
 
@@ -120,6 +118,7 @@ class ChangePromotionActivity: Fragment() {
         val config = Configuration(res.configuration)
         config.locale = locale
         res.updateConfiguration(config, res.displayMetrics)
+        val view = inflater.inflate(R.layout.activity_change_promotion, container, false)
 
         usernameTextContent = view.findViewById(R.id.username_text_content)
         imageViewPhone = view.findViewById(R.id.imageViewPhone)
@@ -315,8 +314,9 @@ class ChangePromotionActivity: Fragment() {
                     Log.e("ChangePro-GetInfoNumber", "exception is $e")
 
                     // Failures from the info call and the list call show the same message, so the
-                    // dialog does not tell the user which request failed.
-                    displayError(resources.getString(R.string.change_promotion_get_promotion_error))
+                    // dialog does not tell the user which request failed; a page no longer
+                    // attached drops it.
+                    displayError(context?.getString(R.string.change_promotion_get_promotion_error) ?: return)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -346,11 +346,11 @@ class ChangePromotionActivity: Fragment() {
                             }
 
                         } else {
-                            displayError(resources.getString(R.string.change_promotion_get_promotion_error))
+                            displayError(context?.getString(R.string.change_promotion_get_promotion_error) ?: return)
                         }
 
                     } catch (e: Exception) {
-                        displayError(resources.getString(R.string.change_promotion_get_promotion_error))
+                        displayError(context?.getString(R.string.change_promotion_get_promotion_error) ?: return)
                     }
                 }
             })
@@ -384,7 +384,7 @@ class ChangePromotionActivity: Fragment() {
                 override fun onFailure(call: Call, e: IOException) {
                     Log.e("ChangePro-ProListByNum", "exception is $e")
 
-                    displayError(resources.getString(R.string.change_promotion_get_promotion_error))
+                    displayError(context?.getString(R.string.change_promotion_get_promotion_error) ?: return)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -409,11 +409,11 @@ class ChangePromotionActivity: Fragment() {
                             }
 
                         } else {
-                            displayError(resources.getString(R.string.change_promotion_get_promotion_error))
+                            displayError(context?.getString(R.string.change_promotion_get_promotion_error) ?: return)
                         }
 
                     } catch (e: Exception) {
-                        displayError(resources.getString(R.string.change_promotion_get_promotion_error))
+                        displayError(context?.getString(R.string.change_promotion_get_promotion_error) ?: return)
                     }
                 }
             })
@@ -454,17 +454,16 @@ class ChangePromotionActivity: Fragment() {
     fun setPromotionList(view: View, language: String, simType: String, phoneNumber: String, userId: Int, proList: ArrayList<ProChangeData>?) {
         val listView = view.findViewById<ListView>(R.id.promotion_list_view)
         // The adapter is built on the calling thread but attached on the main thread, so network
-        // callbacks can call this method directly.
-        val adapter = ChangePromotionAdapter(this@ChangePromotionActivity.requireContext(), proList!!)
+        // callbacks can call this method directly; a page no longer attached drops the list.
+        val adapter = ChangePromotionAdapter(this@ChangePromotionActivity.context ?: return, proList!!)
         Handler(Looper.getMainLooper()).post {
             val proNameList = ArrayList<String>()
             proList?.forEach { proNameList.add(it.proName!!) }
             listView.adapter = adapter
         }
 
-        // This reads the first element, so proList must hold at least one entry. An empty list
-        // throws before any click handler is set.
-        selectedProId = proList[0].ID
+        // The first entry's ID, or null when there is no promotion to change to.
+        selectedProId = proList.firstOrNull()?.ID
 
         val userDetailBar = view.findViewById<LinearLayout>(R.id.user_detail_bar)
 

@@ -40,12 +40,12 @@ internal class InfoNumberSaveCallback(
 
         }
 
-        // Unlike the promotion callbacks there is no try/catch: a null body, bad JSON, or a null
-        // isSuccess or object throws out of onResponse.
+        // Unlike the promotion callbacks there is no try/catch: a null body or bad JSON throws out
+        // of onResponse; a null isSuccess or object shows the error.
         if(response.isSuccessful) {
             val resValue = response.body!!.string()
             val responseJson = Moshi.Builder().build().adapter(GetInfoNumberResponse::class.java).fromJson(resValue)
-            if(responseJson?.IsSuccess!!) {
+            if(responseJson?.IsSuccess == true && responseJson.Object != null) {
                 val data = responseJson?.Object!!
                 // With null settings, nothing is saved and no error is shown.
                 var editor: SharedPreferences.Editor? = null

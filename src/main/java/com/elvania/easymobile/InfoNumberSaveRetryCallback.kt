@@ -39,12 +39,12 @@ internal class InfoNumberSaveRetryCallback(
 
         }
 
-        // No exception handling: a null body, bad JSON, or a null isSuccess or object throws out
-        // of onResponse.
+        // No exception handling: a null body or bad JSON throws out of onResponse; a null
+        // isSuccess or object shows the error.
         if(response.isSuccessful) {
             val resValue = response.body!!.string()
             val responseJson = Moshi.Builder().build().adapter(GetInfoNumberResponse::class.java).fromJson(resValue)
-            if(responseJson?.IsSuccess!!) {
+            if(responseJson?.IsSuccess == true && responseJson.Object != null) {
                 val data = responseJson?.Object!!
                 // A null settings skips persistence without reporting an error.
                 var editor: SharedPreferences.Editor? = null

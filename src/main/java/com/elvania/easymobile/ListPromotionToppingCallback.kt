@@ -64,14 +64,15 @@ class ListPromotionToppingCallback (
                 message = objJson?.Message!!
             } else {
                 adapter.displayError(adapter.context?.resources!!.getString(R.string.buy_topping_get_error))
+                return
             }
         } catch (exception: java.lang.Exception) {
             adapter.displayError(adapter.context?.resources!!.getString(R.string.buy_topping_get_error))
+            return
         }
 
-        // isSuccess starts as whatever the caller set; if parsing failed or the response was
-        // unsuccessful it keeps that value, so a failed request can still fall into either branch
-        // below.
+        // Only a parsed answer reaches the branches below; an unsuccessful response or a failed
+        // parse ends above with the error.
         if (!isSuccess) {
             //region show dialog confirm cancel
             Handler(Looper.getMainLooper()).post {
@@ -129,10 +130,9 @@ class ListPromotionToppingCallback (
                                                 ResponseObject::class.java
                                             )
                                         ).fromJson(jsonString)
-                                    // Throws if the body parsed to null or IsSuccess is absent;
-                                    // this callback has no catch, so that exception escapes
-                                    // onResponse.
-                                    val isSuccess = objJson?.IsSuccess!!
+                                    // A body parsed to null or without IsSuccess counts as
+                                    // failure; this callback has no catch.
+                                    val isSuccess = objJson?.IsSuccess == true
                                     if (isSuccess) {
                                         // Registration is offered only after the cancel succeeds,
                                         // and again on the main thread because this is a network
@@ -239,7 +239,7 @@ class ListPromotionToppingCallback (
                                             //endregion
                                         }
                                     } else {
-                                        adapter.displayError(objJson?.Message!!)
+                                        adapter.displayError(objJson?.Message ?: adapter.context?.resources!!.getString(R.string.buy_topping_get_error))
                                     }
                                 } else {
                                     adapter.displayError(adapter.context?.resources!!.getString(R.string.buy_topping_get_error))

@@ -51,14 +51,11 @@ class PromotionActivity : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        val root = inflater.inflate(R.layout.activity_promotion, container, false)
-
         val sharedPreferences = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME,
             Context.MODE_PRIVATE)
 
-        val lang = sharedPreferences?.getString(Constants.LANGUAGE_KEY, null)
-        // A null language gives Locale(null), which throws, so a language must be saved before
-        // this screen opens.
+        val lang = sharedPreferences?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
+        // A language never saved is taken as Thai.
         val locale = Locale(lang)
         // Changing the default locale and resource configuration affects string lookups for the
         // whole process, not just this fragment.
@@ -66,6 +63,7 @@ class PromotionActivity : Fragment() {
         val config = Configuration(resources.configuration)
         config.locale = locale
         resources.updateConfiguration(config, resources.displayMetrics)
+        val root = inflater.inflate(R.layout.activity_promotion, container, false)
 
         usernameTextContent = root.findViewById(R.id.username_text_content)
         imageViewPhone = root.findViewById(R.id.imageViewPhone)

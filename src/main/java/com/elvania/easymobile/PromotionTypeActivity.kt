@@ -63,16 +63,15 @@ class PromotionTypeActivity: Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        val view: View = inflater.inflate(R.layout.activity_promotion_type, container, false)
         val sharedPreferences = getActivity()?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val languageCode = sharedPreferences?.getString(Constants.LANGUAGE_KEY, null)
+        val languageCode = sharedPreferences?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val phoneNumber = sharedPreferences?.getString(Constants.PHONE_NUMBER_KEY, null)
         // Falls back to 0 when no user ID is stored; a missing activity makes this null, which is
         // sent as the text "null".
         val userId = sharedPreferences?.getInt(Constants.USER_ID_KEY, 0)
 
-        // Resources are switched to the saved language before any text is read, so error toasts
-        // use that language. A null code makes Locale(null) throw.
+        // Resources are switched to the saved language (Thai if none) before any text is read, so
+        // the layout and error toasts use that language.
         val locale: Locale = Locale(languageCode)
         Locale.setDefault(locale)
         var resources: Resources  = getResources();
@@ -82,6 +81,7 @@ class PromotionTypeActivity: Fragment() {
         config = Configuration(config);
         config.locale = locale;
         resources.updateConfiguration(config,resources.displayMetrics);
+        val view: View = inflater.inflate(R.layout.activity_promotion_type, container, false)
 
         // Insertion order is kept, so pager tabs appear in the order promotions are added or
         // returned.
@@ -174,9 +174,8 @@ class PromotionTypeActivity: Fragment() {
                     // getTab and displayError.
                     override fun onFailure(call: Call, e: IOException) {
                         Log.e("ProType-ListProGroupTop", "exception is "+e)
-                        // getResources throws if the fragment is no longer attached when the
-                        // callback arrives.
-                        displayError(getResources().getString(R.string.promotion_get_error))
+                        // A page no longer attached when the callback arrives drops the error.
+                        displayError(context?.getString(R.string.promotion_get_error) ?: return)
                     }
 
                     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
@@ -202,13 +201,13 @@ class PromotionTypeActivity: Fragment() {
                                     }
                                     getTab(imageList)
                                 }else{
-                                    displayError(getResources().getString(R.string.promotion_no_data))
+                                    displayError(context?.getString(R.string.promotion_no_data) ?: return)
                                 }
                             }else{
-                                displayError(getResources().getString(R.string.promotion_get_error))
+                                displayError(context?.getString(R.string.promotion_get_error) ?: return)
                             }
                         }catch (e: Exception){
-                            displayError(getResources().getString(R.string.promotion_get_error))
+                            displayError(context?.getString(R.string.promotion_get_error) ?: return)
                         }
                     }
                 })
@@ -225,13 +224,15 @@ class PromotionTypeActivity: Fragment() {
         Handler(Looper.getMainLooper()).post(
             object: Runnable{
                 override fun run(){
+                    // A page left before its images came has no view: the answer is dropped.
+                    val view = getView() ?: return
                     // Uses the child fragment manager because the pages are nested inside this
                     // fragment.
                     val adapter = ViewPagerAdapter(childFragmentManager)
                     for ((key, value) in imageList) {
                         adapter.addFragment(PromotionPageFragment.newInstance(value, null), key)
                     }
-                    (getView()?.findViewById<View>(R.id.promotionPager) as ViewPager).setAdapter(adapter)
+                    (view.findViewById<View>(R.id.promotionPager) as ViewPager).setAdapter(adapter)
                 }
             }
         )

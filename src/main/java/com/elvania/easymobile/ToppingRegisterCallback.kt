@@ -67,14 +67,15 @@ class ToppingRegisterCallback(
                 messageRef = checkToppingInfoResponseObject?.Message!!
             } else {
                 adapter.displayError(adapter.context.resources.getString(R.string.buy_topping_get_error))
+                return
             }
         } catch (e: Exception) {
             adapter.displayError(adapter.context.resources.getString(R.string.buy_topping_get_error))
+            return
         }
 
-        // isSuccess is read even when parsing failed or the response was unsuccessful, so this
-        // branch follows whatever value the caller passed in; the error dialog shown above
-        // does not stop the follow-up flow below.
+        // Reached only with a parsed answer; an unsuccessful response or a failed parse ends
+        // above with the error dialog.
         if (isSuccess) {
             // OkHttp delivers callbacks on a background thread, so dialog work is posted to the
             // main looper rather than done here.
@@ -175,8 +176,8 @@ class ToppingRegisterCallback(
                                 }
 
                                 // Unlike the outer and register callbacks, this one has no
-                                // try/catch, so a parse failure or null body propagates out of the
-                                // callback.
+                                // try/catch, so malformed JSON propagates out of the callback; a
+                                // body parsed to null or without isSuccess counts as failure.
                                 override fun onResponse(call: Call, response: Response) {
                                     adapter.hideLoading()
                                     if (response.isSuccessful) {
@@ -189,9 +190,8 @@ class ToppingRegisterCallback(
                                             )
                                         val ResponseObject =
                                             jsonAdapter.fromJson((response.body!!).string())
-                                        // A null parsed object throws here rather than being
-                                        // treated as failure.
-                                        if (ResponseObject?.IsSuccess!!) {
+                                        // A null parsed object is treated as failure.
+                                        if (ResponseObject?.IsSuccess == true) {
                                             // Second dialog is posted to the main thread for the
                                             // same reason as the first.
                                             val mainHandler = Handler(Looper.getMainLooper())
@@ -320,7 +320,7 @@ class ToppingRegisterCallback(
                                             mainHandler.post(myRunnable)
                                         } else {
                                             adapter.displayError(
-                                                ResponseObject?.Message!!
+                                                ResponseObject?.Message ?: adapter.context.resources.getString(R.string.buy_topping_get_error)
                                             )
                                         }
                                     } else {

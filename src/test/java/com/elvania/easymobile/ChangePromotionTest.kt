@@ -1,5 +1,6 @@
 package com.elvania.easymobile
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -7,7 +8,10 @@ import android.widget.ListView
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 class ChangePromotionTest : BackendTest() {
     @Test
@@ -39,5 +43,18 @@ class ChangePromotionTest : BackendTest() {
             profile.childFragmentManager.fragments.filterIsInstance<PromotionTabActivity>().firstOrNull()?.view
                 ?.findViewById<TextView>(R.id.txtSimName)?.text?.toString() == " Call Value 99 Baht"
         }
+    }
+
+    @Test
+    fun aNumberWithNoOtherPromotionIsShownNoError() {
+        // The postpaid number's only promotion is its own; its page is made beside the Buy topping tab.
+        val main = signedIn("0823456789", "postpaid")
+        openTab(main, 6)
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<ChangePromotionActivity>().first()
+        waitUntil("the empty list") { tab.view?.findViewById<ListView>(R.id.promotion_list_view)?.adapter != null }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        val error = main.getString(R.string.change_promotion_get_promotion_error)
+        assertNull(ShadowDialog.getShownDialogs().find { it.isShowing && it.findViewById<TextView>(R.id.messageTextView)?.text?.toString() == error })
     }
 }
