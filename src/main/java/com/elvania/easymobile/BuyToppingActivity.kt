@@ -80,6 +80,8 @@ class BuyToppingActivity : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
+        val view = inflater.inflate(R.layout.activity_buy_topping, container, false)
+
         val sharedPreferences: SharedPreferences? = activity?.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
         val currentLanguage: String? = sharedPreferences?.getString(LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val currentSimType: String? = sharedPreferences?.getString(SIM_TYPE_KEY, null)
@@ -91,8 +93,6 @@ class BuyToppingActivity : Fragment() {
         val config = Configuration(resources.configuration)
         config.locale = locale
         resources.updateConfiguration(config, resources.displayMetrics)
-
-        val view = inflater.inflate(R.layout.activity_buy_topping, container, false)
 
         usernameTextContent = view.findViewById(R.id.username_text_content)
         imageViewPhone = view.findViewById(R.id.imageViewPhone)
@@ -205,7 +205,7 @@ class BuyToppingActivity : Fragment() {
                         Log.e("Home-GetInfoNumber", "exception is " + e)
 
                         var alertMessage: String
-                        alertMessage = resources.getString(R.string.home_profile_get_error)
+                        alertMessage = context?.getString(R.string.home_profile_get_error) ?: return
 
                         displayError(alertMessage)
                     }
@@ -237,19 +237,19 @@ class BuyToppingActivity : Fragment() {
                                 // data.
                                 editor?.commit()
 
-                                val intent = Intent(context, MainActivity::class.java)
+                                val intent = Intent(context ?: return, MainActivity::class.java)
                                 startActivity(intent)
                             }
                             else {
                                 var alertMessage: String
-                                alertMessage = resources.getString(R.string.home_profile_get_error)
+                                alertMessage = context?.getString(R.string.home_profile_get_error) ?: return
 
                                 displayError(alertMessage)
                             }
                         }
                         else {
                             var alertMessage: String
-                            alertMessage = resources.getString(R.string.home_profile_get_error)
+                            alertMessage = context?.getString(R.string.home_profile_get_error) ?: return
 
                             displayError(alertMessage)
                         }
@@ -312,7 +312,7 @@ class BuyToppingActivity : Fragment() {
                             Log.e("BuyTopping-ListPhone", "exception is " + e)
 
                             var alertMessage: String
-                            alertMessage = resources.getString(R.string.main_tab_get_number_error)
+                            alertMessage = context?.getString(R.string.main_tab_get_number_error) ?: return
 
                             displayError(alertMessage)
                         }
@@ -338,33 +338,33 @@ class BuyToppingActivity : Fragment() {
 
                                     // The "add number" row is always appended last, after the
                                     // filtered numbers.
-                                    listData?.add(PhoneNumberData(null, null, resources.getString(R.string.top_bar_add_number_text),
+                                    listData?.add(PhoneNumberData(null, null, context?.getString(R.string.top_bar_add_number_text) ?: return,
                                         null, null, null, null))
 
                                     // OkHttp delivers this callback off the main thread, so the
                                     // adapter is set on the main looper.
                                     Handler(Looper.getMainLooper()).post() {
                                         phoneNumberListView?.let {
-                                            PhoneNumberTopMenuAdapter(context!!, listData!!, ::callback)
+                                            PhoneNumberTopMenuAdapter(context ?: return@post, listData!!, ::callback)
                                         }.also { phoneNumberListView?.adapter = it }
                                     }
                                 }
                                 else {
                                     // Even when the response reports failure, the list still
                                     // offers the "add number" row.
-                                    listData?.add(PhoneNumberData(null, null, resources.getString(R.string.top_bar_add_number_text),
+                                    listData?.add(PhoneNumberData(null, null, context?.getString(R.string.top_bar_add_number_text) ?: return,
                                         null, null, null, null))
 
                                     Handler(Looper.getMainLooper()).post() {
                                         phoneNumberListView?.let {
-                                            PhoneNumberTopMenuAdapter(context!!, listData!!, ::callback)
+                                            PhoneNumberTopMenuAdapter(context ?: return@post, listData!!, ::callback)
                                         }.also { phoneNumberListView?.adapter = it }
                                     }
                                 }
                             }
                             else {
                                 var alertMessage: String
-                                alertMessage = resources.getString(R.string.main_tab_get_number_error)
+                                alertMessage = context?.getString(R.string.main_tab_get_number_error) ?: return
 
                                 displayError(alertMessage)
                             }
@@ -411,11 +411,11 @@ class BuyToppingActivity : Fragment() {
 
     /**
      * Posting to the main looper lets network callbacks call this method from their own thread.
-     * requireContext throws if the fragment is detached by the time the post runs.
+     * A page left by the time the post runs shows nothing.
      */
     fun displayError(message: String) {
         Handler(Looper.getMainLooper()).post() {
-            val alert_dialog = Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+            val alert_dialog = Dialog(context ?: return@post, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
             alert_dialog.setContentView(R.layout.activity_alert_dialog)
             alert_dialog.findViewById<TextView>(R.id.messageTextView).setText(message)
             alert_dialog.findViewById<Button>(R.id.submitButton).setOnClickListener(

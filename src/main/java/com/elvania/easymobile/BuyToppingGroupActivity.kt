@@ -70,6 +70,7 @@ class BuyToppingGroupActivity : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        val view = inflater.inflate(R.layout.activity_buy_topping_group, container, false)
         val sharedPref = activity?.getSharedPreferences(
             Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE
         )
@@ -89,7 +90,6 @@ class BuyToppingGroupActivity : Fragment() {
         val configA = Configuration(conf)
         configA.locale = locale
         resources.updateConfiguration(configA, dm)
-        val view = inflater.inflate(R.layout.activity_buy_topping_group, container, false)
         val buyToppingListView = view.findViewById<ListView>(R.id.buy_topping_list_view)
         val listPromotionGroupData = ArrayList<ListPromotionGroupData>()
         // Any SIM type other than the postpaid constant, including null, is treated as prepaid.
@@ -444,12 +444,12 @@ class BuyToppingGroupActivity : Fragment() {
     }
 
     /**
-     * Posts to the main looper so it can be called from OkHttp worker threads; a null activity at
-     * display time is passed straight to Toast.
+     * Posts to the main looper so it can be called from OkHttp worker threads; a page left by
+     * display time shows nothing.
      */
     fun displayError(message: String) {
         Handler(Looper.getMainLooper()).post {
-            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity ?: return@post, message, Toast.LENGTH_SHORT).show()
         }
     }
 

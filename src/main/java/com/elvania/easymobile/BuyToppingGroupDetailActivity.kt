@@ -15,6 +15,8 @@ class BuyToppingGroupDetailActivity : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
+        val rootView = inflater.inflate(R.layout.activity_buy_topping_group_detail, container, false)
+
         // خواندن زبان انتخاب شده از SharedPreferences و اعمال آن
         val sharedPreferences = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, 0)
         // The language code was saved under LANGUAGE_KEY in the shared preferences file.
@@ -30,8 +32,6 @@ class BuyToppingGroupDetailActivity : Fragment() {
 
         // Applies the locale to this fragment's Resources so later string lookups use it.
         resources.updateConfiguration(configuration, resources.displayMetrics)
-
-        val rootView = inflater.inflate(R.layout.activity_buy_topping_group_detail, container, false)
 
         return rootView
     }

@@ -103,6 +103,8 @@ class ChangePromotionActivity: Fragment() {
 
     @SuppressLint("SetTextI18n")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.activity_change_promotion, container, false)
+
         val settings = activity?.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
         val phoneNumber: String? = settings?.getString(PHONE_NUMBER_KEY, null)
         val accessToken: String? = settings?.getString(ACCESS_TOKEN_KEY, null)
@@ -118,7 +120,6 @@ class ChangePromotionActivity: Fragment() {
         val config = Configuration(res.configuration)
         config.locale = locale
         res.updateConfiguration(config, res.displayMetrics)
-        val view = inflater.inflate(R.layout.activity_change_promotion, container, false)
 
         usernameTextContent = view.findViewById(R.id.username_text_content)
         imageViewPhone = view.findViewById(R.id.imageViewPhone)
@@ -641,7 +642,7 @@ class ChangePromotionActivity: Fragment() {
      */
     fun displayError(msg: String) {
         Handler(Looper.getMainLooper()).post {
-            val dialog = Dialog(this@ChangePromotionActivity.requireContext(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+            val dialog = Dialog(this@ChangePromotionActivity.context ?: return@post, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
             dialog.setContentView(R.layout.activity_alert_dialog)
 
             val text = dialog.findViewById(R.id.messageTextView) as TextView

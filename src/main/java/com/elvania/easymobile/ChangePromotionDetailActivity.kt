@@ -17,17 +17,18 @@ class ChangePromotionDetailActivity : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        val view = inflater.inflate(R.layout.activity_change_promotion_detail, container, false)
+
         // Without a stored language the code is Thai.
         val sharedPref = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
         val languageCode : String? = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val locale = Locale(languageCode)
-        // Sets the default for the whole process; this fragment's view is inflated below with the
-        // new configuration.
+        // Sets the default for the whole process; this fragment's view is already inflated with
+        // the previous configuration.
         Locale.setDefault(locale)
         val config = Configuration(resources.configuration)
         config.locale = locale
         resources.updateConfiguration(config, resources.displayMetrics)
-        val view = inflater.inflate(R.layout.activity_change_promotion_detail, container, false)
 
         return view
     }

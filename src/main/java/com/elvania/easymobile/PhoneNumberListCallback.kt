@@ -27,7 +27,7 @@ class PhoneNumberListCallback(
      */
     override fun onFailure(call: Call, e: IOException) {
         Log.e("ChangePro-ListPhone", "exception is $e")
-        val errorString = activity.resources.getString(R.string.main_tab_get_number_error)
+        val errorString = activity.context?.getString(R.string.main_tab_get_number_error) ?: return
         activity.displayError(errorString)
     }
 
@@ -52,7 +52,7 @@ class PhoneNumberListCallback(
                     PhoneNumberData(
                         null,
                         null,
-                        activity.resources.getString(R.string.top_bar_add_number_text),
+                        activity.context?.getString(R.string.top_bar_add_number_text) ?: return,
                         null,
                         null,
                         null,
@@ -65,7 +65,7 @@ class PhoneNumberListCallback(
                     // it still exists.
                     val phoneListView: ListView? = activity.phoneNumberListView
                     if (phoneListView != null) {
-                        phoneListView.adapter = PhoneNumberTopMenuAdapter(activity.context!!, listPhoneNumberData, callback)
+                        phoneListView.adapter = PhoneNumberTopMenuAdapter(activity.context ?: return@post, listPhoneNumberData, callback)
                     }
                 }
             } else {
@@ -75,7 +75,7 @@ class PhoneNumberListCallback(
                     PhoneNumberData(
                         null,
                         null,
-                        activity.resources.getString(R.string.top_bar_add_number_text),
+                        activity.context?.getString(R.string.top_bar_add_number_text) ?: return,
                         null,
                         null,
                         null,
@@ -86,12 +86,12 @@ class PhoneNumberListCallback(
                 subMainHandler.post{
                     val phoneListView: ListView? = activity.phoneNumberListView
                     if (phoneListView != null) {
-                        phoneListView.adapter = PhoneNumberTopMenuAdapter(activity.context!!, listPhoneNumberData, callback)
+                        phoneListView.adapter = PhoneNumberTopMenuAdapter(activity.context ?: return@post, listPhoneNumberData, callback)
                     }
                 }
             }
         } else {
-            val errorString = activity.resources.getString(R.string.main_tab_get_number_error)
+            val errorString = activity.context?.getString(R.string.main_tab_get_number_error) ?: return
             activity.displayError(errorString)
         }
     }

@@ -28,7 +28,7 @@ class ProfileInfoCallback(private val activity: ChangePromotionActivity,
 
         // The same error string is shown for network failure, HTTP error and an unsuccessful body,
         // so the user cannot tell them apart.
-        val errorMessage = activity.resources.getString(R.string.home_profile_get_error)
+        val errorMessage = activity.context?.getString(R.string.home_profile_get_error) ?: return
 
         activity.displayError(errorMessage)
     }
@@ -59,15 +59,15 @@ class ProfileInfoCallback(private val activity: ChangePromotionActivity,
                 // starts.
                 editor?.commit()
 
-                val mainActivityIntent = Intent(activity.context, MainActivity::class.java)
+                val mainActivityIntent = Intent(activity.context ?: return, MainActivity::class.java)
                 activity.startActivity(mainActivityIntent)
             } else {
-                val errorMessage = activity.resources.getString(R.string.home_profile_get_error)
+                val errorMessage = activity.context?.getString(R.string.home_profile_get_error) ?: return
 
                 activity.displayError(errorMessage)
             }
         } else {
-            val errorMessage = activity.resources.getString(R.string.home_profile_get_error)
+            val errorMessage = activity.context?.getString(R.string.home_profile_get_error) ?: return
 
             activity.displayError(errorMessage)
         }

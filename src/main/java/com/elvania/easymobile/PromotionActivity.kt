@@ -51,6 +51,8 @@ class PromotionActivity : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
+        val root = inflater.inflate(R.layout.activity_promotion, container, false)
+
         val sharedPreferences = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME,
             Context.MODE_PRIVATE)
 
@@ -63,7 +65,6 @@ class PromotionActivity : Fragment() {
         val config = Configuration(resources.configuration)
         config.locale = locale
         resources.updateConfiguration(config, resources.displayMetrics)
-        val root = inflater.inflate(R.layout.activity_promotion, container, false)
 
         usernameTextContent = root.findViewById(R.id.username_text_content)
         imageViewPhone = root.findViewById(R.id.imageViewPhone)
@@ -149,7 +150,7 @@ class PromotionActivity : Fragment() {
                             loadingDialog?.hide()
                         }
                         Log.e("Home-GetInfoNumber", "exception is $e")
-                        displayError(resources.getString(R.string.home_profile_get_error))
+                        displayError(context?.getString(R.string.home_profile_get_error) ?: return)
                     }
 
                     override fun onResponse(call: Call, response: Response) {
@@ -172,13 +173,13 @@ class PromotionActivity : Fragment() {
                                 // number details without another request.
                                 shared?.putString(Constants.INFO_NUMBER_DATA, str)
                                 shared?.commit()
-                                val intent = Intent(context, MainActivity::class.java)
+                                val intent = Intent(context ?: return, MainActivity::class.java)
                                 startActivity(intent)
                             } else {
-                                displayError(resources.getString(R.string.home_profile_get_error))
+                                displayError(context?.getString(R.string.home_profile_get_error) ?: return)
                             }
                         } else {
-                            displayError(resources.getString(R.string.home_profile_get_error))
+                            displayError(context?.getString(R.string.home_profile_get_error) ?: return)
                         }
                     }
                 })
@@ -220,7 +221,7 @@ class PromotionActivity : Fragment() {
                     profileApi.postListPhoneNumber(postBody, object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             Log.e("Promo-ListPhoneNumber", "exception is $e")
-                            displayError(resources.getString(R.string.main_tab_get_number_error))
+                            displayError(context?.getString(R.string.main_tab_get_number_error) ?: return)
                         }
 
                         override fun onResponse(call: Call, response: Response) {
@@ -242,27 +243,26 @@ class PromotionActivity : Fragment() {
                                     // The "add number" row is always appended last, with a null
                                     // id, which the click listener reads as a request to add a new
                                     // number.
-                                    arrayOfPhoneNumber.add(PhoneNumberData(null,null,resources.getString(R.string.top_bar_add_number_text), null, null, null, null))
+                                    arrayOfPhoneNumber.add(PhoneNumberData(null,null,context?.getString(R.string.top_bar_add_number_text) ?: return, null, null, null, null))
                                     // create select number adapter
                                     val handler = android.os.Handler(Looper.getMainLooper())
                                     // The callback runs on an OkHttp thread, so the adapter is set
-                                    // on the main looper; context!! throws if the fragment is
-                                    // detached by then.
+                                    // on the main looper; a page left by then drops it.
                                     handler.post {
-                                        phoneNumberListView?.adapter = PhoneNumberTopMenuAdapter(context!!, arrayOfPhoneNumber, selectNumberClickListener)
+                                        phoneNumberListView?.adapter = PhoneNumberTopMenuAdapter(context ?: return@post, arrayOfPhoneNumber, selectNumberClickListener)
                                     }
                                 } else {
                                     // When the call succeeds but reports failure or an unreadable
                                     // body, the menu still opens with just the "add number" row.
-                                    arrayOfPhoneNumber.add(PhoneNumberData(null,null,resources.getString(R.string.top_bar_add_number_text), null, null, null, null))
+                                    arrayOfPhoneNumber.add(PhoneNumberData(null,null,context?.getString(R.string.top_bar_add_number_text) ?: return, null, null, null, null))
                                     // create select number adapter
                                     val handler = android.os.Handler(Looper.getMainLooper())
                                     handler.post {
-                                        phoneNumberListView?.adapter = PhoneNumberTopMenuAdapter(context!!, arrayOfPhoneNumber, selectNumberClickListener)
+                                        phoneNumberListView?.adapter = PhoneNumberTopMenuAdapter(context ?: return@post, arrayOfPhoneNumber, selectNumberClickListener)
                                     }
                                 }
                             } else {
-                                displayError(resources.getString(R.string.main_tab_get_number_error))
+                                displayError(context?.getString(R.string.main_tab_get_number_error) ?: return)
                             }
                         }
                     })
@@ -297,14 +297,14 @@ class PromotionActivity : Fragment() {
     }
 
     /**
-     * Safe to call from any thread; the dialog is built on the main looper, and requireContext()
-     * throws if the fragment is detached when the post runs.
+     * Safe to call from any thread; the dialog is built on the main looper, and a page left
+     * when the post runs shows nothing.
      */
     fun displayError(message: String) {
         val handler = android.os.Handler(Looper.getMainLooper())
         handler.post {
             val errorDialog =
-                Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+                Dialog(context ?: return@post, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
             errorDialog.setContentView(R.layout.activity_alert_dialog)
             val messageText = errorDialog.findViewById(R.id.messageTextView) as TextView
             messageText.text = message

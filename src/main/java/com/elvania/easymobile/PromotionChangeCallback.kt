@@ -32,7 +32,7 @@ class PromotionChangeCallback(
             activity.loadingDialog?.hide()
         }
         Log.e("ChangePro-PromoChange", "exception is $e")
-        val errorString = activity.resources.getString(R.string.change_promotion_error)
+        val errorString = activity.context?.getString(R.string.change_promotion_error) ?: return
         activity.displayError(errorString)
     }
 
@@ -100,15 +100,15 @@ class PromotionChangeCallback(
                         }
                     }
                 } else {
-                    val errorString = activity.resources.getString(R.string.change_promotion_error)
+                    val errorString = activity.context?.getString(R.string.change_promotion_error) ?: return
                     activity.displayError(errorString)
                 }
             } else {
-                val errorString = activity.resources.getString(R.string.change_promotion_error)
+                val errorString = activity.context?.getString(R.string.change_promotion_error) ?: return
                 activity.displayError(errorString)
             }
         } catch (e: Exception) {
-            val errorString = activity.resources.getString(R.string.change_promotion_error)
+            val errorString = activity.context?.getString(R.string.change_promotion_error) ?: return
             activity.displayError(errorString)
         }
     }

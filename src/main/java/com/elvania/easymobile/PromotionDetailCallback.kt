@@ -34,7 +34,7 @@ class PromotionDetailCallback(
             activity.loadingDialog?.hide()
         }
         Log.e("ChangePro-GetPromotion", "exception is $e")
-        val errorString = activity.resources.getString(R.string.change_promotion_get_promotion_error)
+        val errorString = activity.context?.getString(R.string.change_promotion_get_promotion_error) ?: return
         activity.displayError(errorString)
     }
 
@@ -74,15 +74,15 @@ class PromotionDetailCallback(
                         remarkTextView.text = promotionData.element?.Remark
                     }
                 } else {
-                    val errorString = activity.resources.getString(R.string.change_promotion_get_promotion_error)
+                    val errorString = activity.context?.getString(R.string.change_promotion_get_promotion_error) ?: return
                     activity.displayError(errorString)
                 }
             } else {
-                val errorString = activity.resources.getString(R.string.change_promotion_get_promotion_error)
+                val errorString = activity.context?.getString(R.string.change_promotion_get_promotion_error) ?: return
                 activity.displayError(errorString)
             }
         } catch (e: Exception) {
-            val errorString = activity.resources.getString(R.string.change_promotion_get_promotion_error)
+            val errorString = activity.context?.getString(R.string.change_promotion_get_promotion_error) ?: return
             activity.displayError(errorString)
         }
     }

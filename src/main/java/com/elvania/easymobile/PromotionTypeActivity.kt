@@ -63,6 +63,7 @@ class PromotionTypeActivity: Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
+        val view: View = inflater.inflate(R.layout.activity_promotion_type, container, false)
         val sharedPreferences = getActivity()?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
         val languageCode = sharedPreferences?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val phoneNumber = sharedPreferences?.getString(Constants.PHONE_NUMBER_KEY, null)
@@ -71,7 +72,7 @@ class PromotionTypeActivity: Fragment() {
         val userId = sharedPreferences?.getInt(Constants.USER_ID_KEY, 0)
 
         // Resources are switched to the saved language (Thai if none) before any text is read, so
-        // the layout and error toasts use that language.
+        // error toasts use that language.
         val locale: Locale = Locale(languageCode)
         Locale.setDefault(locale)
         var resources: Resources  = getResources();
@@ -81,7 +82,6 @@ class PromotionTypeActivity: Fragment() {
         config = Configuration(config);
         config.locale = locale;
         resources.updateConfiguration(config,resources.displayMetrics);
-        val view: View = inflater.inflate(R.layout.activity_promotion_type, container, false)
 
         // Insertion order is kept, so pager tabs appear in the order promotions are added or
         // returned.
@@ -244,8 +244,8 @@ class PromotionTypeActivity: Fragment() {
         Handler(Looper.getMainLooper()).post(
             object: Runnable{
                 override fun run(){
-                    // getActivity can be null after detach; the toast call is still made.
-                    Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show()
+                    // getActivity is null after detach: a page left shows nothing.
+                    Toast.makeText(getActivity() ?: return, text, Toast.LENGTH_SHORT).show()
                 }
             }
         )

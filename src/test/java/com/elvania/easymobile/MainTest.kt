@@ -116,6 +116,17 @@ class MainTest : BackendTest() {
     }
 
     @Test
+    fun bannersThatComeAfterTheHomeTabIsLeftAreDroppedAndItLoadsThemAgain() {
+        val main = resumeSession("0812345678", "prepaid").get()
+        main.tab(6)
+        main.tabs.getTabAt(0)!!.select(); main.tabs.getTabAt(6)!!.select()
+        Thread.sleep(500)
+        main.tab(0)
+        val banners = main.page<HomeActivity>().v<ViewPager>(R.id.bannerViewPager)
+        waitUntil("the banners") { (banners.adapter?.count ?: 0) == 4 }
+    }
+
+    @Test
     fun homeShortcutsOpenTheirTabs() {
         val main = resumeSession("0812345678", "prepaid").get()
         val home = main.page<HomeActivity>()
