@@ -116,10 +116,10 @@ class MainTest : BackendTest() {
     }
 
     @Test
-    fun bannersThatComeAfterTheHomeTabIsLeftAreDroppedAndItLoadsThemAgain() {
+    fun tabsLeftAtOnceDropTheirPagesAndHomeShowsItsBanners() {
         val main = resumeSession("0812345678", "prepaid").get()
-        main.tab(6)
-        main.tabs.getTabAt(0)!!.select(); main.tabs.getTabAt(6)!!.select()
+        // Buy topping and its neighbours are made and left before their posted pages run.
+        main.tabs.getTabAt(6)!!.select()
         Thread.sleep(500)
         main.tab(0)
         val banners = main.page<HomeActivity>().v<ViewPager>(R.id.bannerViewPager)
