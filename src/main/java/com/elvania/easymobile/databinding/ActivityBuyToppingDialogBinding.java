@@ -52,32 +52,31 @@ public final class ActivityBuyToppingDialogBinding implements ViewBinding {
      * keeps that id so the error can name it.
      */
     public static ActivityBuyToppingDialogBinding bind(@NonNull View rootView) {
-        View view = rootView;
         int i = R.id.bottomFragment;
-        FrameLayout frameLayout1 = (FrameLayout)ViewBindings.findChildViewById(rootView, i);
+        FrameLayout frameLayout1 = ViewBindings.findChildViewById(rootView, i);
         if (frameLayout1 != null) {
             i = R.id.cancelButton;
-            Button button1 = (Button)ViewBindings.findChildViewById(rootView, i);
+            Button button1 = ViewBindings.findChildViewById(rootView, i);
             if (button1 != null) {
                 i = R.id.messageTextView;
-                TextView textView1 = (TextView)ViewBindings.findChildViewById(rootView, i);
+                TextView textView1 = ViewBindings.findChildViewById(rootView, i);
                 if (textView1 != null) {
                     i = R.id.middleFragment;
-                    RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, i);
+                    RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, i);
                     if (relativeLayout != null) {
                         i = R.id.submitButton;
-                        Button button2 = (Button)ViewBindings.findChildViewById(rootView, i);
+                        Button button2 = ViewBindings.findChildViewById(rootView, i);
                         if (button2 != null) {
                             i = R.id.titleTextMessage;
-                            TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, i);
+                            TextView textView2 = ViewBindings.findChildViewById(rootView, i);
                             if (textView2 != null) {
                                 i = R.id.topFragment;
-                                FrameLayout frameLayout2 = (FrameLayout)ViewBindings.findChildViewById(rootView, i);
+                                FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, i);
                                 // The root is cast to RelativeLayout only after all seven children
                                 // are found. A root of another type fails here with
                                 // ClassCastException.
                                 if (frameLayout2 != null)
-                                    return new ActivityBuyToppingDialogBinding((RelativeLayout)view, frameLayout1, button1, textView1, relativeLayout, button2, textView2, frameLayout2);
+                                    return new ActivityBuyToppingDialogBinding((RelativeLayout)rootView, frameLayout1, button1, textView1, relativeLayout, button2, textView2, frameLayout2);
                             }
                         }
                     }

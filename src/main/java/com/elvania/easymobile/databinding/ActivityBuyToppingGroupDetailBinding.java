@@ -43,22 +43,21 @@ public final class ActivityBuyToppingGroupDetailBinding implements ViewBinding {
      * order is reported.
      */
     public static ActivityBuyToppingGroupDetailBinding bind(@NonNull View rootView) {
-        View view = rootView;
         int i = R.id.buy_topping_group_detail_list_view;
-        ListView listView = (ListView)ViewBindings.findChildViewById(rootView, i);
+        ListView listView = ViewBindings.findChildViewById(rootView, i);
         if (listView != null) {
             i = R.id.imgGoBack;
-            ImageButton imageButton = (ImageButton)ViewBindings.findChildViewById(rootView, i);
+            ImageButton imageButton = ViewBindings.findChildViewById(rootView, i);
             if (imageButton != null) {
                 i = R.id.pageGroupTitleTextView;
-                TextView textView1 = (TextView)ViewBindings.findChildViewById(rootView, i);
+                TextView textView1 = ViewBindings.findChildViewById(rootView, i);
                 if (textView1 != null) {
                     i = R.id.pageTitleTextView;
-                    TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, i);
+                    TextView textView2 = ViewBindings.findChildViewById(rootView, i);
                     // The root is cast to LinearLayout only here, after every child lookup has
                     // passed.
                     if (textView2 != null)
-                        return new ActivityBuyToppingGroupDetailBinding((LinearLayout)view, listView, imageButton, textView1, textView2);
+                        return new ActivityBuyToppingGroupDetailBinding((LinearLayout)rootView, listView, imageButton, textView1, textView2);
                 }
             }
         }

@@ -83,7 +83,6 @@ public final class ActivityBuydayBinding implements ViewBinding {
      * is overwritten just before each lookup, so on failure it holds the id that came back null.
      */
     public static ActivityBuydayBinding bind(@NonNull View rootView) {
-        View view = rootView;
         int i = R.id.dayRefillGridView;
         // findChildViewById looks for the id below rootView, so rootView's own id is not matched.
         GridView gridView = ViewBindings.findChildViewById(rootView, i);
@@ -134,7 +133,7 @@ public final class ActivityBuydayBinding implements ViewBinding {
                                                                 // Reaching the constructor needs all fifteen views.
                                                                 // The root is then cast to LinearLayout.
                                                                 if (textView5 != null)
-                                                                    return new ActivityBuydayBinding((LinearLayout)view, gridView, imageView1, expandableRelativeLayout, imageView2, imageView3, textView1, textView2, listView, textView3, textView4, imageView4, button, linearLayout1, linearLayout2, textView5);
+                                                                    return new ActivityBuydayBinding((LinearLayout)rootView, gridView, imageView1, expandableRelativeLayout, imageView2, imageView3, textView1, textView2, listView, textView3, textView4, imageView4, button, linearLayout1, linearLayout2, textView5);
                                                             }
                                                         }
                                                     }

@@ -92,7 +92,6 @@ public final class ActivityChangePromotionBinding implements ViewBinding {
      * and i keeps its id for the error.
      */
     public static ActivityChangePromotionBinding bind(@NonNull View rootView) {
-        View view = rootView;
         int i = R.id.content_frame;
         // Only children are searched, so an id on rootView itself is not found.
         LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, i);
@@ -144,7 +143,7 @@ public final class ActivityChangePromotionBinding implements ViewBinding {
                                                                     // Every lookup has passed at this point, and only
                                                                     // now is rootView cast to LinearLayout.
                                                                     if (textView5 != null)
-                                                                        return new ActivityChangePromotionBinding((LinearLayout)view, linearLayout1, imageView1, expandableRelativeLayout, imageView2, imageView3, linearLayout2, scrollView, listView1, textView1, listView2, textView2, textView3, textView4, linearLayout3, linearLayout4, textView5);
+                                                                        return new ActivityChangePromotionBinding((LinearLayout)rootView, linearLayout1, imageView1, expandableRelativeLayout, imageView2, imageView3, linearLayout2, scrollView, listView1, textView1, listView2, textView2, textView3, textView4, linearLayout3, linearLayout4, textView5);
                                                                 }
                                                             }
                                                         }
