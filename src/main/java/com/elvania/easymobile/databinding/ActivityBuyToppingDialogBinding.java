@@ -48,45 +48,45 @@ public final class ActivityBuyToppingDialogBinding implements ViewBinding {
     }
 
     /**
-     * Looks up each required child in a fixed order and stops at the first one that is missing. i
-     * keeps that id so the error can name it.
+     * Looks up each required child in a fixed order and stops at the first one that is missing. id
+     * keeps its ID so the error can name it.
      */
     public static ActivityBuyToppingDialogBinding bind(@NonNull View rootView) {
-        int i = R.id.bottomFragment;
-        FrameLayout frameLayout1 = ViewBindings.findChildViewById(rootView, i);
-        if (frameLayout1 != null) {
-            i = R.id.cancelButton;
-            Button button1 = ViewBindings.findChildViewById(rootView, i);
-            if (button1 != null) {
-                i = R.id.messageTextView;
-                TextView textView1 = ViewBindings.findChildViewById(rootView, i);
-                if (textView1 != null) {
-                    i = R.id.middleFragment;
-                    RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, i);
-                    if (relativeLayout != null) {
-                        i = R.id.submitButton;
-                        Button button2 = ViewBindings.findChildViewById(rootView, i);
-                        if (button2 != null) {
-                            i = R.id.titleTextMessage;
-                            TextView textView2 = ViewBindings.findChildViewById(rootView, i);
-                            if (textView2 != null) {
-                                i = R.id.topFragment;
-                                FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.bottomFragment;
+        FrameLayout bottomFragment = ViewBindings.findChildViewById(rootView, id);
+        if (bottomFragment != null) {
+            id = R.id.cancelButton;
+            Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+            if (cancelButton != null) {
+                id = R.id.messageTextView;
+                TextView messageTextView = ViewBindings.findChildViewById(rootView, id);
+                if (messageTextView != null) {
+                    id = R.id.middleFragment;
+                    RelativeLayout middleFragment = ViewBindings.findChildViewById(rootView, id);
+                    if (middleFragment != null) {
+                        id = R.id.submitButton;
+                        Button submitButton = ViewBindings.findChildViewById(rootView, id);
+                        if (submitButton != null) {
+                            id = R.id.titleTextMessage;
+                            TextView titleTextMessage = ViewBindings.findChildViewById(rootView, id);
+                            if (titleTextMessage != null) {
+                                id = R.id.topFragment;
+                                FrameLayout topFragment = ViewBindings.findChildViewById(rootView, id);
                                 // The root is cast to RelativeLayout only after all seven children
                                 // are found. A root of another type fails here with
                                 // ClassCastException.
-                                if (frameLayout2 != null)
-                                    return new ActivityBuyToppingDialogBinding((RelativeLayout)rootView, frameLayout1, button1, textView1, relativeLayout, button2, textView2, frameLayout2);
+                                if (topFragment != null)
+                                    return new ActivityBuyToppingDialogBinding((RelativeLayout)rootView, bottomFragment, cancelButton, messageTextView, middleFragment, submitButton, titleTextMessage, topFragment);
                             }
                         }
                     }
                 }
             }
         }
-        // For example, if cancelButton is absent, i still holds R.id.cancelButton and the message
+        // For example, if cancelButton is absent, id still holds R.id.cancelButton and the message
         // ends with its full resource name.
-        String str = rootView.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull

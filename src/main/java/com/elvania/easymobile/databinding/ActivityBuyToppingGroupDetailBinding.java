@@ -43,26 +43,26 @@ public final class ActivityBuyToppingGroupDetailBinding implements ViewBinding {
      * order is reported.
      */
     public static ActivityBuyToppingGroupDetailBinding bind(@NonNull View rootView) {
-        int i = R.id.buy_topping_group_detail_list_view;
-        ListView listView = ViewBindings.findChildViewById(rootView, i);
-        if (listView != null) {
-            i = R.id.imgGoBack;
-            ImageButton imageButton = ViewBindings.findChildViewById(rootView, i);
-            if (imageButton != null) {
-                i = R.id.pageGroupTitleTextView;
-                TextView textView1 = ViewBindings.findChildViewById(rootView, i);
-                if (textView1 != null) {
-                    i = R.id.pageTitleTextView;
-                    TextView textView2 = ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.buy_topping_group_detail_list_view;
+        ListView buyToppingGroupDetailListView = ViewBindings.findChildViewById(rootView, id);
+        if (buyToppingGroupDetailListView != null) {
+            id = R.id.imgGoBack;
+            ImageButton imgGoBack = ViewBindings.findChildViewById(rootView, id);
+            if (imgGoBack != null) {
+                id = R.id.pageGroupTitleTextView;
+                TextView pageGroupTitleTextView = ViewBindings.findChildViewById(rootView, id);
+                if (pageGroupTitleTextView != null) {
+                    id = R.id.pageTitleTextView;
+                    TextView pageTitleTextView = ViewBindings.findChildViewById(rootView, id);
                     // The root is cast to LinearLayout only here, after every child lookup has
                     // passed.
-                    if (textView2 != null)
-                        return new ActivityBuyToppingGroupDetailBinding((LinearLayout)rootView, listView, imageButton, textView1, textView2);
+                    if (pageTitleTextView != null)
+                        return new ActivityBuyToppingGroupDetailBinding((LinearLayout)rootView, buyToppingGroupDetailListView, imgGoBack, pageGroupTitleTextView, pageTitleTextView);
                 }
             }
         }
-        String str = rootView.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull

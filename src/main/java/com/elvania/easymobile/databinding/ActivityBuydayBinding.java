@@ -79,61 +79,61 @@ public final class ActivityBuydayBinding implements ViewBinding {
     }
 
     /**
-     * Fifteen lookups run in a fixed order, each nested inside the success of the previous one. i
+     * Fifteen lookups run in a fixed order, each nested inside the success of the previous one. id
      * is overwritten just before each lookup, so on failure it holds the id that came back null.
      */
     public static ActivityBuydayBinding bind(@NonNull View rootView) {
-        int i = R.id.dayRefillGridView;
+        int id = R.id.dayRefillGridView;
         // findChildViewById looks for the id below rootView, so rootView's own id is not matched.
-        GridView gridView = ViewBindings.findChildViewById(rootView, i);
-        if (gridView != null) {
-            i = R.id.expandNumberImageView;
-            ImageView imageView1 = ViewBindings.findChildViewById(rootView, i);
-            if (imageView1 != null) {
-                i = R.id.expandableLayout;
+        GridView dayRefillGridView = ViewBindings.findChildViewById(rootView, id);
+        if (dayRefillGridView != null) {
+            id = R.id.expandNumberImageView;
+            ImageView expandNumberImageView = ViewBindings.findChildViewById(rootView, id);
+            if (expandNumberImageView != null) {
+                id = R.id.expandableLayout;
                 // The generic lookup takes ExpandableRelativeLayout from the variable type, so a
                 // mismatched view type shows up here rather than at the null check.
-                ExpandableRelativeLayout expandableRelativeLayout = ViewBindings.findChildViewById(rootView, i);
-                if (expandableRelativeLayout != null) {
-                    i = R.id.imageViewAccount;
-                    ImageView imageView2 = ViewBindings.findChildViewById(rootView, i);
-                    if (imageView2 != null) {
-                        i = R.id.imageViewPhone;
-                        ImageView imageView3 = ViewBindings.findChildViewById(rootView, i);
-                        if (imageView3 != null) {
-                            i = R.id.newExpireDateTextView;
-                            TextView textView1 = ViewBindings.findChildViewById(rootView, i);
-                            if (textView1 != null) {
-                                i = R.id.numberOfDayTextView;
-                                TextView textView2 = ViewBindings.findChildViewById(rootView, i);
-                                if (textView2 != null) {
-                                    i = R.id.phone_number_list_view;
-                                    ListView listView = ViewBindings.findChildViewById(rootView, i);
-                                    if (listView != null) {
-                                        i = R.id.phone_text;
-                                        TextView textView3 = ViewBindings.findChildViewById(rootView, i);
-                                        if (textView3 != null) {
-                                            i = R.id.phone_text_content;
-                                            TextView textView4 = ViewBindings.findChildViewById(rootView, i);
-                                            if (textView4 != null) {
-                                                i = R.id.phone_type_image_view;
-                                                ImageView imageView4 = ViewBindings.findChildViewById(rootView, i);
-                                                if (imageView4 != null) {
-                                                    i = R.id.requestButton;
-                                                    Button button = ViewBindings.findChildViewById(rootView, i);
-                                                    if (button != null) {
-                                                        i = R.id.user_detail_bar;
-                                                        LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, i);
-                                                        if (linearLayout1 != null) {
-                                                            i = R.id.user_detail_row;
-                                                            LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, i);
-                                                            if (linearLayout2 != null) {
-                                                                i = R.id.username_text_content;
-                                                                TextView textView5 = ViewBindings.findChildViewById(rootView, i);
+                ExpandableRelativeLayout expandableLayout = ViewBindings.findChildViewById(rootView, id);
+                if (expandableLayout != null) {
+                    id = R.id.imageViewAccount;
+                    ImageView imageViewAccount = ViewBindings.findChildViewById(rootView, id);
+                    if (imageViewAccount != null) {
+                        id = R.id.imageViewPhone;
+                        ImageView imageViewPhone = ViewBindings.findChildViewById(rootView, id);
+                        if (imageViewPhone != null) {
+                            id = R.id.newExpireDateTextView;
+                            TextView newExpireDateTextView = ViewBindings.findChildViewById(rootView, id);
+                            if (newExpireDateTextView != null) {
+                                id = R.id.numberOfDayTextView;
+                                TextView numberOfDayTextView = ViewBindings.findChildViewById(rootView, id);
+                                if (numberOfDayTextView != null) {
+                                    id = R.id.phone_number_list_view;
+                                    ListView phoneNumberListView = ViewBindings.findChildViewById(rootView, id);
+                                    if (phoneNumberListView != null) {
+                                        id = R.id.phone_text;
+                                        TextView phoneText = ViewBindings.findChildViewById(rootView, id);
+                                        if (phoneText != null) {
+                                            id = R.id.phone_text_content;
+                                            TextView phoneTextContent = ViewBindings.findChildViewById(rootView, id);
+                                            if (phoneTextContent != null) {
+                                                id = R.id.phone_type_image_view;
+                                                ImageView phoneTypeImageView = ViewBindings.findChildViewById(rootView, id);
+                                                if (phoneTypeImageView != null) {
+                                                    id = R.id.requestButton;
+                                                    Button requestButton = ViewBindings.findChildViewById(rootView, id);
+                                                    if (requestButton != null) {
+                                                        id = R.id.user_detail_bar;
+                                                        LinearLayout userDetailBar = ViewBindings.findChildViewById(rootView, id);
+                                                        if (userDetailBar != null) {
+                                                            id = R.id.user_detail_row;
+                                                            LinearLayout userDetailRow = ViewBindings.findChildViewById(rootView, id);
+                                                            if (userDetailRow != null) {
+                                                                id = R.id.username_text_content;
+                                                                TextView usernameTextContent = ViewBindings.findChildViewById(rootView, id);
                                                                 // Reaching the constructor needs all fifteen views.
                                                                 // The root is then cast to LinearLayout.
-                                                                if (textView5 != null)
-                                                                    return new ActivityBuydayBinding((LinearLayout)rootView, gridView, imageView1, expandableRelativeLayout, imageView2, imageView3, textView1, textView2, listView, textView3, textView4, imageView4, button, linearLayout1, linearLayout2, textView5);
+                                                                if (usernameTextContent != null)
+                                                                    return new ActivityBuydayBinding((LinearLayout)rootView, dayRefillGridView, expandNumberImageView, expandableLayout, imageViewAccount, imageViewPhone, newExpireDateTextView, numberOfDayTextView, phoneNumberListView, phoneText, phoneTextContent, phoneTypeImageView, requestButton, userDetailBar, userDetailRow, usernameTextContent);
                                                             }
                                                         }
                                                     }
@@ -148,10 +148,10 @@ public final class ActivityBuydayBinding implements ViewBinding {
                 }
             }
         }
-        // For example, if only requestButton is missing, lookups 1 to 11 succeed and i is
+        // For example, if only requestButton is missing, lookups 1 to 11 succeed and id is
         // R.id.requestButton. The remaining three views are never searched.
-        String str = rootView.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull

@@ -89,61 +89,61 @@ public final class ActivityChangePromotionBinding implements ViewBinding {
 
     /**
      * Sixteen lookups run in the order of the fields. The first one to return null ends the chain,
-     * and i keeps its id for the error.
+     * and id keeps its id for the error.
      */
     public static ActivityChangePromotionBinding bind(@NonNull View rootView) {
-        int i = R.id.content_frame;
+        int id = R.id.content_frame;
         // Only children are searched, so an id on rootView itself is not found.
-        LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, i);
-        if (linearLayout1 != null) {
-            i = R.id.expandNumberImageView;
-            ImageView imageView1 = ViewBindings.findChildViewById(rootView, i);
-            if (imageView1 != null) {
-                i = R.id.expandableLayout;
-                ExpandableRelativeLayout expandableRelativeLayout = ViewBindings.findChildViewById(rootView, i);
-                if (expandableRelativeLayout != null) {
-                    i = R.id.imageViewAccount;
-                    ImageView imageView2 = ViewBindings.findChildViewById(rootView, i);
-                    if (imageView2 != null) {
-                        i = R.id.imageViewPhone;
-                        ImageView imageView3 = ViewBindings.findChildViewById(rootView, i);
-                        if (imageView3 != null) {
-                            i = R.id.main_content_frame;
-                            LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, i);
-                            if (linearLayout2 != null) {
-                                i = R.id.main_content_scroll;
-                                ScrollView scrollView = ViewBindings.findChildViewById(rootView, i);
-                                if (scrollView != null) {
-                                    i = R.id.phone_number_list_view;
-                                    ListView listView1 = ViewBindings.findChildViewById(rootView, i);
-                                    if (listView1 != null) {
-                                        i = R.id.phone_text_content;
-                                        TextView textView1 = ViewBindings.findChildViewById(rootView, i);
-                                        if (textView1 != null) {
-                                            i = R.id.promotion_list_view;
-                                            ListView listView2 = ViewBindings.findChildViewById(rootView, i);
-                                            if (listView2 != null) {
-                                                i = R.id.txtBillDate;
-                                                TextView textView2 = ViewBindings.findChildViewById(rootView, i);
-                                                if (textView2 != null) {
-                                                    i = R.id.txtProName;
-                                                    TextView textView3 = ViewBindings.findChildViewById(rootView, i);
-                                                    if (textView3 != null) {
-                                                        i = R.id.txtSimType;
-                                                        TextView textView4 = ViewBindings.findChildViewById(rootView, i);
-                                                        if (textView4 != null) {
-                                                            i = R.id.user_detail_bar;
-                                                            LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, i);
-                                                            if (linearLayout3 != null) {
-                                                                i = R.id.user_detail_row;
-                                                                LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, i);
-                                                                if (linearLayout4 != null) {
-                                                                    i = R.id.username_text_content;
-                                                                    TextView textView5 = ViewBindings.findChildViewById(rootView, i);
+        LinearLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
+        if (contentFrame != null) {
+            id = R.id.expandNumberImageView;
+            ImageView expandNumberImageView = ViewBindings.findChildViewById(rootView, id);
+            if (expandNumberImageView != null) {
+                id = R.id.expandableLayout;
+                ExpandableRelativeLayout expandableLayout = ViewBindings.findChildViewById(rootView, id);
+                if (expandableLayout != null) {
+                    id = R.id.imageViewAccount;
+                    ImageView imageViewAccount = ViewBindings.findChildViewById(rootView, id);
+                    if (imageViewAccount != null) {
+                        id = R.id.imageViewPhone;
+                        ImageView imageViewPhone = ViewBindings.findChildViewById(rootView, id);
+                        if (imageViewPhone != null) {
+                            id = R.id.main_content_frame;
+                            LinearLayout mainContentFrame = ViewBindings.findChildViewById(rootView, id);
+                            if (mainContentFrame != null) {
+                                id = R.id.main_content_scroll;
+                                ScrollView mainContentScroll = ViewBindings.findChildViewById(rootView, id);
+                                if (mainContentScroll != null) {
+                                    id = R.id.phone_number_list_view;
+                                    ListView phoneNumberListView = ViewBindings.findChildViewById(rootView, id);
+                                    if (phoneNumberListView != null) {
+                                        id = R.id.phone_text_content;
+                                        TextView phoneTextContent = ViewBindings.findChildViewById(rootView, id);
+                                        if (phoneTextContent != null) {
+                                            id = R.id.promotion_list_view;
+                                            ListView promotionListView = ViewBindings.findChildViewById(rootView, id);
+                                            if (promotionListView != null) {
+                                                id = R.id.txtBillDate;
+                                                TextView txtBillDate = ViewBindings.findChildViewById(rootView, id);
+                                                if (txtBillDate != null) {
+                                                    id = R.id.txtProName;
+                                                    TextView txtProName = ViewBindings.findChildViewById(rootView, id);
+                                                    if (txtProName != null) {
+                                                        id = R.id.txtSimType;
+                                                        TextView txtSimType = ViewBindings.findChildViewById(rootView, id);
+                                                        if (txtSimType != null) {
+                                                            id = R.id.user_detail_bar;
+                                                            LinearLayout userDetailBar = ViewBindings.findChildViewById(rootView, id);
+                                                            if (userDetailBar != null) {
+                                                                id = R.id.user_detail_row;
+                                                                LinearLayout userDetailRow = ViewBindings.findChildViewById(rootView, id);
+                                                                if (userDetailRow != null) {
+                                                                    id = R.id.username_text_content;
+                                                                    TextView usernameTextContent = ViewBindings.findChildViewById(rootView, id);
                                                                     // Every lookup has passed at this point, and only
                                                                     // now is rootView cast to LinearLayout.
-                                                                    if (textView5 != null)
-                                                                        return new ActivityChangePromotionBinding((LinearLayout)rootView, linearLayout1, imageView1, expandableRelativeLayout, imageView2, imageView3, linearLayout2, scrollView, listView1, textView1, listView2, textView2, textView3, textView4, linearLayout3, linearLayout4, textView5);
+                                                                    if (usernameTextContent != null)
+                                                                        return new ActivityChangePromotionBinding((LinearLayout)rootView, contentFrame, expandNumberImageView, expandableLayout, imageViewAccount, imageViewPhone, mainContentFrame, mainContentScroll, phoneNumberListView, phoneTextContent, promotionListView, txtBillDate, txtProName, txtSimType, userDetailBar, userDetailRow, usernameTextContent);
                                                                 }
                                                             }
                                                         }
@@ -161,8 +161,8 @@ public final class ActivityChangePromotionBinding implements ViewBinding {
         }
         // For example, if txtBillDate and txtSimType are both absent, txtBillDate is reached first
         // as the eleventh lookup, so only it is named.
-        String str = rootView.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull
