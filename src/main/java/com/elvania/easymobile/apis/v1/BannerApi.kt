@@ -28,7 +28,7 @@ class BannerApi(context: Context, url: String) : BaseSslApi(context, url) {
 
     /**
      * The IOException declaration only matters to Java callers; Kotlin does not enforce it, and
-     * the body shown throws nothing itself.
+     * the body throws nothing itself.
      */
     @Throws(IOException::class)
     fun postListBannerTopN(request: ListBannerTopNRequest, callback: Callback): Call {
