@@ -352,7 +352,7 @@ class FavoriteContactActivity: Fragment() {
         selectedProId = pro?.ID
         var userDetailBar = view.findViewById<LinearLayout>(R.id.user_detail_bar) as LinearLayout
 
-        val onGetDetailClick = PromotionDetailClickListener(this, userDetailBar, view, phoneNumber, language, userId, simType)
+        val onGetDetailClick = FavoriteContactEditClickListener(this, userDetailBar, view, phoneNumber, language, userId, simType)
         // position indexes proList directly, so the adapter must keep the same order and size as
         // proList.
         promotionListView.setOnItemClickListener { parent, view, position, id ->

@@ -25,7 +25,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
-class PromotionDetailClickListener(
+class FavoriteContactEditClickListener(
     private val activity: FavoriteContactActivity,
     private val userDetailBar: LinearLayout,
     private val view: View,
@@ -82,12 +82,12 @@ class PromotionDetailClickListener(
         // Back arrow --> remove edit fragment
         val goBackI = newContentView.findViewById<ImageButton>(R.id.imgGoBack)
         goBackI.setOnClickListener {
-            onLayoutClick(fragmentManager, fragment, scrollFrame, currentContent, newContentFrame, userDetailBar, it)
+            onGoBackClick(fragmentManager, fragment, scrollFrame, currentContent, newContentFrame, userDetailBar, it)
         }
 
         // Change Button clicked
         editFavButton.setOnClickListener {
-            onGroupItemClick(activity, groupData, numberText, nameText, phoneNumber, language, userId, goBackI, view, accessToken, simType, it)
+            onEditClick(activity, groupData, numberText, nameText, phoneNumber, language, userId, goBackI, view, accessToken, simType, it)
         }
 
         // Delete Button
@@ -187,7 +187,7 @@ class PromotionDetailClickListener(
     }
 
     companion object {
-        fun onLayoutClick(fragmentManager: FragmentManager, fragment: ChangePromotionDetailActivity, scrollFrame: ScrollView, currentContent: LinearLayout, newContentFrame: LinearLayout, userDetailBar: LinearLayout, v: View?) {
+        fun onGoBackClick(fragmentManager: FragmentManager, fragment: ChangePromotionDetailActivity, scrollFrame: ScrollView, currentContent: LinearLayout, newContentFrame: LinearLayout, userDetailBar: LinearLayout, v: View?) {
             // Pops the back stack and removes the fragment explicitly, because the replace was
             // committed without addToBackStack.
             fragmentManager.popBackStack()
@@ -200,7 +200,7 @@ class PromotionDetailClickListener(
             userDetailBar.visibility = View.VISIBLE
         }
 
-        fun onGroupItemClick(activity: FavoriteContactActivity, groupData: GroupData, numberText: TextView, nameText: TextView, phoneNumber: String, language: String, userId: Int, goBackI: ImageButton, view: View, accessToken: String?, simType: String, v: View?) {
+        fun onEditClick(activity: FavoriteContactActivity, groupData: GroupData, numberText: TextView, nameText: TextView, phoneNumber: String, language: String, userId: Int, goBackI: ImageButton, view: View, accessToken: String?, simType: String, v: View?) {
             val dialog = Dialog(
                 activity.requireContext(),
                 android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth
