@@ -76,10 +76,10 @@ class ListPromotionAdapter(
     }
 
     @SuppressLint("ViewHolder", "InflateParams")
-    override fun getView(position: Int, p1: View?, p2: ViewGroup): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
 
         // Get view for row item
-        val rowView = inflater.inflate(R.layout.buy_topping_group_detail_list_item, p2, false)
+        val rowView = inflater.inflate(R.layout.buy_topping_group_detail_list_item, parent, false)
 
         val typeImageView = rowView.findViewById(R.id.pro_type_image_view) as ImageView
         val titleTextView = rowView.findViewById(R.id.title_text_view) as TextView
@@ -107,17 +107,17 @@ class ListPromotionAdapter(
 
         // Only the exact value "en" picks the English description. Any other language falls back
         // to promotionDesc.
-        val temp = if (language == "en") proItem.PromotionDesc_EN else proItem.PromotionDesc
+        val promotionDescHtml = if (language == "en") proItem.PromotionDesc_EN else proItem.PromotionDesc
 
         // FROM_HTML_MODE_COMPACT exists only from API 24 (N). Older devices use the one-argument
         // form. toString drops the markup and keeps plain text.
-        val tt = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Html.fromHtml(temp, Html.FROM_HTML_MODE_COMPACT).toString()
+        val promotionDesc = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Html.fromHtml(promotionDescHtml, Html.FROM_HTML_MODE_COMPACT).toString()
         } else {
-            Html.fromHtml(temp).toString()
+            Html.fromHtml(promotionDescHtml).toString()
         }
 
-        descTextView.text = tt
+        descTextView.text = promotionDesc
 
         // A null time is shown as "-" so the row never shows the text "null".
         timeTextView.text = if (proItem.Time != null) proItem.Time else "-"
