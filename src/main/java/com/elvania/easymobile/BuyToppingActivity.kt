@@ -183,7 +183,7 @@ class BuyToppingActivity : Fragment() {
                 }
 
                 var currentUserId = sharedPreferences?.getInt(USER_ID_KEY, 0)
-                var PhoneNumberRequest = PhoneNumberRequest(
+                var phoneNumberRequest = PhoneNumberRequest(
                     phoneNumberData.PhoneNumber.toString(),
                     COST_CENTER_NUMBER,
                     CHANNEL,
@@ -194,10 +194,10 @@ class BuyToppingActivity : Fragment() {
                     phoneNumberData.PhoneNumber.toString(),
                     TABLE_USER_REF
                 )
-                var ProfileApi = ProfileApi(requireContext(), PROFILE_GETINFONUMBER_POST_API)
+                var profileApi = ProfileApi(requireContext(), PROFILE_GETINFONUMBER_POST_API)
                 // The request runs asynchronously, so the SIM type below is written and committed
                 // without waiting for this response.
-                ProfileApi.postGetInfoNumber(PhoneNumberRequest, object : Callback {
+                profileApi.postGetInfoNumber(phoneNumberRequest, object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
                         Handler(Looper.getMainLooper()).post() {
                             loadingDialog?.hide()
@@ -294,7 +294,7 @@ class BuyToppingActivity : Fragment() {
                 else {
                     // A missing citizen id becomes the text "null" through toString().
                     var citizenId = currentCitizenId.toString()
-                    var CitizenIdRequest = CitizenIdRequest(
+                    var citizenIdRequest = CitizenIdRequest(
                         citizenId,
                         COST_CENTER_NUMBER,
                         CHANNEL,
@@ -306,8 +306,8 @@ class BuyToppingActivity : Fragment() {
                         TABLE_USER_REF
                     )
 
-                    var ProfileApi = ProfileApi(requireContext(), PROFILE_LISTPHONENUMBER_POST_API)
-                    ProfileApi.postListPhoneNumber(CitizenIdRequest, object : Callback {
+                    var profileApi = ProfileApi(requireContext(), PROFILE_LISTPHONENUMBER_POST_API)
+                    profileApi.postListPhoneNumber(citizenIdRequest, object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             Log.e("BuyTopping-ListPhone", "exception is " + e)
 
