@@ -218,7 +218,7 @@ class BuyToppingActivity : Fragment() {
 
                             // The body can be read only once; the same string is parsed here and
                             // then stored whole under INFO_NUMBER_DATA.
-                            var jsonString = response!!.body!!.string()
+                            var jsonString = response.body!!.string()
                             val moshi = Moshi.Builder().build()
                             val jsonAdapter: JsonAdapter<GetInfoNumberResponse> = moshi.adapter(GetInfoNumberResponse::class.java)
                             var getInfoNumberResponse: GetInfoNumberResponse? = jsonAdapter.fromJson(jsonString)
@@ -230,7 +230,7 @@ class BuyToppingActivity : Fragment() {
                                 var getInfoNumberData: GetInfoNumberData = getInfoNumberResponse?.Object!!
 
                                 // A missing groupFFAllow is stored as false.
-                                editor?.putBoolean(FAV_STATUS_KEY, getInfoNumberData?.GroupFFAllow ?: false)
+                                editor?.putBoolean(FAV_STATUS_KEY, getInfoNumberData.GroupFFAllow ?: false)
                                 editor?.putString(INFO_NUMBER_DATA, jsonString)
                                 // This commit uses the same editor as the selection handler, so
                                 // anything still pending on it is written together with the info
@@ -320,7 +320,7 @@ class BuyToppingActivity : Fragment() {
                         override fun onResponse(call: Call, response: Response) {
                             if(response.isSuccessful) {
 
-                                var jsonString = response!!.body!!.string()
+                                var jsonString = response.body!!.string()
 
                                 val moshi = Moshi.Builder().build()
                                 val type = Types.newParameterizedType(PhoneNumberResponse::class.java)
@@ -392,20 +392,20 @@ class BuyToppingActivity : Fragment() {
 
             val adapter = ViewPagerAdapter(childFragmentManager)
 
-            adapter!!.addFragment(groupNetsActivity, resources.getString(R.string.buy_topping_internet_tab))
+            adapter.addFragment(groupNetsActivity, resources.getString(R.string.buy_topping_internet_tab))
 
             // Prepaid SIMs get both the internet and call tabs. Any other SIM type, including
             // postpaid, gets only the internet tab.
             if (simType == SIM_TYPE_PREPAID) {
-                adapter!!.addFragment(groupCallsActivity, resources.getString(R.string.buy_topping_call_tab))
+                adapter.addFragment(groupCallsActivity, resources.getString(R.string.buy_topping_call_tab))
             }
 
             // The pager and tabs must both exist in the layout; the `!!` throws if either id is
             // missing.
-            view?.findViewById<ViewPager>(R.id.pager)!!.adapter = adapter
+            view.findViewById<ViewPager>(R.id.pager)!!.adapter = adapter
 
-            val tabs = view?.findViewById<TabLayout>(R.id.tabs)
-            tabs!!.setupWithViewPager(view?.findViewById<ViewPager>(R.id.pager), true)
+            val tabs = view.findViewById<TabLayout>(R.id.tabs)
+            tabs!!.setupWithViewPager(view.findViewById<ViewPager>(R.id.pager), true)
         }
     }
 

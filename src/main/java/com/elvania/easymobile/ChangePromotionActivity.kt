@@ -339,8 +339,8 @@ class ChangePromotionActivity: Fragment() {
                                     // A missing expireDate becomes an empty string.
                                     // setCurrentPromotion then skips the update entirely, so the
                                     // promotion name is not shown either.
-                                    val proName = profileData!!.PromotionName?.toString() ?: ""
-                                    val billDate = profileData!!.ExpireDate?.toString() ?: ""
+                                    val proName = profileData.PromotionName?.toString() ?: ""
+                                    val billDate = profileData.ExpireDate?.toString() ?: ""
 
                                     setCurrentPromotion(view, proName, billDate, language)
                                 }
@@ -405,7 +405,7 @@ class ChangePromotionActivity: Fragment() {
                                     // below if object or proChange is missing.
                                     listData!!.ProChange!!.forEach { proList.add(it) }
 
-                                    setPromotionList(view, language, simType, phoneNumber, userId, proList!!)
+                                    setPromotionList(view, language, simType, phoneNumber, userId, proList)
                                 }
                             }
 
@@ -459,7 +459,7 @@ class ChangePromotionActivity: Fragment() {
         val adapter = ChangePromotionAdapter(this@ChangePromotionActivity.context ?: return, proList!!)
         Handler(Looper.getMainLooper()).post {
             val proNameList = ArrayList<String>()
-            proList?.forEach { proNameList.add(it.proName!!) }
+            proList.forEach { proNameList.add(it.proName!!) }
             listView.adapter = adapter
         }
 
@@ -491,10 +491,10 @@ class ChangePromotionActivity: Fragment() {
             val detailView = inflater?.inflate(R.layout.activity_change_promotion_detail, contentFrame)
 
             val txtHeaderTop: TextView = detailView!!.findViewById<TextView>(R.id.headerTextView)
-            val txtHeaderName: TextView = detailView!!.findViewById<TextView>(R.id.nameTextView)
-            val txtHeaderDetail: TextView = detailView!!.findViewById<TextView>(R.id.detailTextView)
-            val btnChangePro: Button = detailView!!.findViewById<Button>(R.id.changePromotionButton)
-            val txtHeaderRemark: TextView = detailView!!.findViewById<TextView>(R.id.remarkTextView)
+            val txtHeaderName: TextView = detailView.findViewById<TextView>(R.id.nameTextView)
+            val txtHeaderDetail: TextView = detailView.findViewById<TextView>(R.id.detailTextView)
+            val btnChangePro: Button = detailView.findViewById<Button>(R.id.changePromotionButton)
+            val txtHeaderRemark: TextView = detailView.findViewById<TextView>(R.id.remarkTextView)
 
             val proDetailData = Ref.ObjectRef<ListPromotionData>()
 
@@ -539,7 +539,7 @@ class ChangePromotionActivity: Fragment() {
                 promotionApi.postGetPromotion(requestBody, PromotionDetailCallback(this@ChangePromotionActivity, proDetailData, txtHeaderName, txtHeaderDetail, language, txtHeaderRemark))
             }
 
-            val imgGoBack: ImageButton = detailView!!.findViewById<ImageButton>(R.id.imgGoBack)
+            val imgGoBack: ImageButton = detailView.findViewById<ImageButton>(R.id.imgGoBack)
             imgGoBack.setOnClickListener {
                 // This undoes the visibility changes made when the detail opened, then drops the
                 // child fragment.

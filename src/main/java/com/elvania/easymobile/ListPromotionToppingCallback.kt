@@ -39,7 +39,7 @@ class ListPromotionToppingCallback (
     override fun onFailure(call: Call, e: IOException) {
         adapter.hideLoading()
         Log.e("ProAdap-ToppingRegis", "exception is $e")
-        adapter.displayError(adapter.context?.resources!!.getString(R.string.buy_topping_get_error))
+        adapter.displayError(adapter.context.resources.getString(R.string.buy_topping_get_error))
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -63,11 +63,11 @@ class ListPromotionToppingCallback (
                 // below and shows the generic error.
                 message = objJson?.Message!!
             } else {
-                adapter.displayError(adapter.context?.resources!!.getString(R.string.buy_topping_get_error))
+                adapter.displayError(adapter.context.resources.getString(R.string.buy_topping_get_error))
                 return
             }
         } catch (exception: java.lang.Exception) {
-            adapter.displayError(adapter.context?.resources!!.getString(R.string.buy_topping_get_error))
+            adapter.displayError(adapter.context.resources.getString(R.string.buy_topping_get_error))
             return
         }
 
@@ -77,12 +77,12 @@ class ListPromotionToppingCallback (
             //region show dialog confirm cancel
             Handler(Looper.getMainLooper()).post {
                 val cancelDialog = Dialog(
-                    adapter.context!!,
+                    adapter.context,
                     android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth
                 )
                 cancelDialog.setContentView(R.layout.activity_buy_topping_dialog)
                 val messageTextView = cancelDialog.findViewById<TextView>(R.id.messageTextView)
-                messageTextView.text = adapter.context?.resources?.getString(R.string.buy_topping_dialog_has_topping_confirm_cancel)
+                messageTextView.text = adapter.context.resources.getString(R.string.buy_topping_dialog_has_topping_confirm_cancel)
                 val buySubmit = cancelDialog.findViewById<Button>(R.id.submitButton)
                 // Confirming dismisses this prompt before starting the cancel request, so it
                 // cannot be pressed twice.
@@ -93,7 +93,7 @@ class ListPromotionToppingCallback (
                     // outer dialog closed directly.
                     if (Constants.IS_TEST) {
                         adapter.hideLoading()
-                        adapter.displayError(adapter.context?.resources!!.getString(R.string.buy_topping_topping_register_done))
+                        adapter.displayError(adapter.context.resources.getString(R.string.buy_topping_topping_register_done))
                         dialog.dismiss()
                     } else {
                         val requestCancel = ToppingCancelRequest(
@@ -108,7 +108,7 @@ class ListPromotionToppingCallback (
                             Constants.TABLE_USER_REF
                         )
                         PromotionApi(
-                            adapter.context!!, Constants.PROMOTION_TOPPINGCANCEL_POST_API
+                            adapter.context, Constants.PROMOTION_TOPPINGCANCEL_POST_API
                         ).postToppingCancel(requestCancel, object : Callback {
                             override fun onFailure(call: Call, e: IOException) {
                                 adapter.hideLoading()
@@ -116,7 +116,7 @@ class ListPromotionToppingCallback (
                                     "ProAdap-ToppingCancel",
                                     "exception is $e"
                                 )
-                                adapter.displayError(adapter.context?.resources!!.getString(R.string.buy_topping_get_error))
+                                adapter.displayError(adapter.context.resources.getString(R.string.buy_topping_get_error))
                             }
 
                             @SuppressLint("NotifyDataSetChanged")
@@ -140,14 +140,14 @@ class ListPromotionToppingCallback (
                                         Handler(Looper.getMainLooper()).post {
                                             //region show dialog confirm register
                                             val cancelDialog = Dialog(
-                                                adapter.context!!,
+                                                adapter.context,
                                                 android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth
                                             )
                                             cancelDialog.setContentView(R.layout.activity_buy_topping_dialog)
                                             val titleTextView = cancelDialog.findViewById<TextView>(R.id.titleTextMessage)
-                                            titleTextView.text = adapter.context?.resources?.getString(R.string.buy_topping_confirm_title)
+                                            titleTextView.text = adapter.context.resources.getString(R.string.buy_topping_confirm_title)
                                             val messageTextView = cancelDialog.findViewById<TextView>(R.id.messageTextView)
-                                            messageTextView.text = adapter.context?.resources?.getString(R.string.buy_topping_dialog_has_topping_confirm_register)
+                                            messageTextView.text = adapter.context.resources.getString(R.string.buy_topping_dialog_has_topping_confirm_register)
                                             val buySubmit = cancelDialog.findViewById<Button>(R.id.submitButton)
                                             buySubmit.setOnClickListener {
                                                 cancelDialog.dismiss()
@@ -165,7 +165,7 @@ class ListPromotionToppingCallback (
                                                     Constants.TABLE_USER_REF
                                                 )
                                                 PromotionApi(
-                                                    adapter.context!!, Constants.PROMOTION_TOPPINGREGISTER_POST_API
+                                                    adapter.context, Constants.PROMOTION_TOPPINGREGISTER_POST_API
                                                 ).postToppingRegister(requestRegister, object : Callback {
                                                     override fun onFailure(call: Call, e: IOException) {
                                                         adapter.hideLoading()
@@ -173,7 +173,7 @@ class ListPromotionToppingCallback (
                                                             "ProAdap-ToppingRegis",
                                                             "exception is $e"
                                                         )
-                                                        adapter.displayError(adapter.context?.resources!!.getString(R.string.buy_topping_get_error))
+                                                        adapter.displayError(adapter.context.resources.getString(R.string.buy_topping_get_error))
                                                     }
 
                                                     @SuppressLint("NotifyDataSetChanged")
@@ -206,7 +206,7 @@ class ListPromotionToppingCallback (
                                                                 // context.
                                                                 val userId = sharedPref?.getInt(Constants.USER_ID_KEY, 0)
                                                                 val requestCancel = PhoneNumberRequest(
-                                                                    adapter.phoneNumber!!,
+                                                                    adapter.phoneNumber,
                                                                     Constants.COST_CENTER_NUMBER,
                                                                     Constants.CHANNEL,
                                                                     adapter.language,
@@ -217,13 +217,13 @@ class ListPromotionToppingCallback (
                                                                     Constants.TABLE_USER_REF
                                                                 )
                                                                 ProfileApi(
-                                                                    adapter.context!!, Constants.PROFILE_GETINFONUMBER_POST_API
+                                                                    adapter.context, Constants.PROFILE_GETINFONUMBER_POST_API
                                                                 ).postGetInfoNumber(requestCancel, InfoNumberSaveCallback(adapter, sharedPref))
                                                             } else {
-                                                                adapter.displayError(adapter.context?.resources!!.getString(R.string.buy_topping_get_error))
+                                                                adapter.displayError(adapter.context.resources.getString(R.string.buy_topping_get_error))
                                                             }
                                                         } catch (exception: java.lang.Exception) {
-                                                            adapter.displayError(adapter.context?.resources!!.getString(R.string.buy_topping_get_error))
+                                                            adapter.displayError(adapter.context.resources.getString(R.string.buy_topping_get_error))
                                                         }
                                                     }
                                                 })
@@ -239,10 +239,10 @@ class ListPromotionToppingCallback (
                                             //endregion
                                         }
                                     } else {
-                                        adapter.displayError(objJson?.Message ?: adapter.context?.resources!!.getString(R.string.buy_topping_get_error))
+                                        adapter.displayError(objJson?.Message ?: adapter.context.resources.getString(R.string.buy_topping_get_error))
                                     }
                                 } else {
-                                    adapter.displayError(adapter.context?.resources!!.getString(R.string.buy_topping_get_error))
+                                    adapter.displayError(adapter.context.resources.getString(R.string.buy_topping_get_error))
                                 }
                             }
                         })
@@ -265,7 +265,7 @@ class ListPromotionToppingCallback (
             // request does; 0 if missing.
             val userId = sharedPref?.getInt(Constants.USER_ID_KEY, 0)
             val requestCancel = PhoneNumberRequest(
-                adapter.phoneNumber!!,
+                adapter.phoneNumber,
                 Constants.COST_CENTER_NUMBER,
                 Constants.CHANNEL,
                 adapter.language,
@@ -276,7 +276,7 @@ class ListPromotionToppingCallback (
                 Constants.TABLE_USER_REF
             )
             ProfileApi(
-                adapter.context!!, Constants.PROFILE_GETINFONUMBER_POST_API
+                adapter.context, Constants.PROFILE_GETINFONUMBER_POST_API
             ).postGetInfoNumber(requestCancel, InfoNumberSaveCallback(adapter, sharedPref))
             // Shows the server message from the first response while the info reload runs.
             adapter.displayError(message)

@@ -289,10 +289,10 @@ class PromotionActivity : Fragment() {
             adapter.addFragment(PromotionTypeActivity.newInstance(Constants.PROMOTION_PREPAID_TYPE), resources.getString(R.string.promotion_prepaid_tab))
             adapter.addFragment(PromotionTypeActivity.newInstance(Constants.PROMOTION_OTHER_TYPE), resources.getString(R.string.promotion_other_tab))
             // get view pager and adapter connect together
-            (view?.findViewById<View>(R.id.pager) as ViewPager).adapter = adapter
-            val tabs = view?.findViewById(R.id.tabs) as TabLayout
+            (view.findViewById<View>(R.id.pager) as ViewPager).adapter = adapter
+            val tabs = view.findViewById(R.id.tabs) as TabLayout
             // The second argument makes tabs follow adapter changes.
-            tabs.setupWithViewPager(view?.findViewById(R.id.pager), true)
+            tabs.setupWithViewPager(view.findViewById(R.id.pager), true)
         }
     }
 

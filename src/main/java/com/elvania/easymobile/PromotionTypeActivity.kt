@@ -193,7 +193,7 @@ class PromotionTypeActivity: Fragment() {
                                 // count; a null isSuccess or item throws and is reported as a
                                 // fetch error.
                                 if (result != null && result.IsSuccess!! && result.Item!! > 0){
-                                    for (promotion in result!!.Object!!) {
+                                    for (promotion in result.Object!!) {
                                         // A promotion whose imageMobile is null throws here; the
                                         // catch then shows the generic error and no tabs are
                                         // built.

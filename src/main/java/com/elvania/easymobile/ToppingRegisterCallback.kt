@@ -92,14 +92,13 @@ class ToppingRegisterCallback(
             // call, so toString may yield "null" if prefs were null.
             val userId = sharedPreferences?.getInt(Constants.USER_ID_KEY, 0)
 
-            // Refreshes the profile for the current number after a successful check;
-            // adapter.phoneNumber must be non-null or this throws.
+            // Refreshes the profile for the current number after a successful check.
             ProfileApi(
                 adapter.context,
                 Constants.PROFILE_GETINFONUMBER_POST_API
             ).postGetInfoNumber(
                 PhoneNumberRequest(
-                    adapter.phoneNumber!!,
+                    adapter.phoneNumber,
                     Constants.COST_CENTER_NUMBER,
                     Constants.CHANNEL,
                     adapter.language,
@@ -283,7 +282,7 @@ class ToppingRegisterCallback(
                                                                             Constants.PROFILE_GETINFONUMBER_POST_API
                                                                         ).postGetInfoNumber(
                                                                             PhoneNumberRequest(
-                                                                                adapter.phoneNumber!!,
+                                                                                adapter.phoneNumber,
                                                                                 Constants.COST_CENTER_NUMBER,
                                                                                 Constants.CHANNEL,
                                                                                 adapter.language,
