@@ -1,5 +1,6 @@
 package com.elvania.easymobile
 
+import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,7 @@ class BuyToppingGroupDetailActivity : Fragment() {
         val rootView = inflater.inflate(R.layout.activity_buy_topping_group_detail, container, false)
 
         // خواندن زبان انتخاب شده از SharedPreferences و اعمال آن
-        val sharedPreferences = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, 0)
+        val sharedPreferences = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
         // The language code was saved under LANGUAGE_KEY in the shared preferences file.
         val language = sharedPreferences?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val locale = Locale(language)
