@@ -18,7 +18,7 @@ class BuyToppingGroupDetailActivity : Fragment() {
 
         val rootView = inflater.inflate(R.layout.activity_buy_topping_group_detail, container, false)
 
-        // خواندن زبان انتخاب شده از SharedPreferences و اعمال آن
+        // Read the chosen language from SharedPreferences and apply it
         val sharedPreferences = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
         // The language code was saved under LANGUAGE_KEY in the shared preferences file.
         val language = sharedPreferences?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
@@ -27,7 +27,6 @@ class BuyToppingGroupDetailActivity : Fragment() {
         // this fragment.
         Locale.setDefault(locale)
 
-        val resources = resources
         val configuration = Configuration(resources.configuration)
         configuration.locale = locale
 
