@@ -89,9 +89,9 @@ class OtherServiceActivity : Fragment() {
         val sharedPrefs =
             activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
         val phoneNumber = sharedPrefs?.getString(Constants.PHONE_NUMBER_KEY, null)
-        val languageKey = sharedPrefs?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
-        val userIdKey = sharedPrefs?.getInt(Constants.USER_ID_KEY, 0)
-        val locale = Locale(languageKey)
+        val language = sharedPrefs?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
+        val userId = sharedPrefs?.getInt(Constants.USER_ID_KEY, 0)
+        val locale = Locale(language)
         Locale.setDefault(locale)
         val resources: Resources = this@OtherServiceActivity.resources
         val configuration = Configuration(resources.configuration)
@@ -143,10 +143,10 @@ class OtherServiceActivity : Fragment() {
             val bannerRequest = BannerRequest(
                 Constants.COST_CENTER_NUMBER,
                 Constants.CHANNEL,
-                languageKey,
+                language,
                 Constants.APP_NAME,
                 Constants.SOURCE,
-                userIdKey.toString(),
+                userId.toString(),
                 phoneNumber,
                 Constants.TABLE_USER_REF
             )
@@ -172,7 +172,7 @@ class OtherServiceActivity : Fragment() {
                                     val result = jsonAdapter.fromJson(body)
 
                                     if (result != null && result.IsSuccess!!) {
-                                        val compatData: ListBannerData =
+                                        val bannerData: ListBannerData =
                                             result.Object as ListBannerData
                                         val mainHandlerBanner = Handler(Looper.getMainLooper())
                                         mainHandlerBanner.post(Runnable {
@@ -185,7 +185,7 @@ class OtherServiceActivity : Fragment() {
                                                     .fitCenter()
 
                                                 Glide.with(activity!!)
-                                                    .load(compatData.Image)
+                                                    .load(bannerData.Image)
                                                     .apply(options)
                                                     .into(imageViewBanner)
                                             } catch (e: java.lang.Exception) {
@@ -278,25 +278,25 @@ class OtherServiceActivity : Fragment() {
     fun setUserInfoTopBar() {
         val sharedPrefs =
             activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val accountNameKey = sharedPrefs?.getString(Constants.ACCOUNT_NAME_KEY, null)
-        val phoneNumberKey = sharedPrefs?.getString(Constants.PHONE_NUMBER_KEY, null)
-        val simTypeKey = sharedPrefs?.getString(Constants.SIM_TYPE_KEY, null)
-        val languageKey = sharedPrefs?.getString(Constants.LANGUAGE_KEY, null)
-        val citizenIdKey = sharedPrefs?.getString(Constants.CITIZENID_KEY, null)
-        val userIdKey = sharedPrefs?.getInt(Constants.USER_ID_KEY, 0)
-        val isActiveKey = sharedPrefs?.getBoolean(Constants.IS_ACTIVE_KEY, false)
+        val accountName = sharedPrefs?.getString(Constants.ACCOUNT_NAME_KEY, null)
+        val phoneNumber = sharedPrefs?.getString(Constants.PHONE_NUMBER_KEY, null)
+        val simType = sharedPrefs?.getString(Constants.SIM_TYPE_KEY, null)
+        val language = sharedPrefs?.getString(Constants.LANGUAGE_KEY, null)
+        val citizenId = sharedPrefs?.getString(Constants.CITIZENID_KEY, null)
+        val userId = sharedPrefs?.getInt(Constants.USER_ID_KEY, 0)
+        val isActive = sharedPrefs?.getBoolean(Constants.IS_ACTIVE_KEY, false)
 
         val mainHandler = Handler(Looper.getMainLooper())
         mainHandler.post(Runnable {
-            if (!accountNameKey.isNullOrEmpty()) {
-                usernameTextContent?.text = Constants.PREFIX_ACCOUNT_NAME + accountNameKey
+            if (!accountName.isNullOrEmpty()) {
+                usernameTextContent?.text = Constants.PREFIX_ACCOUNT_NAME + accountName
             }
-            if (simTypeKey == Constants.SIM_TYPE_POSTPAID) {
+            if (simType == Constants.SIM_TYPE_POSTPAID) {
                 imageViewPhone?.setImageResource(R.drawable.ic_phone_postpaid)
             } else {
                 imageViewPhone?.setImageResource(R.drawable.ic_phone_prepaid)
             }
-            phoneTextContent?.text = PhoneNumberHelper.toString(phoneNumberKey)
+            phoneTextContent?.text = PhoneNumberHelper.toString(phoneNumber)
         })
 
         val cb: (data: Any) -> Unit
@@ -315,15 +315,15 @@ class OtherServiceActivity : Fragment() {
                 loadingDialog?.setCancelable(false)
                 val mainHandler = Handler(Looper.getMainLooper())
                 mainHandler.post(Runnable { loadingDialog?.show() })
-                val userIdKey = sharedPrefs?.getInt(Constants.USER_ID_KEY, 0)
+                val userId = sharedPrefs?.getInt(Constants.USER_ID_KEY, 0)
                 val phoneNumberInfoRequest = PhoneNumberRequest(
                     data.PhoneNumber.toString(),
                     Constants.COST_CENTER_NUMBER,
                     Constants.CHANNEL,
-                    languageKey,
+                    language,
                     Constants.APP_NAME,
                     Constants.SOURCE,
-                    userIdKey.toString(),
+                    userId.toString(),
                     data.PhoneNumber.toString(),
                     Constants.TABLE_USER_REF
                 )
@@ -341,13 +341,13 @@ class OtherServiceActivity : Fragment() {
             }
         }
 
-        expandNumberImageView?.visibility = if (isActiveKey!!) View.VISIBLE else View.GONE
+        expandNumberImageView?.visibility = if (isActive!!) View.VISIBLE else View.GONE
         expandNumberImageView?.setOnClickListener(View.OnClickListener {
-            val tempList = ArrayList<PhoneNumberData>()
-            if (tempList.size == 0) {
+            val phoneNumberList = ArrayList<PhoneNumberData>()
+            if (phoneNumberList.size == 0) {
                 if (Constants.IS_TEST) {
-                    tempList.add(PhoneNumberData("1", "1234", "0800000001", null, "M", true, false))
-                    tempList.add(
+                    phoneNumberList.add(PhoneNumberData("1", "1234", "0800000001", null, "M", true, false))
+                    phoneNumberList.add(
                         PhoneNumberData(
                             "2",
                             "1234",
@@ -358,7 +358,7 @@ class OtherServiceActivity : Fragment() {
                             false
                         )
                     )
-                    tempList.add(
+                    phoneNumberList.add(
                         PhoneNumberData(
                             "3",
                             "1234",
@@ -369,7 +369,7 @@ class OtherServiceActivity : Fragment() {
                             false
                         )
                     )
-                    tempList.add(
+                    phoneNumberList.add(
                         PhoneNumberData(
                             null,
                             null,
@@ -381,23 +381,23 @@ class OtherServiceActivity : Fragment() {
                         )
                     )
                     phoneNumberListView?.adapter =
-                        PhoneNumberTopMenuAdapter(requireContext(), tempList, cb)
+                        PhoneNumberTopMenuAdapter(requireContext(), phoneNumberList, cb)
                 } else {
                     val citizenIdRequest = CitizenIdRequest(
-                        citizenIdKey.toString(),
+                        citizenId.toString(),
                         Constants.COST_CENTER_NUMBER,
                         Constants.CHANNEL,
-                        languageKey,
+                        language,
                         Constants.APP_NAME,
                         Constants.SOURCE,
-                        userIdKey.toString(),
-                        phoneNumberKey,
+                        userId.toString(),
+                        phoneNumber,
                         Constants.TABLE_USER_REF
                     )
                     ProfileApi(requireContext(), Constants.PROFILE_LISTPHONENUMBER_POST_API)
                         .postListPhoneNumber(
                             citizenIdRequest,
-                            ListPhoneNumberCallback(this@OtherServiceActivity, tempList, cb)
+                            ListPhoneNumberCallback(this@OtherServiceActivity, phoneNumberList, cb)
                         )
                 }
             }
@@ -408,14 +408,14 @@ class OtherServiceActivity : Fragment() {
     fun swictFragment(page: String, view: View) {
         val sharedPrefs =
             activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val languageKey = sharedPrefs?.getString(Constants.LANGUAGE_KEY, null)
-        val phoneNumberKey = sharedPrefs?.getString(Constants.PHONE_NUMBER_KEY, null)
-        val userIdKey = sharedPrefs?.getInt(Constants.USER_ID_KEY, 0)
+        val language = sharedPrefs?.getString(Constants.LANGUAGE_KEY, null)
+        val phoneNumber = sharedPrefs?.getString(Constants.PHONE_NUMBER_KEY, null)
+        val userId = sharedPrefs?.getInt(Constants.USER_ID_KEY, 0)
 
         lateinit var newFragment: Fragment
         lateinit var childVIew: View
-        var oso = 0
-        oso = when (page) {
+        var layoutId = 0
+        layoutId = when (page) {
             "banner" -> {
                 newFragment = OtherServiceBannerActivity()
                 R.layout.activity_other_service_banner
@@ -481,7 +481,7 @@ class OtherServiceActivity : Fragment() {
 
         val contentFrame: LinearLayout = view.findViewById(R.id.content_frame) as LinearLayout
         contentFrame.removeAllViewsInLayout()
-        childVIew = inflater.inflate(oso, contentFrame)
+        childVIew = inflater.inflate(layoutId, contentFrame)
 
         val imgBtnGoBack = childVIew.findViewById(R.id.imgGoBack) as ImageButton
         imgBtnGoBack.setOnClickListener {
@@ -527,38 +527,38 @@ class OtherServiceActivity : Fragment() {
                     myHotLineList.add(HotlineResponse(9, "unpin 9", "", "9999", false))
                     myHotLineList.add(HotlineResponse(10, "unpin 10", "", "1010", false))
 
-                    for (pos in myHotLineList) {
-                        if (pos.IsPin!!) {
-                            myHotLinePinList.add(pos)
+                    for (hotline in myHotLineList) {
+                        if (hotline.IsPin!!) {
+                            myHotLinePinList.add(hotline)
                         } else {
-                            myHotLineUnpinList.add(pos)
+                            myHotLineUnpinList.add(hotline)
                         }
                     }
                     val currentViewAdpF = requireContext()
-                    val adpF: PinHotLineAdapter =
+                    val pinAdapter: PinHotLineAdapter =
                         PinHotLineAdapter(currentViewAdpF, myHotLinePinList)
-                    hotLinePinNumberGridView.adapter = adpF
+                    hotLinePinNumberGridView.adapter = pinAdapter
 
                     val currentViewAdpL = requireContext()
-                    val adpL: UnPinHotLineAdapter =
+                    val unpinAdapter: UnPinHotLineAdapter =
                         UnPinHotLineAdapter(currentViewAdpL, myHotLineUnpinList)
-                    hotLineUnpinNumberGridView.adapter = adpL
+                    hotLineUnpinNumberGridView.adapter = unpinAdapter
                 } else {
                     val hotlineListRequest = PageSizeRequest(
                         Constants.HOTLINE_PAGE_SIZE,
                         1,
                         Constants.COST_CENTER_NUMBER,
                         Constants.CHANNEL,
-                        languageKey,
+                        language,
                         Constants.APP_NAME,
                         Constants.SOURCE,
-                        userIdKey.toString(),
-                        phoneNumberKey,
+                        userId.toString(),
+                        phoneNumber,
                         Constants.TABLE_USER_REF
                     )
-                    val currentViewP =
+                    val numberApi =
                         NumberApi(requireContext(), Constants.NUMBER_LISTNUMBERHOTLINE_POST_API)
-                    currentViewP.postListNumberHotline(hotlineListRequest, object : Callback {
+                    numberApi.postListNumberHotline(hotlineListRequest, object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             Log.e("Other-ListNumberHotline", "exception is $e")
                             displayError(context?.getString(R.string.other_short_code_get_error) ?: return)
@@ -581,11 +581,11 @@ class OtherServiceActivity : Fragment() {
                                         val result = jsonAdapter.fromJson(body)
 
                                         if (result != null && result.IsSuccess!!) {
-                                            for (pos in result.Object as List<HotlineResponse>) {
-                                                if (pos.IsPin!!) {
-                                                    myHotLinePinList.add(pos)
+                                            for (hotline in result.Object as List<HotlineResponse>) {
+                                                if (hotline.IsPin!!) {
+                                                    myHotLinePinList.add(hotline)
                                                 } else {
-                                                    myHotLineUnpinList.add(pos)
+                                                    myHotLineUnpinList.add(hotline)
                                                 }
                                             }
                                         }
@@ -593,16 +593,16 @@ class OtherServiceActivity : Fragment() {
 
                                     // success
                                     val currentViewAdpF = requireContext()
-                                    val adpF: PinHotLineAdapter =
+                                    val pinAdapter: PinHotLineAdapter =
                                         PinHotLineAdapter(currentViewAdpF, myHotLinePinList)
                                     val currentViewAdpL = requireContext()
-                                    val adpL: UnPinHotLineAdapter =
+                                    val unpinAdapter: UnPinHotLineAdapter =
                                         UnPinHotLineAdapter(currentViewAdpL, myHotLineUnpinList)
 
                                     val mainHandler = Handler(Looper.getMainLooper())
                                     mainHandler.post(Runnable {
-                                        hotLinePinNumberGridView.adapter = adpF
-                                        hotLineUnpinNumberGridView.adapter = adpL
+                                        hotLinePinNumberGridView.adapter = pinAdapter
+                                        hotLineUnpinNumberGridView.adapter = unpinAdapter
                                     })
                                 }
                             } catch (e: Exception) {
@@ -639,25 +639,25 @@ class OtherServiceActivity : Fragment() {
                         )
                     )
                     val currentView = requireContext()
-                    val adp: USSDDonateAdapter = USSDDonateAdapter(currentView, myList)
+                    val donateAdapter: USSDDonateAdapter = USSDDonateAdapter(currentView, myList)
                     val donateLv = childVIew.findViewById(R.id.donate_list_view) as ListView
-                    donateLv.adapter = adp
+                    donateLv.adapter = donateAdapter
                 } else {
-                    val compatRequest = PageSizeRequest(
+                    val donateListRequest = PageSizeRequest(
                         Constants.DONATE_PAGE_SIZE,
                         1,
                         Constants.COST_CENTER_NUMBER,
                         Constants.CHANNEL,
-                        languageKey,
+                        language,
                         Constants.APP_NAME,
                         Constants.SOURCE,
-                        userIdKey.toString(),
-                        phoneNumberKey,
+                        userId.toString(),
+                        phoneNumber,
                         Constants.TABLE_USER_REF
                     )
-                    val currentViewP =
+                    val numberApi =
                         NumberApi(requireContext(), Constants.NUMBER_LISTNUMBERDONATE_POST_API)
-                    currentViewP.postListNumberDonate(compatRequest, object : Callback {
+                    numberApi.postListNumberDonate(donateListRequest, object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             Log.e("Other-ListNumberDonate", "exception is $e")
                             displayError(context?.getString(R.string.other_donate_get_error) ?: return)
@@ -681,8 +681,8 @@ class OtherServiceActivity : Fragment() {
                                         val result = jsonAdapter.fromJson(body)
 
                                         if (result != null && result.IsSuccess!!) {
-                                            for (pos in result.Object as Any as List<DetailResponse>) {
-                                                myList.add(pos)
+                                            for (donation in result.Object as Any as List<DetailResponse>) {
+                                                myList.add(donation)
                                             }
                                         }
                                     }
@@ -694,9 +694,9 @@ class OtherServiceActivity : Fragment() {
                                         val donateLv =
                                             childVIew.findViewById(R.id.donate_list_view) as ListView? ?: return@Runnable
                                         val currentViewAdp = requireContext()
-                                        val adp: USSDDonateAdapter =
+                                        val donateAdapter: USSDDonateAdapter =
                                             USSDDonateAdapter(currentViewAdp, myList)
-                                        donateLv.adapter = adp
+                                        donateLv.adapter = donateAdapter
                                     })
                                 }
                             } catch (e: Exception) {
@@ -726,16 +726,16 @@ class OtherServiceActivity : Fragment() {
                         1,
                         Constants.COST_CENTER_NUMBER,
                         Constants.CHANNEL,
-                        languageKey,
+                        language,
                         Constants.APP_NAME,
                         Constants.SOURCE,
-                        userIdKey.toString(),
-                        phoneNumberKey,
+                        userId.toString(),
+                        phoneNumber,
                         Constants.TABLE_USER_REF
                     )
-                    val currentViewP =
+                    val numberApi =
                         NumberApi(requireContext(), Constants.NUMBER_LISTNUMBERGROUP_POST_API)
-                    currentViewP.postListNumberGroup(numberGroupRequest, object : Callback {
+                    numberApi.postListNumberGroup(numberGroupRequest, object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             Log.e("Other-ListNumberGroup", "exception is $e")
                             displayError(context?.getString(R.string.other_service_number_get_error) ?: return)
@@ -762,12 +762,12 @@ class OtherServiceActivity : Fragment() {
                                             val mainHandler =
                                                 Handler(Looper.getMainLooper())
                                             mainHandler.post(Runnable {
-                                                for (pos in result.Object as Any as List<GroupResponse>) {
-                                                    val f =
+                                                for (group in result.Object as Any as List<GroupResponse>) {
+                                                    val numberGroupFragment =
                                                         OtherServiceNumberGroupActivity.newInstance(
-                                                            pos.Id!!
+                                                            group.Id!!
                                                         )
-                                                    adapter.addFragment(f, pos.Name!!)
+                                                    adapter.addFragment(numberGroupFragment, group.Name!!)
                                                 }
                                                 servicePager.adapter = adapter
                                                 serviceTabs.setupWithViewPager(servicePager, true)
@@ -835,26 +835,26 @@ class OtherServiceActivity : Fragment() {
                     bannerMap.put("BannerDisplay", "true")
                     myList.add(bannerMap)
 
-                    val adpBanner: BannerAdapter = BannerAdapter(requireActivity(), myList)
+                    val bannerAdapter: BannerAdapter = BannerAdapter(requireActivity(), myList)
                     val mainHandlerBu = Handler(Looper.getMainLooper())
                     mainHandlerBu.post(Runnable {
-                        listBanner.adapter = adpBanner
+                        listBanner.adapter = bannerAdapter
                     })
                 } else {
-                    val compatRequest1 = ListBannerTopNRequest(
+                    val bannerListRequest = ListBannerTopNRequest(
                         Constants.BANNER_PAGE_SIZE,
                         Constants.COST_CENTER_NUMBER,
                         Constants.CHANNEL,
-                        languageKey,
+                        language,
                         Constants.APP_NAME,
                         Constants.SOURCE,
-                        userIdKey.toString(),
-                        phoneNumberKey,
+                        userId.toString(),
+                        phoneNumber,
                         Constants.TABLE_USER_REF
                     )
-                    val currentView1 =
+                    val bannerApi =
                         BannerApi(requireContext(), Constants.BANNER_LISTBANNERTOPN_POST_API)
-                    currentView1.postListBannerTopN(compatRequest1, object : Callback {
+                    bannerApi.postListBannerTopN(bannerListRequest, object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             Log.e("Other-ListBannerTopN", "exception is $e")
                             displayError(context?.getString(R.string.other_get_banner_error) ?: return)
@@ -878,20 +878,20 @@ class OtherServiceActivity : Fragment() {
 
                                         if (result != null && result.IsSuccess!!) {
                                             // success
-                                            for (pos in result.Object as List<ListBannerData>) {
+                                            for (banner in result.Object as List<ListBannerData>) {
                                                 val bannerMap = HashMap<String, String>()
-                                                bannerMap.put("BannerLink", pos.Link!!)
-                                                bannerMap.put("BannerFile", pos.Image!!)
+                                                bannerMap.put("BannerLink", banner.Link!!)
+                                                bannerMap.put("BannerFile", banner.Image!!)
                                                 bannerMap.put("BannerDisplay", "true")
                                                 myList.add(bannerMap)
                                             }
                                         }
 
-                                        val adpBanner: BannerAdapter =
+                                        val bannerAdapter: BannerAdapter =
                                             BannerAdapter(requireActivity(), myList)
                                         val mainHandlerBu = Handler(Looper.getMainLooper())
                                         mainHandlerBu.post(Runnable {
-                                            listBanner.adapter = adpBanner
+                                            listBanner.adapter = bannerAdapter
                                         })
                                     }
                                 }
@@ -906,28 +906,28 @@ class OtherServiceActivity : Fragment() {
             "setting" -> {
                 val sharedPrefs =
                     activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-                val langKey = sharedPrefs?.getString(Constants.LANGUAGE_KEY, null)
-                val appPasswordKey = sharedPrefs?.getBoolean(Constants.APP_PASSWORD_KEY, false)
-                val appPasswordValueKey =
+                val currentLanguage = sharedPrefs?.getString(Constants.LANGUAGE_KEY, null)
+                val appPasswordEnabled = sharedPrefs?.getBoolean(Constants.APP_PASSWORD_KEY, false)
+                val appPasswordValue =
                     sharedPrefs?.getString(Constants.APP_PASSWORD_VALUE_KEY, "")
-                val newsFeedKey = sharedPrefs?.getBoolean(Constants.NEWS_FEED_KEY, false)
+                val newsFeedEnabled = sharedPrefs?.getBoolean(Constants.NEWS_FEED_KEY, false)
 
-                var savedLangKey: String? = langKey
+                var savedLanguage: String? = currentLanguage
                 val items = arrayOf<String>(
                     resources.getString(R.string.other_setting_thai),
                     resources.getString(R.string.other_setting_english)
                 )
-                val adp = ArrayAdapter<Any>(
+                val languageAdapter = ArrayAdapter<Any>(
                     requireContext(),
                     R.layout.spinner_language_item,
                     items as Array<out Any>
                 )
-                adp.setDropDownViewResource(R.layout.spinner_language_dropdown_item)
+                languageAdapter.setDropDownViewResource(R.layout.spinner_language_dropdown_item)
 
                 val langSpinner = childVIew.findViewById(R.id.language_spinner) as Spinner
-                langSpinner.adapter = adp
+                langSpinner.adapter = languageAdapter
                 val sel: Int
-                sel = if (langKey == "en") 1 else 0
+                sel = if (currentLanguage == "en") 1 else 0
                 langSpinner.setSelection(sel)
                 langSpinner.onItemSelectedListener =
                     object : AdapterView.OnItemSelectedListener {
@@ -937,27 +937,27 @@ class OtherServiceActivity : Fragment() {
                             pos: Int,
                             id: Long
                         ) {
-                            val langKey = if (pos == 0) "th" else {
+                            val selectedLanguage = if (pos == 0) "th" else {
                                 if (pos == 1) "en" else { // Other
                                     "th"
                                 }
                             }
-                            val locale = Locale(langKey)
+                            val locale = Locale(selectedLanguage)
                             Locale.setDefault(locale)
                             val resources: Resources = this@OtherServiceActivity.resources
                             val configuration = Configuration(resources.configuration)
                             configuration.locale = locale
                             resources.updateConfiguration(configuration, resources.displayMetrics)
 
-                            if (!savedLangKey.equals(langKey)) {
+                            if (!savedLanguage.equals(selectedLanguage)) {
                                 val sharedPrefs = activity!!.getSharedPreferences(
                                     Constants.SHARED_PREF_NAME,
                                     Context.MODE_PRIVATE
                                 )
                                 val editor = sharedPrefs.edit()
-                                editor.putString(Constants.LANGUAGE_KEY, langKey)
+                                editor.putString(Constants.LANGUAGE_KEY, selectedLanguage)
                                 editor.commit()
-                                savedLangKey = langKey
+                                savedLanguage = selectedLanguage
 
                                 val intent = activity!!.intent
                                 activity!!.finish()
@@ -990,14 +990,14 @@ class OtherServiceActivity : Fragment() {
                         editor.commit()
                     }
                 }
-                passwordSwitch.isChecked = appPasswordKey!!
+                passwordSwitch.isChecked = appPasswordEnabled!!
 
                 val passwordText = childVIew.findViewById(R.id.passwordText) as EditText
-                passwordText.setText(appPasswordValueKey.toString(), TextView.BufferType.EDITABLE)
+                passwordText.setText(appPasswordValue.toString(), TextView.BufferType.EDITABLE)
                 val confirmPasswordText =
                     childVIew.findViewById(R.id.confirmPasswordText) as EditText
                 confirmPasswordText.setText(
-                    appPasswordValueKey.toString(),
+                    appPasswordValue.toString(),
                     TextView.BufferType.EDITABLE
                 )
                 val savePassword = childVIew.findViewById(R.id.savePassword) as Button
@@ -1052,11 +1052,11 @@ class OtherServiceActivity : Fragment() {
                             isChecked,
                             Constants.COST_CENTER_NUMBER,
                             Constants.CHANNEL,
-                            langKey,
+                            currentLanguage,
                             Constants.APP_NAME,
                             Constants.SOURCE,
-                            userIdKey.toString(),
-                            phoneNumberKey,
+                            userId.toString(),
+                            phoneNumber,
                             Constants.TABLE_USER_REF
                         )
                         GlobalApi(
@@ -1068,7 +1068,7 @@ class OtherServiceActivity : Fragment() {
                         )
                     }
                 }
-                newsFeedSwitch.isChecked = newsFeedKey!!
+                newsFeedSwitch.isChecked = newsFeedEnabled!!
 
                 // The current version of the app is displayed on screen.
                 val appVersionTextView =
