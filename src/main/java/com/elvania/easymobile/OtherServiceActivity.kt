@@ -62,7 +62,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 import java.io.IOException
-import java.lang.reflect.Type
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
@@ -167,7 +166,7 @@ class OtherServiceActivity : Fragment() {
                                     val moshi = Moshi.Builder().build()
                                     val jsonAdapter: JsonAdapter<GetBannerResponse> =
                                         moshi.adapter(
-                                            Types.newParameterizedType(GetBannerResponse::class.java) as Type?
+                                            Types.newParameterizedType(GetBannerResponse::class.java)
                                         )
                                     val result = jsonAdapter.fromJson(body)
 
@@ -576,7 +575,7 @@ class OtherServiceActivity : Fragment() {
                                             moshi.adapter(
                                                 Types.newParameterizedType(
                                                     ListOfHotlineResponse::class.java
-                                                ) as Type?
+                                                )
                                             )
                                         val result = jsonAdapter.fromJson(body)
 
@@ -676,12 +675,12 @@ class OtherServiceActivity : Fragment() {
                                             moshi.adapter(
                                                 Types.newParameterizedType(
                                                     ListOfDetailResponse::class.java
-                                                ) as Type?
+                                                )
                                             )
                                         val result = jsonAdapter.fromJson(body)
 
                                         if (result != null && result.IsSuccess!!) {
-                                            for (donation in result.Object as Any as List<DetailResponse>) {
+                                            for (donation in result.Object as List<DetailResponse>) {
                                                 myList.add(donation)
                                             }
                                         }
@@ -753,7 +752,7 @@ class OtherServiceActivity : Fragment() {
                                             moshi.adapter(
                                                 Types.newParameterizedType(
                                                     ListOfGroupResponse::class.java
-                                                ) as Type?
+                                                )
                                             )
                                         val result = jsonAdapter.fromJson(body)
 
@@ -762,7 +761,7 @@ class OtherServiceActivity : Fragment() {
                                             val mainHandler =
                                                 Handler(Looper.getMainLooper())
                                             mainHandler.post(Runnable {
-                                                for (group in result.Object as Any as List<GroupResponse>) {
+                                                for (group in result.Object as List<GroupResponse>) {
                                                     val numberGroupFragment =
                                                         OtherServiceNumberGroupActivity.newInstance(
                                                             group.Id!!
@@ -872,7 +871,7 @@ class OtherServiceActivity : Fragment() {
                                             moshi.adapter(
                                                 Types.newParameterizedType(
                                                     ListBannerResponse::class.java
-                                                ) as Type?
+                                                )
                                             )
                                         val result = jsonAdapter.fromJson(body)
 
@@ -1106,11 +1105,11 @@ class OtherServiceActivity : Fragment() {
 
     fun loadWebView(mWebView: WebView, url: String) {
         try {
-            mWebView!!.loadUrl(url)
+            mWebView.loadUrl(url)
             mWebView.getSettings().setJavaScriptEnabled(true)
             mWebView.getSettings().setDomStorageEnabled(true)
             mWebView.setWebChromeClient(WebChromeClient())
-        } catch          (e: Exception) {
+        } catch (e: Exception) {
             Log.e("Other-webview", "exception is $e")
         }
     }
