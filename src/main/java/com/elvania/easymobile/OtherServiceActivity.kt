@@ -533,14 +533,12 @@ class OtherServiceActivity : Fragment() {
                             myHotLineUnpinList.add(hotline)
                         }
                     }
-                    val currentViewAdpF = requireContext()
                     val pinAdapter: PinHotLineAdapter =
-                        PinHotLineAdapter(currentViewAdpF, myHotLinePinList)
+                        PinHotLineAdapter(requireContext(), myHotLinePinList)
                     hotLinePinNumberGridView.adapter = pinAdapter
 
-                    val currentViewAdpL = requireContext()
                     val unpinAdapter: UnPinHotLineAdapter =
-                        UnPinHotLineAdapter(currentViewAdpL, myHotLineUnpinList)
+                        UnPinHotLineAdapter(requireContext(), myHotLineUnpinList)
                     hotLineUnpinNumberGridView.adapter = unpinAdapter
                 } else {
                     val hotlineListRequest = PageSizeRequest(
@@ -591,12 +589,10 @@ class OtherServiceActivity : Fragment() {
                                     }
 
                                     // success
-                                    val currentViewAdpF = requireContext()
                                     val pinAdapter: PinHotLineAdapter =
-                                        PinHotLineAdapter(currentViewAdpF, myHotLinePinList)
-                                    val currentViewAdpL = requireContext()
+                                        PinHotLineAdapter(requireContext(), myHotLinePinList)
                                     val unpinAdapter: UnPinHotLineAdapter =
-                                        UnPinHotLineAdapter(currentViewAdpL, myHotLineUnpinList)
+                                        UnPinHotLineAdapter(requireContext(), myHotLineUnpinList)
 
                                     val mainHandler = Handler(Looper.getMainLooper())
                                     mainHandler.post(Runnable {
@@ -637,8 +633,7 @@ class OtherServiceActivity : Fragment() {
                             100.0f
                         )
                     )
-                    val currentView = requireContext()
-                    val donateAdapter: USSDDonateAdapter = USSDDonateAdapter(currentView, myList)
+                    val donateAdapter: USSDDonateAdapter = USSDDonateAdapter(requireContext(), myList)
                     val donateLv = childVIew.findViewById(R.id.donate_list_view) as ListView
                     donateLv.adapter = donateAdapter
                 } else {
@@ -692,9 +687,8 @@ class OtherServiceActivity : Fragment() {
                                         // A page left before its list came no longer holds it: the answer is dropped.
                                         val donateLv =
                                             childVIew.findViewById(R.id.donate_list_view) as ListView? ?: return@Runnable
-                                        val currentViewAdp = requireContext()
                                         val donateAdapter: USSDDonateAdapter =
-                                            USSDDonateAdapter(currentViewAdp, myList)
+                                            USSDDonateAdapter(requireContext(), myList)
                                         donateLv.adapter = donateAdapter
                                     })
                                 }
