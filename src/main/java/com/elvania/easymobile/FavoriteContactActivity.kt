@@ -315,8 +315,8 @@ class FavoriteContactActivity: Fragment() {
                             // favourite contact error.
                             if (responseData!!.IsSuccess!!) {
                                 var proList: ArrayList<GroupData>? = ArrayList<GroupData>()
-                                for (gP in responseData!!.Object!!.GroupFF!!) {
-                                    proList?.add(gP!!)
+                                for (contact in responseData!!.Object!!.GroupFF!!) {
+                                    proList?.add(contact!!)
                                 }
                                 setFavContactList(view, language, simType, phoneNumber, userId, proList!!)
                             }
@@ -341,8 +341,8 @@ class FavoriteContactActivity: Fragment() {
             val promotionDetailNameList: MutableList<String> = java.util.ArrayList<String>()
             // The name list built here is never read; the only effect of this block is attaching
             // the adapter on the main thread.
-            for (f in proList!!) {
-                promotionDetailNameList?.add(f.PhoneNumber!!)
+            for (contact in proList!!) {
+                promotionDetailNameList?.add(contact.PhoneNumber!!)
             }
 
             promotionListView!!.adapter = adapter!!
