@@ -95,12 +95,12 @@ class FavoriteContactActivity: Fragment() {
         getFavContactByNumberList(view, accessToken.toString(), language.toString(), simType.toString(), phoneNumber.toString(), userId!!)
 
         addFavNumberButton!!.setOnClickListener {
-            var userDetailBar = view.findViewById<LinearLayout>(R.id.user_detail_bar) as LinearLayout
+            var userDetailBar = view.findViewById<LinearLayout>(R.id.user_detail_bar)
             userDetailBar.visibility = View.GONE
 
             val fragment = FavoriteContactAddActivity()
             val scrollLayout = view.findViewById<ScrollView>(R.id.main_content_scroll)
-            val contentFrameLayout = view.findViewById<LinearLayout>(R.id.main_content_frame) as LinearLayout
+            val contentFrameLayout = view.findViewById<LinearLayout>(R.id.main_content_frame)
             childFragmentManager.beginTransaction()
                 .replace(R.id.content_frame, fragment, "favourite_contact_add") // tag for finding later
                 .commitNow()
@@ -137,7 +137,7 @@ class FavoriteContactActivity: Fragment() {
                 if (addFavContactButton.isEnabled == false) return@setOnClickListener
                 addFavContactButton.isEnabled = false
 
-                val loadingTask = Handler(Looper.getMainLooper()).post {
+                Handler(Looper.getMainLooper()).post {
                     loadingDialog?.show()
                 }
 
@@ -216,7 +216,7 @@ class FavoriteContactActivity: Fragment() {
 
                 // The dialog is built on the calling thread but shown through the main looper, the
                 // same pattern used for every loading dialog here.
-                val loadingTask = Handler(Looper.getMainLooper()).post {
+                Handler(Looper.getMainLooper()).post {
                     loadingDialog?.show()
                 }
 
@@ -278,7 +278,7 @@ class FavoriteContactActivity: Fragment() {
     }
 
     fun getFavContactByNumberList(view: View, accessToken: String, language: String, simType: String, phoneNumber: String, userId: Int) {
-        val loadingTask = Handler(Looper.getMainLooper()).post {
+        Handler(Looper.getMainLooper()).post {
             loadingDialog?.show()
         }
 
@@ -287,9 +287,9 @@ class FavoriteContactActivity: Fragment() {
                 Constants.COST_CENTER_NUMBER, Constants.CHANNEL, language, Constants.APP_NAME,
                 Constants.SOURCE, userId.toString(), phoneNumber, Constants.TABLE_USER_REF)
         val favNumberPost = ProfileApi(requireContext(), Constants.PROFILE_GETFAVNUMBERLIST_POST_API)
-        favNumberPost!!.postGetFavNumberList(postData, object: Callback {
+        favNumberPost.postGetFavNumberList(postData, object: Callback {
             override fun onFailure(call: Call, e: IOException) {
-                val loadingHideTask = Handler(Looper.getMainLooper()).post {
+                Handler(Looper.getMainLooper()).post {
                     // hide() rather than dismiss() keeps the dialog so it can be shown again; with
                     // loadingDialog still null on first load, neither show nor hide has any
                     // effect.
@@ -299,7 +299,7 @@ class FavoriteContactActivity: Fragment() {
                 displayError(context?.getString(R.string.change_promotion_get_promotion_error) ?: return)
             }
             override fun onResponse(call: Call, response: Response) {
-                val loadingHideTask = Handler(Looper.getMainLooper()).post {
+                Handler(Looper.getMainLooper()).post {
                     loadingDialog?.hide()
                 }
 
@@ -313,10 +313,10 @@ class FavoriteContactActivity: Fragment() {
                             // isSuccess!! and the chained !! on object and groupFF throw on a
                             // partial body, and the catch below turns that into the generic
                             // favourite contact error.
-                            if (responseData!!.IsSuccess!!) {
+                            if (responseData.IsSuccess!!) {
                                 var proList: ArrayList<GroupData>? = ArrayList<GroupData>()
-                                for (contact in responseData!!.Object!!.GroupFF!!) {
-                                    proList?.add(contact!!)
+                                for (contact in responseData.Object!!.GroupFF!!) {
+                                    proList?.add(contact)
                                 }
                                 setFavContactList(view, language, simType, phoneNumber, userId, proList!!)
                             }
@@ -337,26 +337,26 @@ class FavoriteContactActivity: Fragment() {
         val promotionListView = view.findViewById<ListView>(R.id.fav_contact_list_view)
 
         val adapter = FavoriteContactAdapter(requireContext(), proList!!)
-        val runnable = Handler(Looper.getMainLooper()).post {
+        Handler(Looper.getMainLooper()).post {
             val promotionDetailNameList: MutableList<String> = java.util.ArrayList<String>()
             // The name list built here is never read; the only effect of this block is attaching
             // the adapter on the main thread.
-            for (contact in proList!!) {
-                promotionDetailNameList?.add(contact.PhoneNumber!!)
+            for (contact in proList) {
+                promotionDetailNameList.add(contact.PhoneNumber!!)
             }
 
-            promotionListView!!.adapter = adapter!!
+            promotionListView!!.adapter = adapter
         }
         // An empty list leaves selectedProId null; otherwise the first group's ID is kept.
         val pro = proList.getOrNull(0)
         selectedProId = pro?.ID
-        var userDetailBar = view.findViewById<LinearLayout>(R.id.user_detail_bar) as LinearLayout
+        var userDetailBar = view.findViewById<LinearLayout>(R.id.user_detail_bar)
 
         val onGetDetailClick = FavoriteContactEditClickListener(this, userDetailBar, view, phoneNumber, language, userId, simType)
         // position indexes proList directly, so the adapter must keep the same order and size as
         // proList.
         promotionListView.setOnItemClickListener { parent, view, position, id ->
-            onGetDetailClick(proList!![position])
+            onGetDetailClick(proList[position])
         }
     }
 
