@@ -40,15 +40,15 @@ class FavoriteContactAdapter(private val context: Context, private val dataSourc
             rowView.background = context.resources.getDrawable(R.color.totblue)
         }
 
-        val textViewStoreName = rowView.findViewById(R.id.number_text_view) as TextView
-        val textViewSubTitle = rowView.findViewById(R.id.promotion_name_text_view) as TextView
-        val textViewPrice = rowView.findViewById(R.id.phone_text_view) as TextView
+        val numberTextView = rowView.findViewById(R.id.number_text_view) as TextView
+        val nameTextView = rowView.findViewById(R.id.promotion_name_text_view) as TextView
+        val phoneTextView = rowView.findViewById(R.id.phone_text_view) as TextView
 
         val item = getItem(position) as GroupData
         // Shows a 1-based row number, e.g. position 0 displays "1".
-        textViewStoreName.text = (position + 1).toString()
-        textViewSubTitle.text = item.Name
-        textViewPrice.text = item.PhoneNumber
+        numberTextView.text = (position + 1).toString()
+        nameTextView.text = item.Name
+        phoneTextView.text = item.PhoneNumber
 
         return rowView
     }

@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentManager
  * OtherServiceActivity.handleClick.
  */
 class OtherServiceClickListener(private val manager: FragmentManager,
-                                private val key: String?,
+                                private val page: String?,
                                 private val activity: OtherServiceActivity,
-                                private val ref: Fragment,
-                                private val firstLayout: LinearLayout,
-                                private val secondLayout: LinearLayout): View.OnClickListener {
+                                private val newFragment: Fragment,
+                                private val userDetailBar: LinearLayout,
+                                private val mainContentFrame: LinearLayout): View.OnClickListener {
     override fun onClick(v: View?) {
         // A null view throws here rather than reaching handleClick.
-        OtherServiceActivity.handleClick(manager, key, activity, ref, firstLayout, secondLayout, v!!)
+        OtherServiceActivity.handleClick(manager, page, activity, newFragment, userDetailBar, mainContentFrame, v!!)
     }
 }

@@ -63,13 +63,13 @@ class OtherServiceNumberGroupActivity : Fragment() {
 
         // Get locale information
         val sharedPref = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val languageKey = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
+        val languageCode = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val phoneNumber = sharedPref?.getString(Constants.PHONE_NUMBER_KEY, null)
         // Defaults to 0 when no user id was saved; that 0 is sent to the server as the string "0".
         val userId = sharedPref?.getInt(Constants.USER_ID_KEY, 0)
 
         // Set locale
-        val locale = Locale(languageKey)
+        val locale = Locale(languageCode)
         // Changes the process-wide default locale and the shared resources configuration, so every
         // screen read afterwards uses this language.
         Locale.setDefault(locale)
@@ -133,7 +133,7 @@ class OtherServiceNumberGroupActivity : Fragment() {
                 id!!,
                 Constants.COST_CENTER_NUMBER,
                 Constants.CHANNEL,
-                languageKey,
+                languageCode,
                 Constants.APP_NAME,
                 Constants.SOURCE,
                 userId.toString(),

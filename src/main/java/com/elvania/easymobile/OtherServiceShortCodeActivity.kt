@@ -18,10 +18,10 @@ class OtherServiceShortCodeActivity : Fragment() {
 
         // Get locale information
         val sharedPref = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val languageKey = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
+        val languageCode = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
 
         // Set locale
-        val locale = Locale(languageKey)
+        val locale = Locale(languageCode)
         // Sets the default locale and resource configuration before the view is returned, so every
         // later resource lookup uses the saved language.
         Locale.setDefault(locale)

@@ -62,7 +62,7 @@ class PinHotLineAdapter(private val context: Context, private var dataSource: Ar
         val hotLineImageButton: ImageButton = rowView.findViewById(R.id.hotLineImageButton)
         val hotLineNumberTextView: TextView = rowView.findViewById(R.id.hotLineNumberTextView)
         val hotLineNameTextView: TextView = rowView.findViewById(R.id.hotLineNameTextView)
-        val board: HotlineResponse = this.getItem(position) as HotlineResponse
+        val hotline: HotlineResponse = this.getItem(position) as HotlineResponse
         // An image load failure is only logged, so the row still shows its number and name.
         try {
             val options: RequestOptions = RequestOptions()
@@ -70,21 +70,21 @@ class PinHotLineAdapter(private val context: Context, private var dataSource: Ar
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .fitCenter()
             Glide.with(this.context)
-                .load(board.Image)
+                .load(hotline.Image)
                 .apply(options)
                 .into(hotLineImageButton)
         }
         catch (e: java.lang.Exception) {
             Log.e("HotLine-Image", "exception is $e")
         }
-        hotLineNumberTextView.text = board.Number
-        hotLineNameTextView.text = board.Name
+        hotLineNumberTextView.text = hotline.Number
+        hotLineNameTextView.text = hotline.Name
 
         hotLineImageButton.setOnClickListener {
             val confirmDialog: Dialog = Dialog(this.context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
             confirmDialog.setContentView(R.layout.activity_confirm_call_dialog)
             val messageTextView = confirmDialog.findViewById<TextView>(R.id.messageTextView)
-            messageTextView.text = board.Number
+            messageTextView.text = hotline.Number
             val submitButton: Button = confirmDialog.findViewById(R.id.submitButton)
             submitButton.setOnClickListener {
                 confirmDialog.dismiss()
@@ -101,7 +101,7 @@ class PinHotLineAdapter(private val context: Context, private var dataSource: Ar
                         val logAction: LogActionRequest = LogActionRequest(
                             LOG_TYPE,
                             LOG_ACTION_NAME,
-                            "หน้าหมายเลขด่วน กด USSD ${board.Number}",
+                            "หน้าหมายเลขด่วน กด USSD ${hotline.Number}",
                             phoneNumber!!,
                             COST_CENTER_NUMBER,
                             CHANNEL,
@@ -133,7 +133,7 @@ class PinHotLineAdapter(private val context: Context, private var dataSource: Ar
                     // ACTION_CALL dials directly without the dialer. If the call permission is
                     // missing or no handler exists, the resulting exception is caught and logged.
                     val intent: Intent = Intent(Intent.ACTION_CALL)
-                    intent.setData(Uri.parse("tel:" + Uri.encode(board.Number)))
+                    intent.setData(Uri.parse("tel:" + Uri.encode(hotline.Number)))
                     this.context.startActivity(intent)
                 }
                 catch (e: java.lang.Exception) {

@@ -51,7 +51,7 @@ class ServiceNumberAdapter(private val context: Context, private var dataSource:
         val hotLineName = rowView.findViewById<TextView>(R.id.hotLineNameTextView)
 
         // Get item data
-        val request = getItem(position) as DetailResponse
+        val detail = getItem(position) as DetailResponse
 
         // Assignments
         val requestOptions = RequestOptions()
@@ -60,9 +60,9 @@ class ServiceNumberAdapter(private val context: Context, private var dataSource:
             .fitCenter()
         // The placeholder is shown until Glide loads the image, and with DiskCacheStrategy.ALL
         // both the source and the resized image are cached on disk.
-        Glide.with(context).load(request.Image).apply(requestOptions).into(hotLineImage as ImageView)
-        hotLineNumber.text = request.Main
-        hotLineName.text = request.Name
+        Glide.with(context).load(detail.Image).apply(requestOptions).into(hotLineImage as ImageView)
+        hotLineNumber.text = detail.Main
+        hotLineName.text = detail.Name
 
         return rowView
     }

@@ -80,11 +80,11 @@ class USSDDonateAdapter(private val context: Context, private val dataSource: Ar
                 // Logging sits in its own try so that any failure, including a missing stored
                 // phone number, still lets the call go ahead.
                 try {
-                    val forUserKey = context.getSharedPreferences(Constants.SHARED_PREF_NAME,0)
-                    val myPhoneNumber = forUserKey.getString(Constants.PHONE_NUMBER_KEY, null)
-                    val myLanguage = forUserKey.getString(Constants.LANGUAGE_KEY, null)
+                    val sharedPreferences = context.getSharedPreferences(Constants.SHARED_PREF_NAME,0)
+                    val myPhoneNumber = sharedPreferences.getString(Constants.PHONE_NUMBER_KEY, null)
+                    val myLanguage = sharedPreferences.getString(Constants.LANGUAGE_KEY, null)
                     // With no stored user id this falls back to 0, which is sent as "0".
-                    val myUserID = forUserKey.getInt(Constants.USER_ID_KEY, 0)
+                    val myUserID = sharedPreferences.getInt(Constants.USER_ID_KEY, 0)
 
                     val actionDetail = "\u0e2b\u0e19\u0e49\u0e32\u0e1a\u0e23\u0e34\u0e08\u0e32\u0e04 \u0e01\u0e14 USSD " + donate.Main
 

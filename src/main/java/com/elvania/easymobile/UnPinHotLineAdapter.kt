@@ -89,12 +89,12 @@ class UnPinHotLineAdapter(private val context: Context, private var dataSource: 
             // the logging outcome.
             if (Constants.IS_TEST == false) {
                 try {
-                    val dataSource = context.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-                    val phoneNumber = dataSource.getString(Constants.PHONE_NUMBER_KEY, null)
-                    val language = dataSource.getString(Constants.LANGUAGE_KEY, null)
+                    val sharedPreferences = context.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
+                    val phoneNumber = sharedPreferences.getString(Constants.PHONE_NUMBER_KEY, null)
+                    val language = sharedPreferences.getString(Constants.LANGUAGE_KEY, null)
                     // Defaults to 0 when no user id is stored, and that 0 is still sent as the
                     // user reference.
-                    val userId = dataSource.getInt(Constants.USER_ID_KEY, 0)
+                    val userId = sharedPreferences.getInt(Constants.USER_ID_KEY, 0)
 
                     val actionDescription = "หน้าหมายเลขด่วน" + " " + "กด USSD " + data.Number
 
