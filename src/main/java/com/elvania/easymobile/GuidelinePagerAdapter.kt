@@ -21,7 +21,7 @@ class GuidelinePagerAdapter(context: Context, imgGoBack: ImageButton) : PagerAda
     var imgGoBack: ImageButton? = imgGoBack
 
     init{
-        mLayoutInflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        mLayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     }
 
 

@@ -72,7 +72,7 @@ class NumberDetailAdapter(
                 // still happens.
                 try {
                     val userData: SharedPreferences? =
-                        context?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
+                        context.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
                     val user_phone_number = userData?.getString(Constants.PHONE_NUMBER_KEY, null)
                     val language = userData?.getString(Constants.LANGUAGE_KEY, null)
                     // The user id is 0 when none is stored.
@@ -96,7 +96,7 @@ class NumberDetailAdapter(
 
                     // The request is asynchronous. The response is ignored and only network
                     // failures are logged.
-                    LogApi(context!!, Constants.LOG_LOGACTION_POST_API).postLogAction(
+                    LogApi(context, Constants.LOG_LOGACTION_POST_API).postLogAction(
                         logActionRequest,
                         object : Callback {
                             override fun onFailure(call: Call, e: IOException) {

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageButton
-import android.widget.ImageView
 import android.widget.TextView
 
 import com.bumptech.glide.Glide
@@ -60,7 +59,7 @@ class ServiceNumberAdapter(private val context: Context, private var dataSource:
             .fitCenter()
         // The placeholder is shown until Glide loads the image, and with DiskCacheStrategy.ALL
         // both the source and the resized image are cached on disk.
-        Glide.with(context).load(detail.Image).apply(requestOptions).into(hotLineImage as ImageView)
+        Glide.with(context).load(detail.Image).apply(requestOptions).into(hotLineImage)
         hotLineNumber.text = detail.Main
         hotLineName.text = detail.Name
 

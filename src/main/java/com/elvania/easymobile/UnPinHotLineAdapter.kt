@@ -60,7 +60,7 @@ class UnPinHotLineAdapter(private val context: Context, private var dataSource: 
                 .fitCenter()
 
             // An image load failure is logged and the row still shows its number and name.
-            Glide.with(context!!).load(data.Image).apply(requestOptions).into(hotLineImageButton)
+            Glide.with(context).load(data.Image).apply(requestOptions).into(hotLineImageButton)
         } catch (e: Exception) {
         Log.e("HotLine-Image", "exception is " + e)
         }
