@@ -80,7 +80,7 @@ class USSDDonateAdapter(private val context: Context, private val dataSource: Ar
                 // Logging sits in its own try so that any failure, including a missing stored
                 // phone number, still lets the call go ahead.
                 try {
-                    val sharedPreferences = context.getSharedPreferences(Constants.SHARED_PREF_NAME,0)
+                    val sharedPreferences = context.getSharedPreferences(Constants.SHARED_PREF_NAME,Context.MODE_PRIVATE)
                     val myPhoneNumber = sharedPreferences.getString(Constants.PHONE_NUMBER_KEY, null)
                     val myLanguage = sharedPreferences.getString(Constants.LANGUAGE_KEY, null)
                     // With no stored user id this falls back to 0, which is sent as "0".
