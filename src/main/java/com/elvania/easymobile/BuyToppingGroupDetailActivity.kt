@@ -1,5 +1,6 @@
 package com.elvania.easymobile
 
+import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,8 +18,8 @@ class BuyToppingGroupDetailActivity : Fragment() {
 
         val rootView = inflater.inflate(R.layout.activity_buy_topping_group_detail, container, false)
 
-        // خواندن زبان انتخاب شده از SharedPreferences و اعمال آن
-        val sharedPreferences = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, 0)
+        // Read the chosen language from SharedPreferences and apply it
+        val sharedPreferences = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
         // The language code was saved under LANGUAGE_KEY in the shared preferences file.
         val language = sharedPreferences?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         val locale = Locale(language)
@@ -26,7 +27,6 @@ class BuyToppingGroupDetailActivity : Fragment() {
         // this fragment.
         Locale.setDefault(locale)
 
-        val resources = resources
         val configuration = Configuration(resources.configuration)
         configuration.locale = locale
 
