@@ -122,17 +122,17 @@ class ProfileActivity: Fragment() {
 
         // Called when an entry of the phone number list is selected
         val phoneNumDataCallback: (data: Any) -> Unit = { data ->
-            val d = data as PhoneNumberData
+            val selectedNumber = data as PhoneNumberData
             mExpandLayout?.toggle()
             val editor = sharedPref?.edit()
-            if(d.Id.isNullOrEmpty()){
+            if(selectedNumber.Id.isNullOrEmpty()){
                 editor?.putString(Constants.HOME_ARGS_KEY, "addnumber")
                 editor?.commit()
             }
             else{
                 // Saved in the same editor as the later SIM type and favourite values; it reaches
                 // storage at the commit below, whether or not the info request succeeds.
-                editor?.putString(Constants.PHONE_NUMBER_KEY, "${d.PhoneNumber}")
+                editor?.putString(Constants.PHONE_NUMBER_KEY, "${selectedNumber.PhoneNumber}")
 
                 val TableUserRefRequest = Constants.TABLE_USER_REF
                 loadingDialog = ProgressDialog(context)
@@ -140,14 +140,14 @@ class ProfileActivity: Fragment() {
                 loadingDialog?.setCancelable(false)
                 Handler(Looper.getMainLooper()).post { loadingDialog?.show() }
                 val getInfoNumberApiRequest = PhoneNumberRequest(
-                    "${d.PhoneNumber}",
+                    "${selectedNumber.PhoneNumber}",
                     Constants.COST_CENTER_NUMBER,
                     Constants.CHANNEL,
                     language,
                     Constants.APP_NAME,
                     Constants.SOURCE,
                     "${sharedPref?.getInt(Constants.USER_ID_KEY, 0)}",
-                    "${d.PhoneNumber}",
+                    "${selectedNumber.PhoneNumber}",
                     TableUserRefRequest
                 )
 
@@ -199,11 +199,11 @@ class ProfileActivity: Fragment() {
                 // Runs right after the request is queued, not after the response, so the SIM type
                 // is committed before the info call finishes. A null simPrepaid throws; if both
                 // flags are false the stored SIM type stays unchanged.
-                if(d.SimPrepaid!!){
+                if(selectedNumber.SimPrepaid!!){
                     editor?.putString(Constants.SIM_TYPE_KEY, "prepaid")
                 }
                 else{
-                    if(d.SimPostpaid!!)
+                    if(selectedNumber.SimPostpaid!!)
                     {
                         editor?.putString(Constants.SIM_TYPE_KEY, "postpaid")
                     }
@@ -365,13 +365,13 @@ class ProfileActivity: Fragment() {
         Handler(Looper.getMainLooper()).post {
             // Posted to the main looper because it is called from OkHttp callback threads; a page
             // already left shows nothing.
-            val d = Dialog(context ?: return@post, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
-            d.setContentView(R.layout.activity_alert_dialog)
-            d.findViewById<TextView>(R.id.messageTextView).text = message
-            d.findViewById<Button>(R.id.submitButton).setOnClickListener {
-                d.dismiss()
+            val dialog = Dialog(context ?: return@post, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+            dialog.setContentView(R.layout.activity_alert_dialog)
+            dialog.findViewById<TextView>(R.id.messageTextView).text = message
+            dialog.findViewById<Button>(R.id.submitButton).setOnClickListener {
+                dialog.dismiss()
             }
-            d.show()
+            dialog.show()
         }
     }
 }

@@ -60,10 +60,10 @@ class PromotionTabActivity : Fragment() {
 
         // Applies the saved language to the process default Locale and to this fragment's
         // resources, so strings loaded later use it. If no language is saved, Thai is used.
-        val local: Locale = Locale(language)
-        Locale.setDefault(local)
+        val locale: Locale = Locale(language)
+        Locale.setDefault(locale)
         val config = Configuration(resources.configuration)
-        config.locale = local
+        config.locale = locale
         resources.updateConfiguration(config, resources.displayMetrics)
         return rootView
     }

@@ -63,7 +63,7 @@ class SummaryTabActivity : Fragment() {
         var simType=sharedPreferences?.getString(Constants.SIM_TYPE_KEY, null)
         var languageCode:String? = sharedPreferences?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
         var phoneNumber:String?=sharedPreferences?.getString(Constants.PHONE_NUMBER_KEY, null)
-        var tableUserRef=sharedPreferences?.getInt(Constants.USER_ID_KEY, 0)
+        var userId=sharedPreferences?.getInt(Constants.USER_ID_KEY, 0)
 
         // The stored language code becomes the process-wide default locale and is applied to this
         // fragment's resources before any string is looked up, so the loading text below is
@@ -98,7 +98,7 @@ class SummaryTabActivity : Fragment() {
 
             // A missing user id is read as 0 by getInt, so the non-null assertion only fails when
             // there is no activity.
-            getInfoNumber(phoneNumber.toString(), languageCode.toString(), tableUserRef!!)
+            getInfoNumber(phoneNumber.toString(), languageCode.toString(), userId!!)
             return view
         } else {
             val view = inflater.inflate(R.layout.activity_profile_summary_postpaid_tab, container, false)
@@ -119,7 +119,7 @@ class SummaryTabActivity : Fragment() {
             txtRoamingValue = view!!.findViewById(R.id.txtRoamingValue)
             txtInternetStatusValue = view!!.findViewById(R.id.txtInternetStatusValue)
 
-            getInfoNumber(phoneNumber.toString(), languageCode.toString(), tableUserRef!!)
+            getInfoNumber(phoneNumber.toString(), languageCode.toString(), userId!!)
             return view
         }
     }
@@ -134,8 +134,8 @@ class SummaryTabActivity : Fragment() {
             loadingDialog?.show()
         }
 
-        var retGetInfoNumber = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        var getInfoNumberJson=retGetInfoNumber?.getString(Constants.INFO_NUMBER_DATA, null)
+        var sharedPreferences = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
+        var getInfoNumberJson=sharedPreferences?.getString(Constants.INFO_NUMBER_DATA, null)
 
         // Use the stored profile data when present, otherwise request it
         if(getInfoNumberJson != null) {
@@ -150,8 +150,8 @@ class SummaryTabActivity : Fragment() {
                 val getInfoNumberData: GetInfoNumberData? = responseJson.Object
                 setData(getInfoNumberData!!, language)
             } else {
-                var response=resources.getString(R.string.profile_summary_get_user_profile_error)
-                displayError(response)
+                var errorMessage=resources.getString(R.string.profile_summary_get_user_profile_error)
+                displayError(errorMessage)
                 mainHandle.post{
                     loadingDialog?.hide()
                 }
@@ -159,14 +159,14 @@ class SummaryTabActivity : Fragment() {
         } else {
             val costCenterNumber = Constants.COST_CENTER_NUMBER
             val channel = Constants.CHANNEL
-            val application_name = Constants.APP_NAME
+            val appName = Constants.APP_NAME
             val source = Constants.SOURCE
-            // The user id is sent as a string, while a separate constant value fills the integer
+            // The user id is sent as a string, while a separate constant value fills the table
             // reference field of the request.
-            var tableUserRefString = userId.toString()
-            var tableUserRefInt = Constants.TABLE_USER_REF
+            var userIdString = userId.toString()
+            var tableUserRef = Constants.TABLE_USER_REF
             // The phone number is passed twice, in the first and eighth positions of the request.
-            val phoneNumberRequest = PhoneNumberRequest(phoneNumber, costCenterNumber, channel, language, application_name, source, tableUserRefString, phoneNumber, tableUserRefInt)
+            val phoneNumberRequest = PhoneNumberRequest(phoneNumber, costCenterNumber, channel, language, appName, source, userIdString, phoneNumber, tableUserRef)
 
             val profileApi = ProfileApi(requireContext(), Constants.PROFILE_GETINFONUMBER_POST_API)
             // OkHttp calls these callbacks on a background thread, so every view or dialog change
@@ -174,8 +174,8 @@ class SummaryTabActivity : Fragment() {
             profileApi.postGetInfoNumber(phoneNumberRequest, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     Log.e("Summary-GetInfoNumber", "exception is ${e}")
-                    var response = context?.getString(R.string.profile_summary_get_user_profile_error) ?: return
-                    displayError(response)
+                    var errorMessage = context?.getString(R.string.profile_summary_get_user_profile_error) ?: return
+                    displayError(errorMessage)
                     mainHandle.post{
                         loadingDialog?.hide()
                     }
@@ -195,15 +195,15 @@ class SummaryTabActivity : Fragment() {
                             val getInfoNumberData: GetInfoNumberData? = responseJson.Object
                             setData(getInfoNumberData!!, language)
                         } else {
-                            var response=context?.getString(R.string.profile_summary_get_user_profile_error) ?: return
-                            displayError(response)
+                            var errorMessage=context?.getString(R.string.profile_summary_get_user_profile_error) ?: return
+                            displayError(errorMessage)
                             mainHandle.post{
                                 loadingDialog?.hide()
                             }
                         }
                     } else {
-                        var response=context?.getString(R.string.profile_summary_get_user_profile_error) ?: return
-                        displayError(response)
+                        var errorMessage=context?.getString(R.string.profile_summary_get_user_profile_error) ?: return
+                        displayError(errorMessage)
                         mainHandle.post{
                             loadingDialog?.hide()
                         }

@@ -53,9 +53,9 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
         val sharedPref =
             activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
 
-        val session = sharedPref?.getString(Constants.PHONE_NUMBER_KEY, null)
-        val lan = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
-        val sytID = sharedPref?.getInt(Constants.USER_ID_KEY, 0)
+        val phoneNumber = sharedPref?.getString(Constants.PHONE_NUMBER_KEY, null)
+        val language = sharedPref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
+        val userId = sharedPref?.getInt(Constants.USER_ID_KEY, 0)
         val simType = sharedPref?.getString(Constants.SIM_TYPE_KEY, null)
 
         loadingDialog = ProgressDialog(context).also {
@@ -65,14 +65,14 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
 
         // The default locale and resource configuration are switched to the stored language before
         // loading, so strings fetched afterwards, including the error messages, use it.
-        val locale = Locale(lan)
+        val locale = Locale(language)
         Locale.setDefault(locale)
         val configuration = Configuration(resources.configuration)
         configuration.locale = locale
         resources.updateConfiguration(configuration, resources.displayMetrics)
 
         // A missing user id reads as 0 from getInt's default.
-        getInfoPromotion(rootView, session.toString(), lan.toString(), sytID!!.toInt())
+        getInfoPromotion(rootView, phoneNumber.toString(), language.toString(), userId!!.toInt())
 
 
         return rootView
@@ -94,7 +94,7 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
     /**
      * Loads bundles and buckets into this view, preferring the response cached in shared
      * preferences and calling the API only when no cache exists. Either path hides the loading
-     * dialog on failure; on success setBubdleList hides it.
+     * dialog on failure; on success setBundleList hides it.
      */
     fun getInfoPromotion(
         view: View,
@@ -110,7 +110,7 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
         }
 
         // The phone number fills two fields of the request and the user id is sent as a string.
-        val generalInformation = PhoneNumberRequest(
+        val infoRequest = PhoneNumberRequest(
             phoneNumber,
             Constants.COST_CENTER_NUMBER,
             Constants.CHANNEL,
@@ -144,13 +144,13 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
             val responseData: GetInfoNumberResponse? = adapter.fromJson(infoNumberResponseData)
             Log.d("--PrTabActivity.kt", infoNumberResponseData)
             if (responseData?.IsSuccess!!) {
-                val bubdleDataList: ArrayList<BundleData> = ArrayList()
+                val bundleDataList: ArrayList<BundleData> = ArrayList()
                 // The elements are copied into ArrayLists because the setters take ArrayList
                 // parameters.
                 for (d in responseData.Object!!.Bundle!!) {
-                    bubdleDataList.add(d)
+                    bundleDataList.add(d)
                 }
-                setBubdleList(view, bubdleDataList)
+                setBundleList(view, bundleDataList)
 
                 val bucketDataList: ArrayList<BucketData> = ArrayList()
                 for (b in responseData.Object!!.Bucket!!) {
@@ -170,7 +170,7 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
         } else {
 
             api.postGetInfoNumber(
-                generalInformation,
+                infoRequest,
 
                 object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
@@ -197,11 +197,11 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
                             Log.d("--PrTabActivity.kt", respStr)
 
                             if (responseData?.IsSuccess!!) {
-                                val bubdleDataList: ArrayList<BundleData> = ArrayList()
+                                val bundleDataList: ArrayList<BundleData> = ArrayList()
                                 for (d in responseData.Object!!.Bundle!!) {
-                                    bubdleDataList.add(d)
+                                    bundleDataList.add(d)
                                 }
-                                setBubdleList(view, bubdleDataList)
+                                setBundleList(view, bundleDataList)
 
                                 val bucketDataList: ArrayList<BucketData> = ArrayList()
                                 for (b in responseData.Object!!.Bucket!!) {
@@ -233,24 +233,24 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
         }
     }
 
-    fun setBubdleList(
+    fun setBundleList(
         view: View,
-        proList: ArrayList<BundleData>?
+        bundleList: ArrayList<BundleData>?
     ) {
 
         val promotionListView = view.findViewById(R.id.topping_list_view) as ListView
 
         // A page left before the network answer drops it.
         val context: Context = context ?: return
-        val adapter: ListAdapter = ToppingInfoTabAdapter(context, proList!!)
+        val adapter: ListAdapter = ToppingInfoTabAdapter(context, bundleList!!)
 
 
         // The adapter is attached inside a main-looper post because this method is also reached
         // from the network callback thread.
         Handler(Looper.getMainLooper()).post {
             val nameList = ArrayList<String>()
-            if (proList != null) {
-                for (i in proList) {
+            if (bundleList != null) {
+                for (i in bundleList) {
                     nameList.add(i.BundleName!!)
                 }
             }
@@ -287,7 +287,7 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
 
     fun setBucketList(
         view: View,
-        proList: ArrayList<BucketData>?
+        bucketList: ArrayList<BucketData>?
     ) {
 
         val dataTotal = view.findViewById(R.id.data_total) as TextView
@@ -301,17 +301,17 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
         val handler = Handler(Looper.getMainLooper())
 
         // The TextViews are looked up first, but a null list leaves them all unchanged.
-        if (proList == null) return
+        if (bucketList == null) return
 
-        for (b in proList) {
+        for (b in bucketList) {
 
             // Round to two decimals; formatted with a fixed locale so it parses back
-            val strBucketTotal = "%.2f".format(Locale.US, b.BucketValue).toDouble()
+            val roundedTotal = "%.2f".format(Locale.US, b.BucketValue).toDouble()
             // Values that round to zero show as "0" instead of "0.0". Other whole values keep
             // Double formatting, so 5 shows as "5.0".
-            val strBucketTotalVal = if (strBucketTotal == 0.0) "0" else strBucketTotal.toString()
+            val totalText = if (roundedTotal == 0.0) "0" else roundedTotal.toString()
 
-            val strTotal = "$strBucketTotalVal ${b.BucketUnit}"
+            val strTotal = "$totalText ${b.BucketUnit}"
 
             // Unknown bucket types are ignored. Posts run in order, so when two buckets share a
             // type the later one's text stays.

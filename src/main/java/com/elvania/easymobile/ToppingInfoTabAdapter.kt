@@ -69,12 +69,12 @@ class ToppingInfoTabAdapter(private val context: Context, private val dataSource
 
         val formatter = DateTimeFormat.forPattern(Constants.HOME_DATE_FORMAT)
 
-        val getItem = getItem(position) as BundleData
+        val bundleData = getItem(position) as BundleData
         // i counts the rows shown so far and is passed on to pick each row's background
         var i = 0
         // Throws if buckets is null, so every BundleData shown here must carry a bucket list, even
         // an empty one.
-        for (b in getItem.Buckets!!) {
+        for (b in bundleData.Buckets!!) {
 
 
             val unitItem = b.BucketUnit.toString()
@@ -131,13 +131,13 @@ class ToppingInfoTabAdapter(private val context: Context, private val dataSource
             i++
         }
 
-        textMainHeader.text = getItem.BundleName
+        textMainHeader.text = bundleData.BundleName
 
         // A null or empty start date shows "-" instead of going to the date parser.
-        if(getItem.BundleStart!=null&&!getItem.BundleStart!!.isEmpty()) {
+        if(bundleData.BundleStart!=null&&!bundleData.BundleStart!!.isEmpty()) {
             // DateTime parses the ISO string, and BuddhistChronology makes the printed year 543
             // higher, so 2020 shows as 2563.
-            val dtbundleStart = DateTime(getItem.BundleStart).withChronology(BuddhistChronology.getInstance())
+            val dtbundleStart = DateTime(bundleData.BundleStart).withChronology(BuddhistChronology.getInstance())
             val bundleStart = formatter.print(dtbundleStart)
             textBundleStart.text = bundleStart
         }else
@@ -147,8 +147,8 @@ class ToppingInfoTabAdapter(private val context: Context, private val dataSource
         // buckets.
         setBackground(BundleStart_parent, i)
         i++
-        if(getItem.BundleEnd!=null&&!getItem.BundleEnd!!.isEmpty()) {
-            val dtBundleEnd = DateTime(getItem.BundleEnd).withChronology(BuddhistChronology.getInstance())
+        if(bundleData.BundleEnd!=null&&!bundleData.BundleEnd!!.isEmpty()) {
+            val dtBundleEnd = DateTime(bundleData.BundleEnd).withChronology(BuddhistChronology.getInstance())
             val bundleEnd = formatter.print(dtBundleEnd)
             textBundleEnd.text = bundleEnd
         }else

@@ -385,11 +385,11 @@ class ToppingTabActivity : Fragment() {
 
                 val promotionNameList: ArrayList<String> = ArrayList()
                 for (i in toppingsList.indices) {
-                    val toppings = toppingsList.get(i)
+                    val topping = toppingsList.get(i)
 
                     // Every topping needs a non-null toppingName, or the `!!` throws while the
                     // list is being built.
-                    promotionNameList.add(toppings.ToppingName!!)
+                    promotionNameList.add(topping.ToppingName!!)
                 }
 
                 val adapter = ArrayAdapter(requireContext(), R.layout.spinner_item, promotionNameList)
@@ -444,9 +444,9 @@ class ToppingTabActivity : Fragment() {
 
                             val promotionNameList: ArrayList<String> = ArrayList()
                             for (i in toppingsList.indices) {
-                                val toppings = toppingsList.get(i)
+                                val topping = toppingsList.get(i)
 
-                                promotionNameList.add(toppings.ToppingName!!)
+                                promotionNameList.add(topping.ToppingName!!)
                             }
 
                             // A page left before the response arrived drops it.

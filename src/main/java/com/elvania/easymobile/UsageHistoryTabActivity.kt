@@ -234,21 +234,21 @@ class UsageHistoryTabActivity : Fragment() {
                 // manager's fragments first.
                 usagePagerAdapter = UsageHistoryViewPagerAdapter(childFragmentManager, tabInfoList, language)
                 // The default range is the 1st of this month to today, both at start of day.
-                val dt = LocalDate().withDayOfMonth(1).toDateTimeAtStartOfDay()
-                val dt2 = LocalDate().toDateTimeAtStartOfDay()
-                usagePagerAdapter?.setDate(0, "", dt, dt2)
+                val startDate = LocalDate().withDayOfMonth(1).toDateTimeAtStartOfDay()
+                val endDate = LocalDate().toDateTimeAtStartOfDay()
+                usagePagerAdapter?.setDate(0, "", startDate, endDate)
 
                 // Only Thai shows Buddhist-era years here; other languages show Gregorian dates.
                 if (language == "th") {
                     val dateFormat = DateTimeFormat.forPattern(USAGE_HISTORY_DATE_FORMAT)
-                    val startDateStr = dt.withChronology(BuddhistChronology.getInstance()).toString(dateFormat)
-                    val endDateStr = dt2.withChronology(BuddhistChronology.getInstance()).toString(dateFormat)
+                    val startDateStr = startDate.withChronology(BuddhistChronology.getInstance()).toString(dateFormat)
+                    val endDateStr = endDate.withChronology(BuddhistChronology.getInstance()).toString(dateFormat)
                     view?.findViewById<TextView>(R.id.selected_date_text_view)!!.setText(resources.getString(R.string.profile_usage_history_to, startDateStr, endDateStr))
                 }
                 else {
                     val dateFormat = DateTimeFormat.forPattern(USAGE_HISTORY_DATE_FORMAT)
-                    val startDateStr = dt.toString(dateFormat)
-                    val endDateStr = dt2.toString(dateFormat)
+                    val startDateStr = startDate.toString(dateFormat)
+                    val endDateStr = endDate.toString(dateFormat)
                     view?.findViewById<TextView>(R.id.selected_date_text_view)!!.setText(resources.getString(R.string.profile_usage_history_to, startDateStr, endDateStr))
                 }
 

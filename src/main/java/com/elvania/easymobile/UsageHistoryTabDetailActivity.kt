@@ -56,19 +56,19 @@ class UsageHistoryTabDetailActivity : Fragment() {
 
         // This throws if the fragment has no arguments. Because of that, the later arguments?.
         // lookup always has a bundle.
-        val myArg = requireArguments()
-        selectedDate = myArg.getString("selectedDate")
+        val args = requireArguments()
+        selectedDate = args.getString("selectedDate")
         val fmt = DateTimeFormat.forPattern(Constants.USAGE_HISTORY_SEARCH_DATE_FORMAT)
 
         // A missing or badly formatted date throws here, before the view is returned.
-        startDate = fmt.parseDateTime(myArg.getString("startDate"))
-        endDate = fmt.parseDateTime(myArg.getString("endDate"))
+        startDate = fmt.parseDateTime(args.getString("startDate"))
+        endDate = fmt.parseDateTime(args.getString("endDate"))
 
         webViewContent = view.findViewById<View>(R.id.webViewContent) as WebView
         progressBar = view.findViewById<View>(R.id.progressBar) as ProgressBar
 
         webViewContent?.apply {
-            webChromeClient = MyWebViewClient(progressBar)
+            webChromeClient = MyWebChromeClient(progressBar)
         }
         apiUrl = arguments?.getString("apiUrl")
         getUsagePeriod()
@@ -158,9 +158,9 @@ class UsageHistoryTabDetailActivity : Fragment() {
             val baseUrl = Constants.MOBILE_API_V1
             // The stored path keeps its first character out, so a path of "/usage" is appended to
             // the base as "usage".
-            val apiUrl = baseUrl + this.apiUrl!!.substring(1)
-            Log.d("GetUsageHistory", "Call API URL : $apiUrl")
-            usageHistoryRequest = GlobalApi(requireContext(), apiUrl, 300).postGetUsageHistory(
+            val requestUrl = baseUrl + this.apiUrl!!.substring(1)
+            Log.d("GetUsageHistory", "Call API URL : $requestUrl")
+            usageHistoryRequest = GlobalApi(requireContext(), requestUrl, 300).postGetUsageHistory(
                 usageHistoryRequestData,
                 object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
@@ -192,19 +192,19 @@ class UsageHistoryTabDetailActivity : Fragment() {
                             if (response.isSuccessful) {
                                 val responseData = response.body!!.string()
 
-                                Log.d("GetUsageHistory", "Response API URL : $apiUrl")
+                                Log.d("GetUsageHistory", "Response API URL : $requestUrl")
                                 Log.d("GetUsageHistory", "Response Body= $responseData")
                                 val moshi = Moshi.Builder().build()
                                 val jsonAdapter =
                                     moshi.adapter(UsageHistoryResponse::class.java)
-                                val responseData2 = jsonAdapter.fromJson(responseData)
+                                val usageHistoryResponse = jsonAdapter.fromJson(responseData)
 
                                 // A body that parses to null throws here. The catch below turns
                                 // that into the default error page.
-                                if (responseData2?.IsSuccess!!) {
+                                if (usageHistoryResponse?.IsSuccess!!) {
                                     val table = createHtmlTable(
-                                        responseData2.ObjectLabel,
-                                        responseData2.Object
+                                        usageHistoryResponse.ObjectLabel,
+                                        usageHistoryResponse.Object
                                     )
                                     val mainHandler2 = Handler(Looper.getMainLooper())
                                     mainHandler2.post(Runnable {
@@ -505,7 +505,7 @@ class UsageHistoryTabDetailActivity : Fragment() {
      * This is a chrome client that holds the progress bar. Its progress callback only defers to
      * the base class.
      */
-    private class MyWebViewClient(
+    private class MyWebChromeClient(
         val progressBar: ProgressBar?
     ) : WebChromeClient() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
