@@ -68,8 +68,8 @@ class ProfileActivity: Fragment() {
         phoneTextContent = view.findViewById(R.id.phone_text_content)
         expandNumberImageView = view.findViewById(R.id.expandNumberImageView)
 
-        mExpandLayout = view.findViewById<View>(R.id.expandableLayout) as ExpandableRelativeLayout?
-        phoneNumberListView = view.findViewById<View>(R.id.phone_number_list_view) as ListView?
+        mExpandLayout = view.findViewById(R.id.expandableLayout)
+        phoneNumberListView = view.findViewById(R.id.phone_number_list_view)
         setUserInfoTopBar()
         // Called after setUserInfoTopBar so simType is read from preferences before the tabs are
         // chosen.
@@ -134,7 +134,6 @@ class ProfileActivity: Fragment() {
                 // storage at the commit below, whether or not the info request succeeds.
                 editor?.putString(Constants.PHONE_NUMBER_KEY, "${selectedNumber.PhoneNumber}")
 
-                val TableUserRefRequest = Constants.TABLE_USER_REF
                 loadingDialog = ProgressDialog(context)
                 loadingDialog?.setMessage(resources.getString(R.string.loading_indicator_text))
                 loadingDialog?.setCancelable(false)
@@ -148,7 +147,7 @@ class ProfileActivity: Fragment() {
                     Constants.SOURCE,
                     "${sharedPref?.getInt(Constants.USER_ID_KEY, 0)}",
                     "${selectedNumber.PhoneNumber}",
-                    TableUserRefRequest
+                    Constants.TABLE_USER_REF
                 )
 
                 val getInfoNumberApi = ProfileApi(requireContext(), Constants.PROFILE_GETINFONUMBER_POST_API)
@@ -353,11 +352,11 @@ class ProfileActivity: Fragment() {
             adapter.addFragment(UsageHistoryTabActivity(), resources.getString(R.string.profile_tab_usage_history))
             // Posted so it runs after onCreateView returns and the fragment's view is attached;
             // the pager and tabs must exist in the layout or this throws.
-            view?.findViewById<ViewPager>(R.id.pager)!!.adapter = adapter
-            val tabs = view?.findViewById<TabLayout>(R.id.tabs)
+            view.findViewById<ViewPager>(R.id.pager)!!.adapter = adapter
+            val tabs = view.findViewById<TabLayout>(R.id.tabs)
             // False keeps the pager adapter from being observed for later changes; the tabs are
             // rebuilt by calling getTab again.
-            tabs!!.setupWithViewPager(view?.findViewById<ViewPager>(R.id.pager), false)
+            tabs!!.setupWithViewPager(view.findViewById<ViewPager>(R.id.pager), false)
         }
     }
 

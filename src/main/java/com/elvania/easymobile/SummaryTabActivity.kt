@@ -57,8 +57,7 @@ class SummaryTabActivity : Fragment() {
     private var txtUsageValue7:TextView?=null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        var myContext=this.activity
-        val sharedPreferences=myContext?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
+        val sharedPreferences=activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
         var accessToken=sharedPreferences?.getString(Constants.ACCESS_TOKEN_KEY, null)
         var simType=sharedPreferences?.getString(Constants.SIM_TYPE_KEY, null)
         var languageCode:String? = sharedPreferences?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
@@ -71,7 +70,6 @@ class SummaryTabActivity : Fragment() {
         val locale = Locale(languageCode)
 
         Locale.setDefault(locale)
-        val resources = this.resources
         val config = Configuration(resources.configuration)
         config.locale = locale
         // This must happen before the dialog message is read from resources.
@@ -87,14 +85,14 @@ class SummaryTabActivity : Fragment() {
         // postpaid layout.
         if(simType.toString() == Constants.SIM_TYPE_PREPAID) {
             val view = inflater.inflate(R.layout.activity_profile_summary_prepaid_tab, container, false)
-            txtSimName = view!!.findViewById(R.id.txtSimName)
-            txtBalanceValue = view!!.findViewById(R.id.txtBalanceValue)
-            txtExpireDateValue = view!!.findViewById(R.id.txtExpireDateValue)
-            txtInternetValue = view!!.findViewById(R.id.txtInternetValue)
-            txtCallValue = view!!.findViewById(R.id.txtCallValue)
-            txtSubscriberStatusValue = view!!.findViewById(R.id.txtSubscriberStatusValue)
-            txtRoamingValue = view!!.findViewById(R.id.txtRoamingValue)
-            txtInternetStatusValue = view!!.findViewById(R.id.txtInternetStatusValue)
+            txtSimName = view.findViewById(R.id.txtSimName)
+            txtBalanceValue = view.findViewById(R.id.txtBalanceValue)
+            txtExpireDateValue = view.findViewById(R.id.txtExpireDateValue)
+            txtInternetValue = view.findViewById(R.id.txtInternetValue)
+            txtCallValue = view.findViewById(R.id.txtCallValue)
+            txtSubscriberStatusValue = view.findViewById(R.id.txtSubscriberStatusValue)
+            txtRoamingValue = view.findViewById(R.id.txtRoamingValue)
+            txtInternetStatusValue = view.findViewById(R.id.txtInternetStatusValue)
 
             // A missing user id is read as 0 by getInt, so the non-null assertion only fails when
             // there is no activity.
@@ -102,22 +100,22 @@ class SummaryTabActivity : Fragment() {
             return view
         } else {
             val view = inflater.inflate(R.layout.activity_profile_summary_postpaid_tab, container, false)
-            txtSimName = view!!.findViewById(R.id.txtSimName)
-            txtInternetValue = view!!.findViewById(R.id.txtInternetValue)
-            txtCallValue = view!!.findViewById(R.id.txtCallValue)
-            cpbInternet = view!!.findViewById(R.id.cpbInternet)
-            txtInternet2 = view!!.findViewById(R.id.txtInternet2)
-            txtInternet3 = view!!.findViewById(R.id.txtInternet3)
-            cpbCall = view!!.findViewById(R.id.cpbCall)
-            txtCall2 = view!!.findViewById(R.id.txtCall2)
-            txtUsageValue1 = view!!.findViewById(R.id.txtUsageValue1)
-            txtUsageValue2 = view!!.findViewById(R.id.txtUsageValue2)
-            txtUsageValue3 = view!!.findViewById(R.id.txtUsageValue3)
-            txtUsageValue4 = view!!.findViewById(R.id.txtUsageValue4)
-            txtUsageValue5 = view!!.findViewById(R.id.txtUsageValue5)
-            txtSubscriberStatusValue = view!!.findViewById(R.id.txtSubscriberStatusValue)
-            txtRoamingValue = view!!.findViewById(R.id.txtRoamingValue)
-            txtInternetStatusValue = view!!.findViewById(R.id.txtInternetStatusValue)
+            txtSimName = view.findViewById(R.id.txtSimName)
+            txtInternetValue = view.findViewById(R.id.txtInternetValue)
+            txtCallValue = view.findViewById(R.id.txtCallValue)
+            cpbInternet = view.findViewById(R.id.cpbInternet)
+            txtInternet2 = view.findViewById(R.id.txtInternet2)
+            txtInternet3 = view.findViewById(R.id.txtInternet3)
+            cpbCall = view.findViewById(R.id.cpbCall)
+            txtCall2 = view.findViewById(R.id.txtCall2)
+            txtUsageValue1 = view.findViewById(R.id.txtUsageValue1)
+            txtUsageValue2 = view.findViewById(R.id.txtUsageValue2)
+            txtUsageValue3 = view.findViewById(R.id.txtUsageValue3)
+            txtUsageValue4 = view.findViewById(R.id.txtUsageValue4)
+            txtUsageValue5 = view.findViewById(R.id.txtUsageValue5)
+            txtSubscriberStatusValue = view.findViewById(R.id.txtSubscriberStatusValue)
+            txtRoamingValue = view.findViewById(R.id.txtRoamingValue)
+            txtInternetStatusValue = view.findViewById(R.id.txtInternetStatusValue)
 
             getInfoNumber(phoneNumber.toString(), languageCode.toString(), userId!!)
             return view
@@ -189,7 +187,7 @@ class SummaryTabActivity : Fragment() {
                         val moshi = Moshi.Builder().build()
                         val adapter = moshi.adapter(GetInfoNumberResponse::class.java)
                         val responseJson = adapter.fromJson(json)
-                        Log.d("--SummaryTagActivity.kt", json.toString())
+                        Log.d("--SummaryTagActivity.kt", json)
 
                         if (responseJson?.IsSuccess!!) {
                             val getInfoNumberData: GetInfoNumberData? = responseJson.Object
@@ -232,13 +230,13 @@ class SummaryTabActivity : Fragment() {
                     txtSimName?.setText(getInfoNumberData.PromotionName)
                     // Missing numeric fields are formatted as 0 and a missing unit as an empty
                     // string, so the text always reads as a number followed by a unit.
-                    txtBalanceValue?.setText(formatter?.format(getInfoNumberData.BalanceRemaining?:0)+" "+
+                    txtBalanceValue?.setText(formatter.format(getInfoNumberData.BalanceRemaining?:0)+" "+
                             resources.getString(R.string.profile_summary_postpaid_baht)
                     )
-                    txtInternetValue?.setText(formatter?.format(getInfoNumberData.BonusData?:0)+" "+
+                    txtInternetValue?.setText(formatter.format(getInfoNumberData.BonusData?:0)+" "+
                             (getInfoNumberData.BonusData_Unit?:"")
                     )
-                    txtCallValue?.setText(formatter?.format(getInfoNumberData.BonusVoice?:0)+" "+
+                    txtCallValue?.setText(formatter.format(getInfoNumberData.BonusVoice?:0)+" "+
                             resources.getString(R.string.profile_summary_prepaid_call_total_unit)
                     )
                     txtSubscriberStatusValue?.setText(getInfoNumberData.SubscriberStatus)
@@ -264,22 +262,22 @@ class SummaryTabActivity : Fragment() {
                     txtSimName?.setText(getInfoNumberData.PromotionName)
                     // Postpaid totals use the same rule: a null amount prints as 0 and a null unit
                     // as an empty string.
-                    txtInternetValue?.setText(formatter?.format(getInfoNumberData.NetTotal?:0)+" "+
+                    txtInternetValue?.setText(formatter.format(getInfoNumberData.NetTotal?:0)+" "+
                             (getInfoNumberData.NetTotal_Unit?:"")
                     )
-                    txtCallValue?.setText(formatter?.format(getInfoNumberData.TelTotal?:0)+" "+
+                    txtCallValue?.setText(formatter.format(getInfoNumberData.TelTotal?:0)+" "+
                             resources.getString(R.string.profile_summary_postpaid_call_total_unit)
                     )
-                    txtInternet2?.setText(formatter?.format(getInfoNumberData.NetUse?:0))
+                    txtInternet2?.setText(formatter.format(getInfoNumberData.NetUse?:0))
                     txtInternet3?.setText(getInfoNumberData.NetUse_Unit)
                     // A null percentage draws an empty progress ring rather than leaving the
                     // previous value.
                     cpbInternet?.progress = getInfoNumberData.NetUsePercent?:0f
-                    txtCall2?.setText(formatter?.format(getInfoNumberData.TelUse?:0))
+                    txtCall2?.setText(formatter.format(getInfoNumberData.TelUse?:0))
                     cpbCall?.progress = getInfoNumberData.TelUsePercent?:0f
 
                     txtUsageValue1?.setText(" "+resources.getString(R.string.profile_summary_postpaid_balance_unit))
-                    txtUsageValue2?.setText(formatter?.format(getInfoNumberData.DataRomming?:0)+" "+
+                    txtUsageValue2?.setText(formatter.format(getInfoNumberData.DataRomming?:0)+" "+
                             (getInfoNumberData.DataRomming_Unit?:"")
                     )
                     // When cycleCalculate is null the safe call yields null, and string

@@ -34,7 +34,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
-class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
+class ToppingInfoTabActivity : Fragment() {
 
     private var loadingDialog: ProgressDialog? = null
     var selectedProId: Int? = null
@@ -72,7 +72,7 @@ class ToppingInfoTabActivity : androidx.fragment.app.Fragment() {
         resources.updateConfiguration(configuration, resources.displayMetrics)
 
         // A missing user id reads as 0 from getInt's default.
-        getInfoPromotion(rootView, phoneNumber.toString(), language.toString(), userId!!.toInt())
+        getInfoPromotion(rootView, phoneNumber.toString(), language.toString(), userId!!)
 
 
         return rootView

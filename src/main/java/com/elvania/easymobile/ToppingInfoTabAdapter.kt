@@ -82,7 +82,7 @@ class ToppingInfoTabAdapter(private val context: Context, private val dataSource
             val total = valueItem.toDouble().toString() + " " + unitItem
             // A bucket type that matches none of the branches still bumps i, so the next section's
             // background parity shifts anyway.
-            if(b!!.BucketType.equals(Constants.BUCKET_TYPE_DATA)){
+            if(b.BucketType.equals(Constants.BUCKET_TYPE_DATA)){
 
                 // Two buckets of the same type share one section, so the later one overwrites the
                 // earlier one's text.
@@ -90,37 +90,37 @@ class ToppingInfoTabAdapter(private val context: Context, private val dataSource
                 rowView.findViewById<TextView>(R.id.data_total).text = total
                 setBackground(data_parent, i)
             }
-            else if(b!!.BucketType.equals(Constants.BUCKET_TYPE_VOICE)){
+            else if(b.BucketType.equals(Constants.BUCKET_TYPE_VOICE)){
 
                 voice_parent.visibility=View.VISIBLE
                 rowView.findViewById<TextView>(R.id.voice_total).text = total
                 setBackground(voice_parent, i)
             }
-            else if(b!!.BucketType.equals(Constants.BUCKET_TYPE_SMS)){
+            else if(b.BucketType.equals(Constants.BUCKET_TYPE_SMS)){
 
                 sms_parent.visibility=View.VISIBLE
                 rowView.findViewById<TextView>(R.id.sms_total).text = total
                 setBackground(sms_parent, i)
             }
-            else if(b!!.BucketType.equals(Constants.BUCKET_TYPE_MONEY)){
+            else if(b.BucketType.equals(Constants.BUCKET_TYPE_MONEY)){
 
                 moneyReset_parent.visibility=View.VISIBLE
                 rowView.findViewById<TextView>(R.id.moneyReset_total).text = total
                 setBackground(moneyReset_parent, i)
             }
-            else if(b!!.BucketType.equals(Constants.BUCKET_TYPE_DATA_RESET)){
+            else if(b.BucketType.equals(Constants.BUCKET_TYPE_DATA_RESET)){
 
                 dataReset_parent.visibility=View.VISIBLE
                 rowView.findViewById<TextView>(R.id.dataReset_total).text = total
                 setBackground(dataReset_parent, i)
             }
-            else if(b!!.BucketType.equals(Constants.BUCKET_TYPE_VOICE_RESET)){
+            else if(b.BucketType.equals(Constants.BUCKET_TYPE_VOICE_RESET)){
 
                 voiceReset_parent.visibility=View.VISIBLE
                 rowView.findViewById<TextView>(R.id.voiceReset_total).text = total
                 setBackground(voiceReset_parent, i)
             }
-            else if(b!!.BucketType.equals(Constants.BUCKET_TYPE_MONEY_RESET)){
+            else if(b.BucketType.equals(Constants.BUCKET_TYPE_MONEY_RESET)){
 
                 // A BUCKET_TYPE_MONEY_RESET bucket fills the MoneyBonus section, not moneyReset.
                 MoneyBonus_parent.visibility=View.VISIBLE

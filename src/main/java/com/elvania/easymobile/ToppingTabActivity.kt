@@ -110,7 +110,6 @@ class ToppingTabActivity : Fragment() {
         // resources.getString returns the chosen language.
         val locale = Locale(selectedLanguage)
         Locale.setDefault(locale)
-        val resources = resources
         val config = Configuration(resources.configuration)
         config.locale = locale
         resources.updateConfiguration(config, resources.displayMetrics)

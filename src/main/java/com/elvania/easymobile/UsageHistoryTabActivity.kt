@@ -79,7 +79,6 @@ class UsageHistoryTabActivity : Fragment() {
         val language = sharedPreference?.getString(LANGUAGE_KEY, "th")
         val locale = Locale(language)
         Locale.setDefault(locale)
-        val resources = resources
         val configuration = Configuration(resources.configuration)
         configuration.locale = locale
         resources.updateConfiguration(configuration, resources.displayMetrics)
@@ -243,20 +242,20 @@ class UsageHistoryTabActivity : Fragment() {
                     val dateFormat = DateTimeFormat.forPattern(USAGE_HISTORY_DATE_FORMAT)
                     val startDateStr = startDate.withChronology(BuddhistChronology.getInstance()).toString(dateFormat)
                     val endDateStr = endDate.withChronology(BuddhistChronology.getInstance()).toString(dateFormat)
-                    view?.findViewById<TextView>(R.id.selected_date_text_view)!!.setText(resources.getString(R.string.profile_usage_history_to, startDateStr, endDateStr))
+                    view.findViewById<TextView>(R.id.selected_date_text_view)!!.setText(resources.getString(R.string.profile_usage_history_to, startDateStr, endDateStr))
                 }
                 else {
                     val dateFormat = DateTimeFormat.forPattern(USAGE_HISTORY_DATE_FORMAT)
                     val startDateStr = startDate.toString(dateFormat)
                     val endDateStr = endDate.toString(dateFormat)
-                    view?.findViewById<TextView>(R.id.selected_date_text_view)!!.setText(resources.getString(R.string.profile_usage_history_to, startDateStr, endDateStr))
+                    view.findViewById<TextView>(R.id.selected_date_text_view)!!.setText(resources.getString(R.string.profile_usage_history_to, startDateStr, endDateStr))
                 }
 
                 //Set up viewpager
-                view?.findViewById<ViewPager>(R.id.usage_pager)!!.adapter = this.usagePagerAdapter
+                view.findViewById<ViewPager>(R.id.usage_pager)!!.adapter = this.usagePagerAdapter
                 // Keeps up to five pages on each side alive, so tabs do not reload while the user
                 // switches between them.
-                view?.findViewById<ViewPager>(R.id.usage_pager)!!.offscreenPageLimit = 5
+                view.findViewById<ViewPager>(R.id.usage_pager)!!.offscreenPageLimit = 5
                 this.view?.findViewById<TabLayout>(R.id.usage_tabs)!!.setupWithViewPager(this.view?.findViewById<ViewPager>(R.id.usage_pager), true)
             }
         }

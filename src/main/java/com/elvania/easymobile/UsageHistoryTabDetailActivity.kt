@@ -206,8 +206,7 @@ class UsageHistoryTabDetailActivity : Fragment() {
                                         usageHistoryResponse.ObjectLabel,
                                         usageHistoryResponse.Object
                                     )
-                                    val mainHandler2 = Handler(Looper.getMainLooper())
-                                    mainHandler2.post(Runnable {
+                                    mainHandler.post(Runnable {
                                         webViewContent?.loadDataWithBaseURL(
                                             null,
                                             table,
