@@ -201,16 +201,16 @@ class BuyDayActivity : Fragment() {
         }
 
         // Called when a number is picked from the top bar list
-        val topBarCallback = { phoneNumber: PhoneNumberData ->
+        val topBarCallback = { selectedNumber: PhoneNumberData ->
             mExpandLayout?.toggle()
 
             val phoneNumberEditor = preferences?.edit()
 
-            if (phoneNumber.Id.isNullOrEmpty()) {
+            if (selectedNumber.Id.isNullOrEmpty()) {
                 phoneNumberEditor?.putString(Constants.HOME_ARGS_KEY, "addnumber")
                 phoneNumberEditor?.commit()
             } else {
-                phoneNumberEditor?.putString(Constants.PHONE_NUMBER_KEY, phoneNumber.PhoneNumber.toString())
+                phoneNumberEditor?.putString(Constants.PHONE_NUMBER_KEY, selectedNumber.PhoneNumber.toString())
 
                 // A new dialog replaces the field, so later showLoading/hideLoading calls act on
                 // this one.
@@ -223,14 +223,14 @@ class BuyDayActivity : Fragment() {
 
                 val userId = preferences?.getInt(Constants.USER_ID_KEY, 0)
 
-                val infoNumberReq = PhoneNumberRequest(phoneNumber.PhoneNumber.toString(),
+                val infoNumberReq = PhoneNumberRequest(selectedNumber.PhoneNumber.toString(),
                     Constants.COST_CENTER_NUMBER,
                     Constants.CHANNEL,
                     language,
                     Constants.APP_NAME,
                     Constants.SOURCE,
                     userId.toString(),
-                    phoneNumber.PhoneNumber.toString(),
+                    selectedNumber.PhoneNumber.toString(),
                     Constants.TABLE_USER_REF)
 
                 val infoNumberCallApi = ProfileApi(requireContext(), Constants.PROFILE_GETINFONUMBER_POST_API)
@@ -277,9 +277,9 @@ class BuyDayActivity : Fragment() {
 
                 // Runs right after the asynchronous lookup is started, without waiting for it; if
                 // neither flag is true, the previous SIM type stays in preferences.
-                if (phoneNumber.SimPrepaid!!) {
+                if (selectedNumber.SimPrepaid!!) {
                     phoneNumberEditor?.putString(Constants.SIM_TYPE_KEY, "prepaid")
-                } else if (phoneNumber.SimPostpaid!!) {
+                } else if (selectedNumber.SimPostpaid!!) {
                     phoneNumberEditor?.putString(Constants.SIM_TYPE_KEY, "postpaid")
                 }
 
@@ -307,7 +307,7 @@ class BuyDayActivity : Fragment() {
                     phoneNumberListView?.setAdapter(PhoneNumberTopMenuAdapter(requireContext(), topBarPhoneList, topBarCallback))
                 } else {
 
-                    val cizitenIdReq = CitizenIdRequest(citizenId.toString(),
+                    val citizenIdReq = CitizenIdRequest(citizenId.toString(),
                         Constants.COST_CENTER_NUMBER,
                         Constants.CHANNEL,
                         language,
@@ -318,9 +318,9 @@ class BuyDayActivity : Fragment() {
                         Constants.TABLE_USER_REF)
 
 
-                    val cizitenCallApi = ProfileApi(requireContext(), Constants.PROFILE_LISTPHONENUMBER_POST_API)
+                    val citizenCallApi = ProfileApi(requireContext(), Constants.PROFILE_LISTPHONENUMBER_POST_API)
 
-                    cizitenCallApi.postListPhoneNumber(cizitenIdReq, object: Callback {
+                    citizenCallApi.postListPhoneNumber(citizenIdReq, object: Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             Log.e("BuyDay-ListPhoneNumber", "exception is " + e)
                             displayError(context?.getString(R.string.main_tab_get_number_error) ?: return)
@@ -472,7 +472,7 @@ class BuyDayActivity : Fragment() {
             dayRefillGridView!!.adapter = adapter
         } else {
 
-            val getInfoNumberReq = ListDayRefillRequest(
+            val listDayRefillReq = ListDayRefillRequest(
                 Constants.COST_CENTER_NUMBER,
                 Constants.CHANNEL,
                 language,
@@ -485,7 +485,7 @@ class BuyDayActivity : Fragment() {
 
             val getListDayRefillCallApi = RefillApi(requireContext(), Constants.REFILL_LISTDAYREFILL_POST_API)
 
-            getListDayRefillCallApi.postListDayRefill(getInfoNumberReq, object : Callback {
+            getListDayRefillCallApi.postListDayRefill(listDayRefillReq, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     Log.e("BuyDay-ListDayRefill", "exception is " + e)
                     displayError(context?.getString(R.string.buy_day_get_error) ?: return)
@@ -589,7 +589,7 @@ class BuyDayActivity : Fragment() {
             // The price is read from the adapter when the request is built. A selection is
             // guaranteed here only because the confirm button is offered solely when
             // getSelectedItem() is non-null.
-            val getInfoNumberReq = RefillDayRequest(
+            val refillDayReq = RefillDayRequest(
                 phoneNumber,
                 adapter?.getSelectedItem()?.Price!!,
                 Constants.COST_CENTER_NUMBER,
@@ -604,7 +604,7 @@ class BuyDayActivity : Fragment() {
 
             val getRefillDayCallApi = RefillApi(requireContext(), Constants.REFILL_REFILLDAY_POST_API)
 
-            getRefillDayCallApi.postRefillDay(getInfoNumberReq, object : Callback {
+            getRefillDayCallApi.postRefillDay(refillDayReq, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     hideLoading()
                     Log.e("BuyDay-RefillDay", "exception is " + e)

@@ -59,9 +59,9 @@ class MoneyTransferAdapter(
 
             // Fixed separators give the same text in every locale. For example, 1500 becomes
             // "1,500", and 1500.6 becomes "1,501" because the pattern has no fraction digits.
-            var JAMOUNT = DecimalFormat("#,##0", dfs).format(listItem.Amount)
+            var amountText = DecimalFormat("#,##0", dfs).format(listItem.Amount)
 
-            button.text = JAMOUNT + "\n" + context.resources.getString(R.string.refill_prepaid_money_refill_button_suffix)
+            button.text = amountText + "\n" + context.resources.getString(R.string.refill_prepaid_money_refill_button_suffix)
         }
 
         // Only the touched button stays pressed; all others in the list are released

@@ -51,8 +51,8 @@ class RefillActivity : Fragment() {
         val views = inflater.inflate(R.layout.activity_refill, container, false)
         // reload locale screen
         val pref = activity?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-        val localeKey = pref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
-        val locale = Locale(localeKey)
+        val language = pref?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
+        val locale = Locale(language)
         // The default locale and the resource configuration are both changed. That way strings
         // loaded later in this fragment and its child tabs use the saved language.
         Locale.setDefault(locale)
@@ -113,14 +113,14 @@ class RefillActivity : Fragment() {
             phoneTextContent?.text = PhoneNumberHelper.toString(phoneNumber)
         }
 
-        val callback: (Any) -> Unit = { t: Any ->
-            t as PhoneNumberData
+        val callback: (Any) -> Unit = { selectedNumber: Any ->
+            selectedNumber as PhoneNumberData
             mExpandLayout?.toggle()
 
             val pref = sharedPref
             val prefsEditor = pref?.edit()
 
-            if(t.Id.isNullOrEmpty()) {
+            if(selectedNumber.Id.isNullOrEmpty()) {
                 // The add-number row has no id. Instead of loading number info, it records
                 // "addnumber" under HOME_ARGS_KEY for the home screen.
                 prefsEditor?.putString(Constants.HOME_ARGS_KEY, "addnumber")
@@ -129,7 +129,7 @@ class RefillActivity : Fragment() {
                 // The new phone number is written to the editor here but only committed by the
                 // commit further down or by the one in onResponse. Until then setUserInfoTopBar
                 // still reads the previous number.
-                prefsEditor?.putString(Constants.PHONE_NUMBER_KEY, "${t.PhoneNumber}")
+                prefsEditor?.putString(Constants.PHONE_NUMBER_KEY, "${selectedNumber.PhoneNumber}")
 
                 // A new dialog is built on each selection. The failure and response handlers hide
                 // whichever dialog the field holds at that moment.
@@ -140,8 +140,8 @@ class RefillActivity : Fragment() {
                     loadingDialog?.show()
                 }
 
-                val getInfoNumberRequest = PhoneNumberRequest("${t.PhoneNumber}", Constants.COST_CENTER_NUMBER, Constants.CHANNEL, language,
-                    Constants.APP_NAME, Constants.SOURCE, "${sharedPref?.getInt(Constants.USER_ID_KEY, 0)}", "${t.PhoneNumber}",
+                val getInfoNumberRequest = PhoneNumberRequest("${selectedNumber.PhoneNumber}", Constants.COST_CENTER_NUMBER, Constants.CHANNEL, language,
+                    Constants.APP_NAME, Constants.SOURCE, "${sharedPref?.getInt(Constants.USER_ID_KEY, 0)}", "${selectedNumber.PhoneNumber}",
                     Constants.TABLE_USER_REF)
                 ProfileApi(requireContext(), Constants.PROFILE_GETINFONUMBER_POST_API).postGetInfoNumber(getInfoNumberRequest, object : Callback {
                     // OkHttp calls this off the main thread. UI work is posted to the main looper,
@@ -190,9 +190,9 @@ class RefillActivity : Fragment() {
                 // This runs right after the request is queued, so the SIM type is committed before
                 // the response arrives. If simPrepaid is null this throws; if both flags are false
                 // the stored SIM type is left unchanged.
-                if (t.SimPrepaid!!) {
+                if (selectedNumber.SimPrepaid!!) {
                     prefsEditor?.putString(Constants.SIM_TYPE_KEY, "prepaid")
-                } else if (t.SimPostpaid!!) {
+                } else if (selectedNumber.SimPostpaid!!) {
                     prefsEditor?.putString(Constants.SIM_TYPE_KEY, "postpaid")
                 }
                 prefsEditor?.commit()

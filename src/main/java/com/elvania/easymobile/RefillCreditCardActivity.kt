@@ -169,10 +169,10 @@ class RefillCreditCardActivity : Fragment() {
             val channel = Constants.CHANNEL
             val appName = Constants.APP_NAME
             val source = Constants.SOURCE
-            val moblieUserId = userId.toString()
+            val mobileUserId = userId.toString()
             val tableUserRef = Constants.TABLE_USER_REF
 
-            val body = ListMoneyRefillRequest(companyNumber, channel, language, appName, source, moblieUserId, phoneNumber, tableUserRef)
+            val body = ListMoneyRefillRequest(companyNumber, channel, language, appName, source, mobileUserId, phoneNumber, tableUserRef)
 
             val api = RefillApi(requireContext(), Constants.REFILL_LISTMONEYREFILL_POST_API)
 
@@ -181,20 +181,20 @@ class RefillCreditCardActivity : Fragment() {
             api.postListMoneyRefill(body, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     Log.e("RefillCC-ListMonRefill", "exception is " + e)
-                    val res = context ?: return
-                    val message = res.getString(R.string.refill_credit_card_get_error)
+                    val ctx = context ?: return
+                    val message = ctx.getString(R.string.refill_credit_card_get_error)
                     displayError(message!!)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
                     if (response.isSuccessful) {
                         val json = response.body!!.string()
-                        val moshi = Moshi.Builder().build().adapter<ListMoneyRefillResponse>(
+                        val jsonAdapter = Moshi.Builder().build().adapter<ListMoneyRefillResponse>(
                             Types.newParameterizedType(ListMoneyRefillResponse::class.java)
                         )
-                        val responser = moshi.fromJson(json)
+                        val listResponse = jsonAdapter.fromJson(json)
 
-                        responser?.let {
+                        listResponse?.let {
                             if (it.IsSuccess!!) {
                                 // Only the first group named exactly "Credit Card" is used. If no
                                 // group has that name, the grid gets an empty list.
@@ -252,8 +252,8 @@ class RefillCreditCardActivity : Fragment() {
                             }
                         }
                     } else {
-                        val res = context ?: return
-                        val message = res.getString(R.string.refill_credit_card_get_error)
+                        val ctx = context ?: return
+                        val message = ctx.getString(R.string.refill_credit_card_get_error)
                         displayError(message!!)
                     }
                 }
@@ -283,12 +283,12 @@ class RefillCreditCardActivity : Fragment() {
             val channel = Constants.CHANNEL
             val appName = Constants.APP_NAME
             val source = Constants.SOURCE
-            val moblieUserId = userId.toString()
+            val mobileUserId = userId.toString()
             val tableUserRef = Constants.TABLE_USER_REF
 
             // The amount is cut to a whole number before sending, so 100.5 becomes 100. The phone
             // number fills two fields of the request.
-            val body = RefillByCreditCardRequest(phoneNumber, amount.toInt(), companyNumber, channel, language, appName, source, moblieUserId, phoneNumber, tableUserRef)
+            val body = RefillByCreditCardRequest(phoneNumber, amount.toInt(), companyNumber, channel, language, appName, source, mobileUserId, phoneNumber, tableUserRef)
 
             val api = RefillApi(requireContext(), Constants.REFILL_REFILLBYCREDITCARD_POST_API)
             api.postRefillByCreditCard(body, object : Callback {
@@ -307,12 +307,12 @@ class RefillCreditCardActivity : Fragment() {
 
                     if (response.isSuccessful) {
                         val json = response.body!!.string()
-                        val moshi = Moshi.Builder().build().adapter<RefillByCreditCardResponse>(
+                        val jsonAdapter = Moshi.Builder().build().adapter<RefillByCreditCardResponse>(
                             Types.newParameterizedType(RefillByCreditCardResponse::class.java)
                         )
-                        val responser = moshi.fromJson(json)
+                        val refillResponse = jsonAdapter.fromJson(json)
 
-                        responser?.let {
+                        refillResponse?.let {
                             if (it.IsSuccess!!) {
                                 // Runs on the main thread because it builds dialogs and a WebView.
                                 Handler(Looper.getMainLooper()).post(java.lang.Runnable {
@@ -321,13 +321,13 @@ class RefillCreditCardActivity : Fragment() {
 
                                     val dialog = Dialog(context ?: return@Runnable,android.R.style.Theme_Light_NoTitleBar_Fullscreen)
                                     dialog.setContentView(R.layout.activity_refill_credit_card_dialog)
-                                    val payURL: WebView = dialog.findViewById(R.id.webViewContent)
+                                    val payWebView: WebView = dialog.findViewById(R.id.webViewContent)
                                     // JavaScript and DOM storage are turned on for the payment
                                     // page the backend returns.
-                                    payURL.getSettings().setJavaScriptEnabled(true)
-                                    payURL.getSettings().setDomStorageEnabled(true);
+                                    payWebView.getSettings().setJavaScriptEnabled(true)
+                                    payWebView.getSettings().setDomStorageEnabled(true);
 
-                                    payURL.webViewClient = object : WebViewClient() {
+                                    payWebView.webViewClient = object : WebViewClient() {
                                         // Certificate errors are handled by the platform default, which cancels the load.
                                         override fun onReceivedSslError(v: WebView, handler: SslErrorHandler, er: SslError) {
                                             super.onReceivedSslError(v, handler, er)
@@ -337,10 +337,10 @@ class RefillCreditCardActivity : Fragment() {
 
                                     // The response's object field is the address loaded in the web
                                     // view.
-                                    payURL.loadUrl(it.Object!!)
+                                    payWebView.loadUrl(it.Object!!)
 
-                                    val callAgreeButton: Button = dialog.findViewById(R.id.buttonClose)
-                                    callAgreeButton.setOnClickListener {
+                                    val closeButton: Button = dialog.findViewById(R.id.buttonClose)
+                                    closeButton.setOnClickListener {
                                         dialog.dismiss()
                                     }
 

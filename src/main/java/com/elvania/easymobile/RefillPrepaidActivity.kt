@@ -219,9 +219,9 @@ class RefillPrepaidActivity : Fragment() {
                             if (responseObject.IsSuccess!!) {
                                 // Only the first group named "TOT Prepaid Card" supplies amounts.
                                 // The loop stops after it, and other groups are ignored.
-                                for (o in responseObject.Object!!) {
-                                    if (o.Name.equals("TOT Prepaid Card")) {
-                                        for (item in o.ListAmount!!) {
+                                for (group in responseObject.Object!!) {
+                                    if (group.Name.equals("TOT Prepaid Card")) {
+                                        for (item in group.ListAmount!!) {
                                             data.add(item)
                                         }
                                         break

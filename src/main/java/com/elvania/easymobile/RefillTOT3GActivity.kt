@@ -135,7 +135,7 @@ class RefillTOT3GActivity : Fragment() {
             val source = Constants.SOURCE
             val userIdString = userId.toString()
             val tableUserRef = Constants.TABLE_USER_REF
-            val datas = RefillByTOT3GRequest(
+            val refillRequest = RefillByTOT3GRequest(
                 phoneNumber,
                 pin,
                 costCenterNumber,
@@ -150,7 +150,7 @@ class RefillTOT3GActivity : Fragment() {
 
             // post the refill by TOT3G.
             val postRefillApi = RefillApi(requireContext(), Constants.REFILL_REFILLBYTOT3G_POST_API)
-            postRefillApi.postRefillByTOT3G(datas, object : Callback {
+            postRefillApi.postRefillByTOT3G(refillRequest, object : Callback {
                 // OkHttp calls this on a background thread, so the UI work goes through the
                 // main-thread posts in hideLoading and displayError.
                 override fun onFailure(call: Call, e: IOException) {
@@ -169,20 +169,20 @@ class RefillTOT3GActivity : Fragment() {
                         // The body can be read only once, so it is kept as a string before
                         // parsing.
                         val responseBody = response.body!!.string()
-                        val moshiBuilder = Moshi.Builder().build()
+                        val moshi = Moshi.Builder().build()
                         val type = Types.newParameterizedType(ResponseObject::class.java)
                         val jsonAdapter: JsonAdapter<ResponseObject> =
-                            moshiBuilder.adapter(type)
-                        val datas: ResponseObject? = jsonAdapter.fromJson(responseBody)
+                            moshi.adapter(type)
+                        val result: ResponseObject? = jsonAdapter.fromJson(responseBody)
 
                         // If the body parses to null, the loading dialog is hidden and no message
                         // is shown at all.
-                        if (datas != null) {
+                        if (result != null) {
                             Handler(Looper.getMainLooper()).post {
                                 // Both message and isSuccess must be present in a parsed response,
                                 // or the non-null assertions throw on the main thread.
-                                displayError(datas.Message!!)
-                                if (datas.IsSuccess!!) {
+                                displayError(result.Message!!)
+                                if (result.IsSuccess!!) {
                                     // The PIN is cleared only on a reported success, so a failed
                                     // refill can be retried without retyping it.
                                     pinEditText.setText("", TextView.BufferType.EDITABLE)

@@ -140,43 +140,43 @@ class TransferActivity : Fragment(){
 
         view.findViewById<Button>(R.id.requestPinButton).setOnClickListener{
 
-            val builder = Dialog(requireContext(),android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
-            builder.setContentView(R.layout.activity_confirm_call_dialog)
-            val message = builder.findViewById<TextView>(R.id.messageTextView)
-            message.text = "*1994#"
-            builder.findViewById<Button>(R.id.submitButton).setOnClickListener {
-                builder.dismiss()
+            val dialog = Dialog(requireContext(),android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+            dialog.setContentView(R.layout.activity_confirm_call_dialog)
+            val messageTextView = dialog.findViewById<TextView>(R.id.messageTextView)
+            messageTextView.text = "*1994#"
+            dialog.findViewById<Button>(R.id.submitButton).setOnClickListener {
+                dialog.dismiss()
 
                 // The action is logged before the dial. Any failure there is only logged, so it
                 // never blocks the call below.
                 try {
                     val context = context
 
-                    val preferencesx = context?.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
-                    val phoneNumberx = preferencesx?.getString(PHONE_NUMBER_KEY,null)
-                    val languagex = preferencesx?.getString(LANGUAGE_KEY,null)
-                    val userIdx = preferencesx?.getInt(USER_ID_KEY,0)
+                    val currentPreferences = context?.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
+                    val currentPhoneNumber = currentPreferences?.getString(PHONE_NUMBER_KEY,null)
+                    val currentLanguage = currentPreferences?.getString(LANGUAGE_KEY,null)
+                    val currentUserId = currentPreferences?.getInt(USER_ID_KEY,0)
 
-                    // phoneNumberx!! throws if no number is stored, but the surrounding catch
+                    // currentPhoneNumber!! throws if no number is stored, but the surrounding catch
                     // absorbs it and the call is still placed.
-                    val token = LogActionRequest(LOG_TYPE,
+                    val request = LogActionRequest(LOG_TYPE,
                             LOG_ACTION_NAME,
                             "\u0e2b\u0e19\u0e49\u0e32\u0e42\u0e2d\u0e19\u0e40\u0e07\u0e34\u0e19 \u0e01\u0e14 USSD *1994#",
-                            phoneNumberx!!,
+                            currentPhoneNumber!!,
                             COST_CENTER_NUMBER,
                             CHANNEL,
-                            languagex,
+                            currentLanguage,
                             APP_NAME,
                             SOURCE,
-                            userIdx.toString(),
-                            phoneNumberx,
+                            currentUserId.toString(),
+                            currentPhoneNumber,
                             TABLE_USER_REF
                         )
 
                     val url = LOG_LOGACTION_POST_API
-                    val authRepository = LogApi(requireContext(), url)
+                    val api = LogApi(requireContext(), url)
 
-                    authRepository.postLogAction(token, object : Callback {
+                    api.postLogAction(request, object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             Log.e("Transfer-LogAction", "exception is $e")
                         }
@@ -203,10 +203,10 @@ class TransferActivity : Fragment(){
                     Log.e("Transfer-call", "exception is $e")
                 }
             }
-            builder.findViewById<Button>(R.id.cancelButton).setOnClickListener{
-                builder.dismiss()
+            dialog.findViewById<Button>(R.id.cancelButton).setOnClickListener{
+                dialog.dismiss()
             }
-            builder.show()
+            dialog.show()
         }
 
         view.findViewById<Button>(R.id.requestButton).setOnClickListener{
@@ -229,23 +229,23 @@ class TransferActivity : Fragment(){
                 displayError(message)
             }
             else{
-                val builder = Dialog(requireContext(),android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
-                builder.setContentView(R.layout.activity_confirm_call_dialog)
-                val message = builder.findViewById<TextView>(R.id.messageTextView)
-                message.text = resources.getString(R.string.transfer_confirm_detail)
-                builder.findViewById<Button>(R.id.submitButton).setOnClickListener {
-                    builder.dismiss()
+                val dialog = Dialog(requireContext(),android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+                dialog.setContentView(R.layout.activity_confirm_call_dialog)
+                val messageTextView = dialog.findViewById<TextView>(R.id.messageTextView)
+                messageTextView.text = resources.getString(R.string.transfer_confirm_detail)
+                dialog.findViewById<Button>(R.id.submitButton).setOnClickListener {
+                    dialog.dismiss()
                     // The PIN and target number are read later from the EditTexts, not here, so
                     // edits made before the PIN check finishes still take effect.
                     checkPin(accessToken.toString(), language.toString(), phoneNumber.toString(), userId, pinEditText, targetPhoneNumberEditText, selectedAmount)
                 }
-                builder.findViewById<Button>(R.id.cancelButton).setOnClickListener{
-                    builder.dismiss()
+                dialog.findViewById<Button>(R.id.cancelButton).setOnClickListener{
+                    dialog.dismiss()
                     // Cancelling the confirm clears the chosen amount, so the user must pick it
                     // again before retrying.
                     selectedAmount = 0F
                 }
-                builder.show()
+                dialog.show()
             }
         }
 
@@ -313,7 +313,7 @@ class TransferActivity : Fragment(){
 
                 val userId = preferences?.getInt(USER_ID_KEY,0)
 
-                val token = PhoneNumberRequest(
+                val request = PhoneNumberRequest(
                     phoneNumberData.PhoneNumber.toString(),
                     COST_CENTER_NUMBER,
                     CHANNEL,
@@ -324,9 +324,9 @@ class TransferActivity : Fragment(){
                     TABLE_USER_REF)
 
                 val url = PROFILE_GETINFONUMBER_POST_API
-                val authRepository = ProfileApi(requireContext(), url)
+                val api = ProfileApi(requireContext(), url)
 
-                authRepository.postGetInfoNumber(token, object : Callback {
+                api.postGetInfoNumber(request, object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
                         //client cannot connect to server
                         val mHandler = Handler(Looper.getMainLooper())
@@ -353,15 +353,15 @@ class TransferActivity : Fragment(){
 
                             val moshi = Moshi.Builder().build()
                             val jsonAdapter = moshi.adapter(GetInfoNumberResponse::class.java)
-                            val response = jsonAdapter.fromJson(dataStr)
+                            val result = jsonAdapter.fromJson(dataStr)
 
-                            if(response?.IsSuccess!!){
+                            if(result?.IsSuccess!!){
                                 //check api success response
 
-                                val objectx = response.Object!!
+                                val numberData = result.Object!!
                                 // The favourite flag defaults to false when the server omits it.
                                 // The raw JSON is kept for later screens to read.
-                                editor?.putBoolean(FAV_STATUS_KEY,objectx.GroupFFAllow ?: false)
+                                editor?.putBoolean(FAV_STATUS_KEY,numberData.GroupFFAllow ?: false)
                                 editor?.putString(INFO_NUMBER_DATA,dataStr)
 
                                 editor?.commit()
@@ -425,7 +425,7 @@ class TransferActivity : Fragment(){
                 }
                 else {
 
-                    val token = CitizenIdRequest(
+                    val request = CitizenIdRequest(
                         citizenId.toString(),
                         COST_CENTER_NUMBER,
                         CHANNEL,
@@ -438,9 +438,9 @@ class TransferActivity : Fragment(){
                     )
 
                     val url = PROFILE_LISTPHONENUMBER_POST_API
-                    val authRepository = ProfileApi(requireContext(), url)
+                    val api = ProfileApi(requireContext(), url)
 
-                    authRepository.postListPhoneNumber(token, object : Callback {
+                    api.postListPhoneNumber(request, object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             //client cannot connect to server
                             Log.e("Transfer-ListPhoneNum", "exception is $e")
@@ -460,12 +460,12 @@ class TransferActivity : Fragment(){
                                             PhoneNumberResponse::class.java
                                         )
                                     )
-                                val response = jsonAdapter.fromJson(dataStr)
+                                val result = jsonAdapter.fromJson(dataStr)
 
-                                if (response != null && response.IsSuccess!!) {
-                                    val objectx = response.Object!!
+                                if (result != null && result.IsSuccess!!) {
+                                    val phoneNumbers = result.Object!!
 
-                                    val list = objectx.toList()
+                                    val list = phoneNumbers.toList()
 
                                     // Only entries with status "M" or "A" are offered. Others,
                                     // such as "I", are dropped.
@@ -586,7 +586,7 @@ class TransferActivity : Fragment(){
         }
         else{
 
-            val token = ListMoneyTransferRequest(
+            val request = ListMoneyTransferRequest(
                 COST_CENTER_NUMBER,
                 CHANNEL,
                 language,
@@ -598,9 +598,9 @@ class TransferActivity : Fragment(){
             )
 
             val url = REFILL_LISTMONEYTRANSFER_POST_API
-            val authRepository = RefillApi(requireContext(), url)
+            val api = RefillApi(requireContext(), url)
 
-            authRepository.postListMoneyTransfer(token, object : Callback {
+            api.postListMoneyTransfer(request, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     //client cannot connect to server
                     Log.e("Transfer-ListMoney", "exception is $e")
@@ -618,14 +618,14 @@ class TransferActivity : Fragment(){
                         // Types.newParameterizedType with no type arguments is just the plain
                         // class here.
                         val jsonAdapter: JsonAdapter<ListMoneyTransferResponse> = moshi.adapter(Types.newParameterizedType(ListMoneyTransferResponse::class.java))
-                        val response = jsonAdapter.fromJson(dataStr)
+                        val result = jsonAdapter.fromJson(dataStr)
 
                         // A null parse, or isSuccess false, leaves the grid empty with no message.
-                        if (response != null) {
-                            if (response.IsSuccess!!) {
-                                val objectx = response.Object!!
-                                for (i:Int in objectx.indices){
-                                    moneyRefillDatas.add(objectx[i])
+                        if (result != null) {
+                            if (result.IsSuccess!!) {
+                                val amounts = result.Object!!
+                                for (i:Int in amounts.indices){
+                                    moneyRefillDatas.add(amounts[i])
                                 }
 
                                 // The grid first shows MONEY_LIST_DEFAULT_ITEMS - 1 amounts plus
@@ -700,7 +700,7 @@ class TransferActivity : Fragment(){
 
             val pin = pinEditText.text.toString()
 
-            val token = CheckPinRequest(
+            val request = CheckPinRequest(
                 phoneNumber,
                 pin,
                 COST_CENTER_NUMBER,
@@ -714,9 +714,9 @@ class TransferActivity : Fragment(){
             )
 
             val url = GLOBAL_CHECKPIN_POST_API
-            val authRepository = GlobalApi(requireContext(), url)
+            val api = GlobalApi(requireContext(), url)
 
-            authRepository.postCheckPin(token, object : Callback {
+            api.postCheckPin(request, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     hideLoading()
                     //client cannot connect to server
@@ -740,10 +740,10 @@ class TransferActivity : Fragment(){
                             val moshi = Moshi.Builder().build()
                             val jsonAdapter: JsonAdapter<ResponseObject> = moshi.adapter(
                                 Types.newParameterizedType(ResponseObject::class.java))
-                            val response = jsonAdapter.fromJson(dataStr)
+                            val result = jsonAdapter.fromJson(dataStr)
 
-                            if (response != null) {
-                                if (response.IsSuccess!!) {
+                            if (result != null) {
+                                if (result.IsSuccess!!) {
 
                                     //check api success response
 
@@ -757,7 +757,7 @@ class TransferActivity : Fragment(){
 
                                 } else {
                                     //error response from api
-                                    val message = response.Message!!
+                                    val message = result.Message!!
                                     displayError(message)
                                 }
                             }
@@ -799,7 +799,7 @@ class TransferActivity : Fragment(){
             // "0800000001".
             val targetPhoneNumber = targetPhoneNumberEditText.text.toString().trim().replace("-", "")
 
-            val token = CreditTransferRequest(
+            val request = CreditTransferRequest(
                 phoneNumber,
                 targetPhoneNumber,
                 amount.toInt(),
@@ -814,9 +814,9 @@ class TransferActivity : Fragment(){
             )
 
             val url = REFILL_CREDITTRANSFER_POST_API
-            val authRepository = RefillApi(requireContext(), url)
+            val api = RefillApi(requireContext(), url)
 
-            authRepository.postCreditTransfer(token, object : Callback {
+            api.postCreditTransfer(request, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
 
                     hideLoading()
@@ -839,19 +839,19 @@ class TransferActivity : Fragment(){
                             val moshi = Moshi.Builder().build()
                             val jsonAdapter: JsonAdapter<ResponseObject> = moshi.adapter(
                                 Types.newParameterizedType(ResponseObject::class.java))
-                            val response = jsonAdapter.fromJson(dataStr)
+                            val result = jsonAdapter.fromJson(dataStr)
 
-                            if (response != null) {
+                            if (result != null) {
 
                                 // The server message is shown whether the transfer succeeded or
                                 // failed. It throws, and falls to the catch below, if the message
                                 // is null.
-                                val message = response.Message!!
+                                val message = result.Message!!
                                 displayError(message)
 
                                 // The form and selection are cleared only on success, so a failed
                                 // attempt keeps the inputs for a retry.
-                                if (response.IsSuccess!!) {
+                                if (result.IsSuccess!!) {
 
                                     //check api success response
 
@@ -892,16 +892,16 @@ class TransferActivity : Fragment(){
 
         val mHandler = Handler(Looper.getMainLooper())
         mHandler.post {
-            val builder = Dialog(context ?: return@post,android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
-            builder.setContentView(R.layout.activity_alert_dialog)
-            val messageTextView = builder.findViewById<TextView>(R.id.messageTextView)
+            val dialog = Dialog(context ?: return@post,android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+            dialog.setContentView(R.layout.activity_alert_dialog)
+            val messageTextView = dialog.findViewById<TextView>(R.id.messageTextView)
             messageTextView.text = message
 
-            builder.findViewById<Button>(R.id.submitButton).setOnClickListener {
-                builder.dismiss()
+            dialog.findViewById<Button>(R.id.submitButton).setOnClickListener {
+                dialog.dismiss()
             }
 
-            builder.show()
+            dialog.show()
         }
     }
 
