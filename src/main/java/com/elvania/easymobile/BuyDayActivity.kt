@@ -115,7 +115,7 @@ class BuyDayActivity : Fragment() {
         requestButton.setOnClickListener {
             // The confirm dialog is offered only once a package is selected; otherwise the user
             // gets the required-amount message and no request is made.
-            when ((adapter?.getSelectedItem())) {
+            when (adapter?.getSelectedItem()) {
                 null -> {
                     displayError(resources.getString(R.string.buy_day_required_amount))
                 }
@@ -504,7 +504,7 @@ class BuyDayActivity : Fragment() {
                         if (result != null && result.IsSuccess!!) {
                             // Server items are appended to the list in the order received; the
                             // grid shows them in that order.
-                            val listDayRefillResponse = result?.Object!!
+                            val listDayRefillResponse = result.Object!!
 
                             for (item in listDayRefillResponse) {
                                 dateRefillList.add(item)
@@ -633,7 +633,7 @@ class BuyDayActivity : Fragment() {
                             // the grid so the user can pick a new amount; on failure the previous
                             // choice stays selected. After a purchase the grid is built again from
                             // the number's new expiry date.
-                            if (result!!.IsSuccess!!) {
+                            if (result.IsSuccess!!) {
                                 Handler(Looper.getMainLooper()).post {
                                     this@BuyDayActivity.adapter?.notifyDataSetChanged()
                                     this@BuyDayActivity.adapter?.clearSelectedItem()

@@ -57,7 +57,7 @@ class DayRefillAdapter(
         val formatter: DateTimeFormatter = DateTimeFormat.forPattern(dateFormat)
 
         val sharedPreferences =
-            context?.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
+            context.getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
 
         val language = sharedPreferences?.getString(Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE)
 

@@ -56,7 +56,6 @@ class RefillActivity : Fragment() {
         // The default locale and the resource configuration are both changed. That way strings
         // loaded later in this fragment and its child tabs use the saved language.
         Locale.setDefault(locale)
-        val resources = resources
         val configuration = Configuration(resources.configuration)
         configuration.locale = locale
         resources.updateConfiguration(configuration, resources.displayMetrics)
@@ -117,8 +116,7 @@ class RefillActivity : Fragment() {
             selectedNumber as PhoneNumberData
             mExpandLayout?.toggle()
 
-            val pref = sharedPref
-            val prefsEditor = pref?.edit()
+            val prefsEditor = sharedPref?.edit()
 
             if(selectedNumber.Id.isNullOrEmpty()) {
                 // The add-number row has no id. Instead of loading number info, it records

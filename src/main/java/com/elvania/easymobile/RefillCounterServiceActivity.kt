@@ -3,7 +3,6 @@ package com.elvania.easymobile
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Configuration
-import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,7 +32,6 @@ class RefillCounterServiceActivity: Fragment() {
         // Changes the process-wide default locale as well as this fragment's resources. A missing
         // language key gives Thai.
         Locale.setDefault(locale)
-        var resources: Resources  = getResources()
         var config: Configuration  = resources.configuration
         // The configuration is copied first so the resources' shared instance is only replaced
         // through updateConfiguration.

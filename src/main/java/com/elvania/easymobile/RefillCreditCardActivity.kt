@@ -92,7 +92,7 @@ class RefillCreditCardActivity : Fragment() {
         requestButton.setOnClickListener {
             if(selectedAmount == 0F) {
                 val message = res.getString(R.string.refill_credit_card_required_amount)
-                displayError(message!!)
+                displayError(message)
             } else {
                 // Nothing is sent until the user confirms in this dialog; cancel only closes it
                 // and keeps the selection.
@@ -183,7 +183,7 @@ class RefillCreditCardActivity : Fragment() {
                     Log.e("RefillCC-ListMonRefill", "exception is " + e)
                     val ctx = context ?: return
                     val message = ctx.getString(R.string.refill_credit_card_get_error)
-                    displayError(message!!)
+                    displayError(message)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -254,7 +254,7 @@ class RefillCreditCardActivity : Fragment() {
                     } else {
                         val ctx = context ?: return
                         val message = ctx.getString(R.string.refill_credit_card_get_error)
-                        displayError(message!!)
+                        displayError(message)
                     }
                 }
             })
@@ -271,7 +271,7 @@ class RefillCreditCardActivity : Fragment() {
         if (Constants.IS_TEST) {
             hideLoading()
             val message = resources.getString(R.string.refill_credit_card_refill_done)
-            displayError(message!!)
+            displayError(message)
 
             // The selection is cleared and the grid redrawn, just as after a real successful
             // refill.
@@ -298,7 +298,7 @@ class RefillCreditCardActivity : Fragment() {
                     hideLoading()
                     Log.e("RefillCC-Refill", "exception is " + e)
                     val message = context?.getString(R.string.refill_credit_card_refill_error) ?: return
-                    displayError(message!!)
+                    displayError(message)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -349,7 +349,7 @@ class RefillCreditCardActivity : Fragment() {
                             } }
                     } else {
                         val message = context?.getString(R.string.refill_credit_card_refill_error) ?: return
-                        displayError(message!!)
+                        displayError(message)
                     }
                 }
             })

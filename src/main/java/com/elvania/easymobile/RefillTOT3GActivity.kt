@@ -98,7 +98,7 @@ class RefillTOT3GActivity : Fragment() {
                     confirmDialog.dismiss()
                     // A missing token, language or phone number becomes the literal text "null"
                     // through toString(), and a missing user id throws on the non-null assertion.
-                    refill(savedToken.toString(), savedLanguage.toString(), savedPhoneNumber.toString(), savedUserId!!.toInt(), pinEditText);
+                    refill(savedToken.toString(), savedLanguage.toString(), savedPhoneNumber.toString(), savedUserId!!, pinEditText);
                 }
 
                 val cancelButton = confirmDialog.findViewById<Button>(R.id.cancelButton)

@@ -150,8 +150,6 @@ class TransferActivity : Fragment(){
                 // The action is logged before the dial. Any failure there is only logged, so it
                 // never blocks the call below.
                 try {
-                    val context = context
-
                     val currentPreferences = context?.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
                     val currentPhoneNumber = currentPreferences?.getString(PHONE_NUMBER_KEY,null)
                     val currentLanguage = currentPreferences?.getString(LANGUAGE_KEY,null)
@@ -173,8 +171,7 @@ class TransferActivity : Fragment(){
                             TABLE_USER_REF
                         )
 
-                    val url = LOG_LOGACTION_POST_API
-                    val api = LogApi(requireContext(), url)
+                    val api = LogApi(requireContext(), LOG_LOGACTION_POST_API)
 
                     api.postLogAction(request, object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
@@ -323,8 +320,7 @@ class TransferActivity : Fragment(){
                     userId.toString(),phoneNumberData.PhoneNumber.toString(),
                     TABLE_USER_REF)
 
-                val url = PROFILE_GETINFONUMBER_POST_API
-                val api = ProfileApi(requireContext(), url)
+                val api = ProfileApi(requireContext(), PROFILE_GETINFONUMBER_POST_API)
 
                 api.postGetInfoNumber(request, object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
@@ -437,8 +433,7 @@ class TransferActivity : Fragment(){
                         TABLE_USER_REF
                     )
 
-                    val url = PROFILE_LISTPHONENUMBER_POST_API
-                    val api = ProfileApi(requireContext(), url)
+                    val api = ProfileApi(requireContext(), PROFILE_LISTPHONENUMBER_POST_API)
 
                     api.postListPhoneNumber(request, object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
@@ -597,8 +592,7 @@ class TransferActivity : Fragment(){
                 TABLE_USER_REF
             )
 
-            val url = REFILL_LISTMONEYTRANSFER_POST_API
-            val api = RefillApi(requireContext(), url)
+            val api = RefillApi(requireContext(), REFILL_LISTMONEYTRANSFER_POST_API)
 
             api.postListMoneyTransfer(request, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
@@ -713,8 +707,7 @@ class TransferActivity : Fragment(){
                 TABLE_USER_REF
             )
 
-            val url = GLOBAL_CHECKPIN_POST_API
-            val api = GlobalApi(requireContext(), url)
+            val api = GlobalApi(requireContext(), GLOBAL_CHECKPIN_POST_API)
 
             api.postCheckPin(request, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
@@ -813,8 +806,7 @@ class TransferActivity : Fragment(){
                 TABLE_USER_REF
             )
 
-            val url = REFILL_CREDITTRANSFER_POST_API
-            val api = RefillApi(requireContext(), url)
+            val api = RefillApi(requireContext(), REFILL_CREDITTRANSFER_POST_API)
 
             api.postCreditTransfer(request, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
