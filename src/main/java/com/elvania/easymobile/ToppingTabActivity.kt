@@ -110,7 +110,6 @@ class ToppingTabActivity : Fragment() {
         // resources.getString returns the chosen language.
         val locale = Locale(selectedLanguage)
         Locale.setDefault(locale)
-        val resources = resources
         val config = Configuration(resources.configuration)
         config.locale = locale
         resources.updateConfiguration(config, resources.displayMetrics)
@@ -385,11 +384,11 @@ class ToppingTabActivity : Fragment() {
 
                 val promotionNameList: ArrayList<String> = ArrayList()
                 for (i in toppingsList.indices) {
-                    val toppings = toppingsList.get(i)
+                    val topping = toppingsList.get(i)
 
                     // Every topping needs a non-null toppingName, or the `!!` throws while the
                     // list is being built.
-                    promotionNameList.add(toppings.ToppingName!!)
+                    promotionNameList.add(topping.ToppingName!!)
                 }
 
                 val adapter = ArrayAdapter(requireContext(), R.layout.spinner_item, promotionNameList)
@@ -444,9 +443,9 @@ class ToppingTabActivity : Fragment() {
 
                             val promotionNameList: ArrayList<String> = ArrayList()
                             for (i in toppingsList.indices) {
-                                val toppings = toppingsList.get(i)
+                                val topping = toppingsList.get(i)
 
-                                promotionNameList.add(toppings.ToppingName!!)
+                                promotionNameList.add(topping.ToppingName!!)
                             }
 
                             // A page left before the response arrived drops it.
