@@ -314,8 +314,8 @@ class LoginActivity : AppCompatActivity() {
         // On key PIN complete
         val pinViewEditText = findViewById<PinView>(R.id.textBoxPinEntry2)
         pinViewEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(sequence: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
                 if (sequence.length == pinViewEditText.itemCount) {
                     // Show progress dialog
                     Handler(Looper.getMainLooper()).post { loadingDialog?.show() }
@@ -407,7 +407,7 @@ class LoginActivity : AppCompatActivity() {
                 }
             }
 
-            override fun afterTextChanged(p0: Editable) {}
+            override fun afterTextChanged(s: Editable) {}
 
         })
 
@@ -624,8 +624,8 @@ class LoginActivity : AppCompatActivity() {
                     phoneNumber,
                     Constants.TABLE_USER_REF
                 )
-            val api1 = ProfileApi(applicationContext, Constants.PROFILE_GETPROFILE_POST_API)
-            api1.postGetProfile(
+            val profileApi = ProfileApi(applicationContext, Constants.PROFILE_GETPROFILE_POST_API)
+            profileApi.postGetProfile(
                 getProfileRequestData,
                 object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
@@ -701,8 +701,8 @@ class LoginActivity : AppCompatActivity() {
                 phoneNumber,
                 Constants.TABLE_USER_REF
             )
-            val api2 = ProfileApi(applicationContext, Constants.PROFILE_GETINFONUMBER_POST_API)
-            api2.postGetInfoNumber(infoNumberProfileRequestData, object : Callback {
+            val infoNumberApi = ProfileApi(applicationContext, Constants.PROFILE_GETINFONUMBER_POST_API)
+            infoNumberApi.postGetInfoNumber(infoNumberProfileRequestData, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     Handler(Looper.getMainLooper()).post { loadingDialog?.hide() }
                     Log.e("Home-GetInfoNumber", "exception is $e")
@@ -927,8 +927,8 @@ class LoginActivity : AppCompatActivity() {
     fun getSimNumber(url: String?): UserSimNumberResponse? {
         if (url.isNullOrEmpty()) return null
         val task = GetSimNumberAsync()
-        val jsonSsl = task.execute(url).get()
-        return getUserSimNumberResponse(jsonSsl)
+        val simNumberJson = task.execute(url).get()
+        return getUserSimNumberResponse(simNumberJson)
     }
 
     fun getUserSimNumberResponse(json: String): UserSimNumberResponse? {
