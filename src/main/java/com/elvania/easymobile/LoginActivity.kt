@@ -170,19 +170,18 @@ class LoginActivity : AppCompatActivity() {
                             Constants.SESSION_ID_FROM
 
                     // Build request
-                    var otpRequestData: OtpRequest? = null
-                        otpRequestData = OtpRequest(
-                            phoneNumber,
-                            sessionID.toString(),
-                            Constants.COST_CENTER_NUMBER,
-                            Constants.CHANNEL,
-                            language,
-                            Constants.APP_NAME,
-                            Constants.SOURCE,
-                            userId.toString(),
-                            phoneNumber,
-                            Constants.TABLE_USER_REF
-                        )
+                    val otpRequestData = OtpRequest(
+                        phoneNumber,
+                        sessionID.toString(),
+                        Constants.COST_CENTER_NUMBER,
+                        Constants.CHANNEL,
+                        language,
+                        Constants.APP_NAME,
+                        Constants.SOURCE,
+                        userId.toString(),
+                        phoneNumber,
+                        Constants.TABLE_USER_REF
+                    )
                     val api = GlobalApi(applicationContext, Constants.GLOBAL_LOGINBYNUMBER_POST_API)
                     Log.d("Login-LoginByNumber", "Request API URL : " + api.URL)
                     api.postLoginByNumber(otpRequestData, object : Callback {
@@ -244,17 +243,16 @@ class LoginActivity : AppCompatActivity() {
                     .setText(resources.getString(R.string.login_term_condition_text_detail))
             } else {
                 // Request term and condition
-                var serviceConditionRequestData: ServiceConditionRequest? = null
-                    serviceConditionRequestData = ServiceConditionRequest(
-                        Constants.COST_CENTER_NUMBER,
-                        Constants.CHANNEL,
-                        language,
-                        Constants.APP_NAME,
-                        Constants.SOURCE,
-                        userId.toString(),
-                        "",
-                        Constants.TABLE_USER_REF
-                    )
+                val serviceConditionRequestData = ServiceConditionRequest(
+                    Constants.COST_CENTER_NUMBER,
+                    Constants.CHANNEL,
+                    language,
+                    Constants.APP_NAME,
+                    Constants.SOURCE,
+                    userId.toString(),
+                    "",
+                    Constants.TABLE_USER_REF
+                )
                 val api = GlobalApi(applicationContext, Constants.GLOBAL_SERVICECONDITION_POST_API)
                 api.postServiceCondition(serviceConditionRequestData, object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
