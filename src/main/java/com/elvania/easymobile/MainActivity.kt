@@ -36,12 +36,12 @@ import okhttp3.Response
 class MainActivity : AppCompatActivity() {
     private var alertDialog: AlertDialog? = null
     private var mTabLayout: TabLayout? = null
-    private val stackkk = Stack<Int>()
+    private val tabBackStack = Stack<Int>()
     private var tabPosition = 0
     private var tabPositionUnselected = 0
     private var viewPager: CustomViewPager? = null
 
-    private val prepaidTabIcons = intArrayOf(
+    private val prepaidFavTabIcons = intArrayOf(
         R.drawable.ic_home,
         R.drawable.ic_profile,
         R.drawable.ic_prepaid,
@@ -55,7 +55,7 @@ class MainActivity : AppCompatActivity() {
         R.drawable.ic_logout
     )
 
-    private val prepaidFavTabIcons = intArrayOf(
+    private val prepaidTabIcons = intArrayOf(
         R.drawable.ic_home,
         R.drawable.ic_profile,
         R.drawable.ic_prepaid,
@@ -98,13 +98,13 @@ class MainActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // The bottom entry is kept, so with one element left the stack is not popped and the exit
         // dialog is shown instead.
-        if (stackkk.size > 1) {
-            stackkk.pop()
+        if (tabBackStack.size > 1) {
+            tabBackStack.pop()
 
             // After popping, the new top is the previously visited tab. Setting currentItem fires
             // onPageSelected again, which moves that tab to the top but leaves the stack contents
             // unchanged.
-            viewPager?.currentItem = stackkk.lastElement()
+            viewPager?.currentItem = tabBackStack.lastElement()
 
             mTabLayout?.visibility = View.VISIBLE
         } else {
@@ -166,7 +166,7 @@ class MainActivity : AppCompatActivity() {
                 Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE
             )
 
-            val tvLanguageCode = simpref.getString(
+            val languageCode = simpref.getString(
                 Constants.LANGUAGE_KEY, Constants.DEFAULT_LANGUAGE
             )
             val phoneNumber = simpref.getString(Constants.PHONE_NUMBER_KEY, null)
@@ -176,7 +176,7 @@ class MainActivity : AppCompatActivity() {
                 phoneNumber.toString(),
                 Constants.COST_CENTER_NUMBER,
                 Constants.CHANNEL,
-                tvLanguageCode,
+                languageCode,
                 Constants.APP_NAME,
                 Constants.SOURCE,
                 userId.toString(),
@@ -231,7 +231,7 @@ class MainActivity : AppCompatActivity() {
                                     // LoginActivity starts and reads them.
                                     editor.commit()
 
-                                    stackkk.clear()
+                                    tabBackStack.clear()
 
                                     val intent = Intent(
                                         applicationContext,
@@ -386,17 +386,17 @@ class MainActivity : AppCompatActivity() {
                 }
                 // The back stack always starts with the home tab at the bottom, so backing out of
                 // any tab eventually returns to page 0 before the exit dialog is offered.
-                if (stackkk.empty()) {
-                    stackkk.push(0)
+                if (tabBackStack.empty()) {
+                    tabBackStack.push(0)
                 }
                 // Each tab appears at most once in the stack; revisiting a tab moves it to the top
                 // instead of adding a duplicate. Example: stack [0, 2, 5], select 2, giving [0, 5,
                 // 2].
-                if (stackkk.contains(tabPosition)) {
-                    stackkk.removeAt(stackkk.indexOf(tabPosition))
-                    stackkk.push(tabPosition)
+                if (tabBackStack.contains(tabPosition)) {
+                    tabBackStack.removeAt(tabBackStack.indexOf(tabPosition))
+                    tabBackStack.push(tabPosition)
                 } else {
-                    stackkk.push(tabPosition)
+                    tabBackStack.push(tabPosition)
                 }
             }
 
@@ -494,9 +494,9 @@ class MainActivity : AppCompatActivity() {
                 }
             } else {
                 if (favStatus) {
-                    img.setImageResource(prepaidTabIcons[position])
-                } else {
                     img.setImageResource(prepaidFavTabIcons[position])
+                } else {
+                    img.setImageResource(prepaidTabIcons[position])
                 }
             }
             return v

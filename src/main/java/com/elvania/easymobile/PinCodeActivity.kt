@@ -109,13 +109,13 @@ class PinCodeActivity: AppCompatActivity() {
             val sharedPreferences: SharedPreferences? = this.getSharedPreferences(SHARED_PREF_NAME, MODE_PRIVATE)
             // An empty or missing value under CURRENT_ACTIVITY_KEY sends the user to
             // LoginActivity, and any other value to MainActivity.
-            val lastPhoneNumber: String? = sharedPreferences?.getString(CURRENT_ACTIVITY_KEY, "")
+            val currentActivity: String? = sharedPreferences?.getString(CURRENT_ACTIVITY_KEY, "")
             val sharedPreferencesEditor: SharedPreferences.Editor = sharedPreferences!!.edit()
             // The required flag is removed and committed synchronously before the next activity
             // starts, so that activity already sees the passcode as satisfied.
             sharedPreferencesEditor.remove(APP_PASSWORD_REQUIRED_KEY)
             sharedPreferencesEditor.commit()
-            if (lastPhoneNumber.isNullOrEmpty()) {
+            if (currentActivity.isNullOrEmpty()) {
                 this.startActivity(Intent(this.applicationContext, LoginActivity::class.java))
             }
             else {
