@@ -9,7 +9,7 @@ class PhoneNumberHelper {
                 return ""
             }
             if (value.length != 10){
-                return value.toString()
+                return value
             }
             // Example: "0812345678" becomes "081-234-5678"; the split is 3, 3 and the remaining 4
             // digits.
