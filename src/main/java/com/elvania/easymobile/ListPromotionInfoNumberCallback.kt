@@ -12,13 +12,14 @@ import okhttp3.Callback
 import okhttp3.Response
 
 /**
- * Same handling as GetInfoNumberCallback1: hides the loading dialog, then saves the body and
- * favourite flag to the preferences.
+ * OkHttp callback that hides the adapter's loading dialog and, on a successful answer, stores the
+ * raw response body and the favourite flag in the given preferences.
  */
-class GetInfoNumberCallback2 constructor(private val adapter: ListPromotionAdapter, private val settings: SharedPreferences?): Callback {
+class ListPromotionInfoNumberCallback constructor(private val adapter: ListPromotionAdapter, private val settings: SharedPreferences?): Callback {
     override fun onFailure(call: Call, e: IOException) {
         val mainHandler = Handler(Looper.getMainLooper())
-        // Callbacks arrive off the main thread, so hiding the dialog is posted to the main looper.
+        // OkHttp runs callbacks on a background thread, so the dialog is hidden through the main
+        // looper.
         mainHandler.post {
             adapter.loadingDialog?.hide()
         }
@@ -32,22 +33,23 @@ class GetInfoNumberCallback2 constructor(private val adapter: ListPromotionAdapt
             adapter.loadingDialog?.hide()
         }
         if (response.isSuccessful) {
-            // One-shot body read; the same string is parsed and persisted.
+            // The body can be read only once, so the same string is parsed and then stored as is.
             val responseBody = response.body!!.string()
             val jsonAdapter = Moshi.Builder().build().adapter(GetInfoNumberResponse::class.java)
             val items = jsonAdapter.fromJson(responseBody)
-            // Null parse result or missing isSuccess throws here instead of showing the error
-            // message.
+            // Throws if the body parses to null or lacks isSuccess, so malformed JSON escapes this
+            // callback.
             val isSuccess = items?.IsSuccess!!
             if (isSuccess)
             {
                 // Enregistrement
                 val data = items.Object!!
                 val editor = settings?.edit()
-                // Absent groupFFAllow becomes false.
+                // A missing groupFFAllow is stored as false rather than leaving the old value.
                 editor?.putBoolean(Constants.FAV_STATUS_KEY, data.GroupFFAllow ?: false)
                 editor?.putString(Constants.INFO_NUMBER_DATA, responseBody)
-                // Nothing is written when settings is null.
+                // commit writes synchronously on this background thread; with null settings
+                // nothing is saved.
                 editor?.commit()
             }
             else
