@@ -127,16 +127,16 @@ class HomeActivity : Fragment() {
                     val responseData = response.body!!.string()
                     val moshi = Moshi.Builder().build()
                     val type = Types.newParameterizedType(ListBannerResponse::class.java)
-                    val adapter = moshi.adapter<ListBannerResponse>(type).fromJson(responseData)
+                    val bannerResponse = moshi.adapter<ListBannerResponse>(type).fromJson(responseData)
 
                     // The banners are only read when the server flags success. Otherwise listData
                     // stays empty and getTab below still runs, giving a pager with no pages.
-                    if (adapter != null && adapter?.IsSuccess!!) {
-                        for (adapterData in adapter?.Object!!) {
+                    if (bannerResponse != null && bannerResponse.IsSuccess!!) {
+                        for (bannerData in bannerResponse.Object!!) {
                             // The map is keyed by banner ID. A repeated ID replaces the earlier
                             // data but keeps its first position, because LinkedHashMap preserves
                             // the original insertion order on re-put.
-                            listData.put(adapterData.ID.toString(), adapterData)
+                            listData.put(bannerData.ID.toString(), bannerData)
                         }
                     }
                     // This is called on every successful HTTP reply, including one with isSuccess
@@ -185,7 +185,7 @@ class HomeActivity : Fragment() {
                 // The email is read with a default of "", so it only fails when shared preferences
                 // are missing. Any exception here is ignored and the profile still opens.
                 setDataFromGetProfile(detailView, email!!)
-            }catch (E: Exception){}
+            }catch (e: Exception){}
 
             // These use !!, so opening the profile throws if the phone number, language, user ID,
             // citizen ID or active flag was never stored.
@@ -194,13 +194,13 @@ class HomeActivity : Fragment() {
 
             // Set onItemClick listener for other phone numbers.
             val phoneNumberListView = detailView.findViewById<ListView>(R.id.phone_number_list_view)
-            // The position i indexes listPhoneNumberData, which is the same list given to
+            // The position indexes listPhoneNumberData, which is the same list given to
             // PhoneNumberAdapter. The list and the adapter must stay in step, or taps hit the
             // wrong row.
             val onPhoneNumberListClick = AdapterView.OnItemClickListener {
-                    adapterView, view, i, l ->
+                    parent, itemView, position, id ->
 
-                val data = listPhoneNumberData[i]
+                val data = listPhoneNumberData[position]
                 // Only "M", "A" and "I" are handled. Any other status does nothing on tap. Every
                 // status request sends the tapped row's number.
                 when(data.Status) {
@@ -232,12 +232,12 @@ class HomeActivity : Fragment() {
                         // stored, under a line break.
                         dialogAMessage = dialogAMessage.replace("<<phone_number>>", "0" + data.MobileNo?.replace("-", ""))
 
-                        val mMessage = "<b>" + dialogAMessage + "<b>" + "<br><br>" + dialogIMessage
+                        val message = "<b>" + dialogAMessage + "<b>" + "<br><br>" + dialogIMessage
 
                         val accountDialog = AlertDialog.Builder(activity!!)
                         accountDialog.setTitle(Html.fromHtml("<b>" + resources.getString(R.string.home_profile_active_number) + "</b>",
                                 HtmlCompat.FROM_HTML_MODE_LEGACY))
-                        accountDialog.setMessage(Html.fromHtml(mMessage, HtmlCompat.FROM_HTML_MODE_LEGACY))
+                        accountDialog.setMessage(Html.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY))
                         // The "A" request is only sent from the positive button. Cancel does
                         // nothing.
                         accountDialog.setPositiveButton(resources.getString(R.string.home_profile_ok)) { dialog, which ->
@@ -252,12 +252,12 @@ class HomeActivity : Fragment() {
 
                         dialogIMessage = dialogIMessage.replace("<<phone_number>>", "0" + data.MobileNo?.replace("-", ""))
 
-                        val mMessage =  "<b>" + dialogIMessage + "<b>" + "<br><br>" + dialogAMessage
+                        val message =  "<b>" + dialogIMessage + "<b>" + "<br><br>" + dialogAMessage
 
                         val accountDialog = AlertDialog.Builder(activity!!)
                         accountDialog.setTitle(Html.fromHtml("<b>" + resources.getString(R.string.home_profile_inactive_number) + "</b>",
                                 HtmlCompat.FROM_HTML_MODE_LEGACY))
-                        accountDialog.setMessage(Html.fromHtml(mMessage, HtmlCompat.FROM_HTML_MODE_LEGACY))
+                        accountDialog.setMessage(Html.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY))
                         // The "I" request is only sent from the positive button. Cancel does
                         // nothing.
                         accountDialog.setPositiveButton(resources.getString(R.string.home_profile_ok)) { dialog, which ->
@@ -376,9 +376,7 @@ class HomeActivity : Fragment() {
         val postpaidServiceNumberButton = view.findViewById<Button>(R.id.postpaidServiceNumberButton)
         val postpaidHotLineButton = view.findViewById<Button>(R.id.postpaidHotLineButton)
         val postpaidFavNumberButton = view.findViewById<Button>(R.id.postpaidFavNumberButton)
-        val postpaidfavimage = view.findViewById<ImageView>(R.id.postpaidFavNumberImage)
-        // This looks up the same ID as postpaidFavNumberButton, so both names refer to one view.
-        val postpaidFavNumberButton1 = view.findViewById<Button>(R.id.postpaidFavNumberButton)
+        val postpaidFavImage = view.findViewById<ImageView>(R.id.postpaidFavNumberImage)
 
         postpaidProfileButton.setOnClickListener {
             (activity as MainActivity).selectTab(1)
@@ -421,12 +419,12 @@ class HomeActivity : Fragment() {
         }
 
         if (favStatus) {
-            postpaidFavNumberButton1.setOnClickListener {
+            postpaidFavNumberButton.setOnClickListener {
                 (activity as MainActivity)?.selectTab(9)
             }
         } else {
-            postpaidFavNumberButton1.visibility = View.GONE
-            postpaidfavimage.visibility = View.GONE
+            postpaidFavNumberButton.visibility = View.GONE
+            postpaidFavImage.visibility = View.GONE
         }
 
         // Only an exact prepaid match shows the prepaid grid. A null or any other SIM type shows
@@ -510,7 +508,7 @@ class HomeActivity : Fragment() {
             )
         } else {
             // Construct request.
-            val listBanner = PhoneNumberRequest(
+            val infoNumberRequest = PhoneNumberRequest(
                 phoneNumber, Constants.COST_CENTER_NUMBER, Constants.CHANNEL,
                 language, Constants.APP_NAME, Constants.SOURCE, userId.toString(), phoneNumber, Constants.TABLE_USER_REF
             )
@@ -519,7 +517,7 @@ class HomeActivity : Fragment() {
             ProfileApi(
                 requireContext(),
                 Constants.PROFILE_GETINFONUMBER_POST_API
-            ).postGetInfoNumber(listBanner, object : Callback {
+            ).postGetInfoNumber(infoNumberRequest, object : Callback {
                 override fun onResponse(call: Call, response: Response) {
                     Handler(Looper.getMainLooper())
                         .post {
@@ -533,12 +531,12 @@ class HomeActivity : Fragment() {
                     if (response.isSuccessful) {
                         val responseData = response.body!!.string()
                         val moshi = Moshi.Builder().build()
-                        val adapter = moshi.adapter(GetInfoNumberResponse::class.java).fromJson(responseData)
+                        val infoNumberResponse = moshi.adapter(GetInfoNumberResponse::class.java).fromJson(responseData)
 
                         // On a reply with isSuccess true, the object is passed on as is. A false
                         // flag shows the generic profile error.
-                        if (adapter?.IsSuccess!!) {
-                            val data = adapter?.Object
+                        if (infoNumberResponse?.IsSuccess!!) {
+                            val data = infoNumberResponse?.Object
                             setDataFromGetInfoNumber(childView, data!!, language)
                         } else {
                             displayError(context?.getString(R.string.home_profile_get_error) ?: return)
@@ -739,19 +737,19 @@ class HomeActivity : Fragment() {
                             val responseData = response.body!!.string()
                             val moshi = Moshi.Builder().build()
                             val type = Types.newParameterizedType(PhoneNumberResponse::class.java)
-                            val adapter = moshi.adapter<PhoneNumberResponse>(type).fromJson(responseData)
+                            val phoneNumberResponse = moshi.adapter<PhoneNumberResponse>(type).fromJson(responseData)
 
                             // The adapter is only replaced when the server reports success.
                             // Otherwise the list view keeps whatever adapter it had.
-                            if (adapter != null && adapter?.IsSuccess!!) {
-                                for (adapterData in adapter?.Object!!) {
-                                    listPhoneNumberData.add(adapterData)
+                            if (phoneNumberResponse != null && phoneNumberResponse.IsSuccess!!) {
+                                for (phoneNumberData in phoneNumberResponse.Object!!) {
+                                    listPhoneNumberData.add(phoneNumberData)
                                 }
                                 // The adapter is built on the OkHttp thread but only attached on
                                 // the main thread.
-                                val listData = PhoneNumberAdapter(context!!, listPhoneNumberData)
+                                val phoneNumberAdapter = PhoneNumberAdapter(context!!, listPhoneNumberData)
                                 Handler(Looper.getMainLooper()).post {
-                                    phoneNumberListView.adapter = listData
+                                    phoneNumberListView.adapter = phoneNumberAdapter
                                 }
                             }
 
@@ -843,12 +841,12 @@ class HomeActivity : Fragment() {
                         val responseData = response.body!!.string()
                         val moshi = Moshi.Builder().build()
                         val type = Types.newParameterizedType(ResponseObject::class.java)
-                        val adapter = moshi.adapter<ResponseObject>(type).fromJson(responseData)
+                        val statusResponse = moshi.adapter<ResponseObject>(type).fromJson(responseData)
 
                         // On an HTTP success the server's message is shown as is, whatever its
                         // outcome.
-                        if (adapter != null) {
-                            displayError(adapter.Message!!)
+                        if (statusResponse != null) {
+                            displayError(statusResponse.Message!!)
                         }
                     } else {
                         displayError(context?.getString(R.string.home_profile_get_error) ?: return)
@@ -862,31 +860,31 @@ class HomeActivity : Fragment() {
      * The two sets of rows are mutually exclusive. Enabled shows the main-number, view and disable
      * rows with their separators and hides the enable row. Disabled does the reverse.
      */
-    fun enableDetailView(isEnable: Boolean, childVIew: View) {
-        val MainNumberRow: LinearLayout = childVIew.findViewById(R.id.main_number_row)
-        val MainNumberSeparator: View = childVIew.findViewById(R.id.main_number_separator_row)
-        val ViewRow: LinearLayout = childVIew.findViewById(R.id.view_row)
-        val ViewSeparator: View = childVIew.findViewById(R.id.view_separator_row)
-        val DisableNumberRow: LinearLayout = childVIew.findViewById(R.id.disable_number_row)
-        val DisableSeparator: View = childVIew.findViewById(R.id.disable_separator_row)
-        val EnableNumberRow: LinearLayout = childVIew.findViewById(R.id.enable_number_row)
+    fun enableDetailView(isEnable: Boolean, childView: View) {
+        val mainNumberRow: LinearLayout = childView.findViewById(R.id.main_number_row)
+        val mainNumberSeparator: View = childView.findViewById(R.id.main_number_separator_row)
+        val viewRow: LinearLayout = childView.findViewById(R.id.view_row)
+        val viewSeparator: View = childView.findViewById(R.id.view_separator_row)
+        val disableNumberRow: LinearLayout = childView.findViewById(R.id.disable_number_row)
+        val disableSeparator: View = childView.findViewById(R.id.disable_separator_row)
+        val enableNumberRow: LinearLayout = childView.findViewById(R.id.enable_number_row)
 
         if (isEnable) {
-            MainNumberRow.visibility = View.VISIBLE
-            MainNumberSeparator.visibility = View.VISIBLE
-            ViewRow.visibility = View.VISIBLE
-            ViewSeparator.visibility = View.VISIBLE
-            DisableNumberRow.visibility = View.VISIBLE
-            DisableSeparator.visibility = View.VISIBLE
-            EnableNumberRow.visibility = View.GONE
+            mainNumberRow.visibility = View.VISIBLE
+            mainNumberSeparator.visibility = View.VISIBLE
+            viewRow.visibility = View.VISIBLE
+            viewSeparator.visibility = View.VISIBLE
+            disableNumberRow.visibility = View.VISIBLE
+            disableSeparator.visibility = View.VISIBLE
+            enableNumberRow.visibility = View.GONE
         } else {
-            MainNumberRow.visibility = View.GONE
-            MainNumberSeparator.visibility = View.GONE
-            ViewRow.visibility = View.GONE
-            ViewSeparator.visibility = View.GONE
-            DisableNumberRow.visibility = View.GONE
-            DisableSeparator.visibility = View.GONE
-            EnableNumberRow.visibility = View.VISIBLE
+            mainNumberRow.visibility = View.GONE
+            mainNumberSeparator.visibility = View.GONE
+            viewRow.visibility = View.GONE
+            viewSeparator.visibility = View.GONE
+            disableNumberRow.visibility = View.GONE
+            disableSeparator.visibility = View.GONE
+            enableNumberRow.visibility = View.VISIBLE
         }
     }
 
