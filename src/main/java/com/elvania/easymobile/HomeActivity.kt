@@ -322,7 +322,7 @@ class HomeActivity : Fragment() {
         }
 
         prepaidRefillButton.setOnClickListener {
-            (activity as MainActivity)!!.selectTab(2)
+            (activity as MainActivity).selectTab(2)
         }
 
         prepaidDonateButton.setOnClickListener {
@@ -331,36 +331,36 @@ class HomeActivity : Fragment() {
             val editor = requireActivity().getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE).edit()
             editor.putString(Constants.OTHER_SERVICE_ARGS_KEY, "donate")
             editor.commit()
-            (activity as MainActivity)!!.selectTab(8)
+            (activity as MainActivity).selectTab(8)
         }
 
         prepaidBuyToppingButton.setOnClickListener {
-            (activity as MainActivity)!!.selectTab(6)
+            (activity as MainActivity).selectTab(6)
         }
 
         prepaidTransferButton.setOnClickListener {
-            (activity as MainActivity)!!.selectTab(4)
+            (activity as MainActivity).selectTab(4)
         }
 
         prepaidServiceNumberButton.setOnClickListener {
             val editor = requireActivity().getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE).edit()
             editor.putString(Constants.OTHER_SERVICE_ARGS_KEY, "servicenumber")
             editor.commit()
-            (activity as MainActivity)!!.selectTab(8)
+            (activity as MainActivity).selectTab(8)
         }
 
         prepaidHotLineButton.setOnClickListener {
             val editor = requireActivity().getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE).edit()
             editor.putString(Constants.OTHER_SERVICE_ARGS_KEY, "shortcode")
             editor.commit()
-            (activity as MainActivity)!!.selectTab(8)
+            (activity as MainActivity).selectTab(8)
         }
 
         // favStatus defaults to false, so the favourite-number button and its icon are hidden
         // unless the flag was stored as true.
         if (favStatus!!) {
             prepaidFavNumberButton.setOnClickListener {
-                (activity as MainActivity)!!.selectTab(9)
+                (activity as MainActivity).selectTab(9)
             }
         } else {
             prepaidFavNumberButton.visibility = View.GONE
@@ -383,44 +383,44 @@ class HomeActivity : Fragment() {
         }
 
         postpaidPromotionButton.setOnClickListener {
-            (activity as MainActivity)?.selectTab(7)
+            (activity as MainActivity).selectTab(7)
         }
 
         postpaidDonateButton.setOnClickListener {
             val editor = requireActivity().getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE).edit()
             editor.putString(Constants.OTHER_SERVICE_ARGS_KEY, "donate")
             editor.commit()
-            (activity as MainActivity)?.selectTab(8)
+            (activity as MainActivity).selectTab(8)
         }
 
         postpaidBuyToppingButton.setOnClickListener {
-            (activity as MainActivity)?.selectTab(6)
+            (activity as MainActivity).selectTab(6)
         }
 
         postpaidBannerButton.setOnClickListener {
             val editor = requireActivity().getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE).edit()
             editor.putString(Constants.OTHER_SERVICE_ARGS_KEY, "banner")
             editor.commit()
-            (activity as MainActivity)?.selectTab(8)
+            (activity as MainActivity).selectTab(8)
         }
 
         postpaidServiceNumberButton.setOnClickListener {
             val editor = requireActivity().getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE).edit()
             editor.putString(Constants.OTHER_SERVICE_ARGS_KEY, "servicenumber")
             editor.commit()
-            (activity as MainActivity)?.selectTab(8)
+            (activity as MainActivity).selectTab(8)
         }
 
         postpaidHotLineButton.setOnClickListener {
             val editor = requireActivity().getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE).edit()
             editor.putString(Constants.OTHER_SERVICE_ARGS_KEY, "shortcode")
             editor.commit()
-            (activity as MainActivity)?.selectTab(8)
+            (activity as MainActivity).selectTab(8)
         }
 
         if (favStatus) {
             postpaidFavNumberButton.setOnClickListener {
-                (activity as MainActivity)?.selectTab(9)
+                (activity as MainActivity).selectTab(9)
             }
         } else {
             postpaidFavNumberButton.visibility = View.GONE

@@ -38,13 +38,13 @@ class PhoneNumberAdapter(private val context: Context, private val dataSource: A
         val mainPhoneNumberTextView = view.findViewById<TextView>(R.id.main_phone_number_text_view)
         val viewPhoneNumberImageView = view.findViewById<ImageView>(R.id.view_phone_number_image_view)
 
-        val list = getItem(position) as PhoneNumberData
+        val item = getItem(position) as PhoneNumberData
 
         // Any exception while binding is dropped, which leaves the row partly filled instead of
         // crashing the list.
         try {
             // "M" is treated as the main number and always gets the active icon.
-            if (list?.Status == "M") {
+            if (item.Status == "M") {
                 // Show main phone status
                 mainPhoneNumberImageView.visibility = View.VISIBLE
                 mainPhoneNumberTextView.visibility = View.VISIBLE
@@ -57,7 +57,7 @@ class PhoneNumberAdapter(private val context: Context, private val dataSource: A
                 mainPhoneNumberTextView.visibility = View.GONE
 
                 // Show phone
-                if (list?.Status == "A") {
+                if (item.Status == "A") {
                     // Only "A" is shown as active; any other or null status gets the inactive
                     // icon.
                     phoneTypeImageView.setBackgroundResource(R.drawable.ic_phone_active)
@@ -66,8 +66,7 @@ class PhoneNumberAdapter(private val context: Context, private val dataSource: A
                 }
             }
 
-            // Runs last, so a null item still has its icons set before the assertion throws.
-            phoneNumberTextView.text = PhoneNumberHelper.toString(list!!.PhoneNumber)
+            phoneNumberTextView.text = PhoneNumberHelper.toString(item.PhoneNumber)
         } catch (ex: Exception) {}
 
         return view

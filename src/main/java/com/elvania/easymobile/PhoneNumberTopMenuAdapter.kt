@@ -38,11 +38,11 @@ class PhoneNumberTopMenuAdapter(private val context: Context, private val dataSo
         val phoneTypeImageView = view.findViewById<ImageView>(R.id.phone_type_image_view)
         val phoneNumberTextView = view.findViewById<TextView>(R.id.phone_number_text_view)
 
-        val list = getItem(position) as PhoneNumberData
+        val item = getItem(position) as PhoneNumberData
         // An entry with a null or empty status is shown as the add-phone item.
-        if (list?.Status.isNullOrEmpty()) {
+        if (item.Status.isNullOrEmpty()) {
             phoneTypeImageView.setBackgroundResource(R.drawable.ic_add_phone)
-        } else if (phoneNumber == list?.PhoneNumber) {
+        } else if (phoneNumber == item.PhoneNumber) {
             phoneTypeImageView.setBackgroundResource(R.drawable.ic_phone_active)
             phoneNumberTextView.setTextColor(context.resources.getColor(R.color.blue))
         } else {
@@ -50,11 +50,11 @@ class PhoneNumberTopMenuAdapter(private val context: Context, private val dataSo
             phoneNumberTextView.setTextColor(context.resources.getColor(R.color.black))
         }
 
-        phoneNumberTextView.text = PhoneNumberHelper.toString(list!!.PhoneNumber)
+        phoneNumberTextView.text = PhoneNumberHelper.toString(item.PhoneNumber)
 
         // Click menu event
         phoneNumberTextView.setOnClickListener{
-            callback(list)
+            callback(item)
         }
 
         return view
