@@ -25,13 +25,13 @@ class BannerAdapter(
 ) : BaseAdapter() {
     private val mInflater: LayoutInflater
     private var mViewHolder: ViewHolder? = null
-    private var MyArr = arrayListOf<HashMap<String, String>>()
+    private var bannerList = arrayListOf<HashMap<String, String>>()
     override fun getCount(): Int {
-        return MyArr.size
+        return bannerList.size
     }
 
     override fun getItem(position: Int): Any {
-        return MyArr[position]
+        return bannerList[position]
     }
 
     override fun getItemId(position: Int): Long {
@@ -63,13 +63,13 @@ class BannerAdapter(
             // Glide is tied to the activity's lifecycle, so the request is dropped when the
             // activity is destroyed.
             Glide.with(mActivity)
-                .load(MyArr[position]["BannerFile"])
+                .load(bannerList[position]["BannerFile"])
                 .apply(options)
                 .into(mViewHolder!!.thumbnail!!)
         } catch (e: java.lang.Exception) {
         }
         // Only rows with a non-empty "BannerLink" get a click listener; the others lose any.
-        if (!MyArr[position]["BannerLink"].isNullOrEmpty()) {
+        if (!bannerList[position]["BannerLink"].isNullOrEmpty()) {
             mViewHolder!!.thumbnail!!.isClickable = true
             mViewHolder!!.thumbnail!!.setOnClickListener {
                 // Prefer opening the link in Chrome, fall back to any browser
@@ -79,11 +79,11 @@ class BannerAdapter(
                     val intent = Intent(Intent.ACTION_MAIN)
                     intent.component = ComponentName.unflattenFromString("com.android.chrome/com.android.chrome.Main")
                     intent.addCategory(Intent.CATEGORY_LAUNCHER)
-                    intent.data = Uri.parse(MyArr[position]["BannerLink"])
+                    intent.data = Uri.parse(bannerList[position]["BannerLink"])
                     mActivity.startActivity(intent)
                 } catch (ex: ActivityNotFoundException) {
                     // Lets the system choose any app that can view the URL.
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(MyArr[position]["BannerLink"]))
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(bannerList[position]["BannerLink"]))
                     mActivity.startActivity(intent)
                 }
             }
@@ -100,7 +100,7 @@ class BannerAdapter(
     }
 
     init {
-        MyArr = list
+        bannerList = list
         mInflater = mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     }
 }

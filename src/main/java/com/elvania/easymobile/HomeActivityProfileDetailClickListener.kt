@@ -24,7 +24,7 @@ class HomeActivityProfileDetailClickListener(private val view: Ref.ObjectRef<Vie
                                              private val settings: SharedPreferences?)
     : Function1<PhoneNumberData, Unit> {
 
-    override fun invoke(pnd: PhoneNumberData) {
+    override fun invoke(phoneNumberData: PhoneNumberData) {
         val profileDetailActivityFragment = HomeProfileDetailActivity()
 
         // This is captured before the content frame is cleared so the back button can make it
@@ -49,17 +49,17 @@ class HomeActivityProfileDetailClickListener(private val view: Ref.ObjectRef<Vie
         val enableNumberSwitch = profileDetailView.findViewById<Switch>(R.id.enable_number_switch)
         try {
 
-            phoneNumberTextView.text = PhoneNumberHelper.toString(pnd.PhoneNumber)
+            phoneNumberTextView.text = PhoneNumberHelper.toString(phoneNumberData.PhoneNumber)
 
             // "M" is the main number and "A" is active. Any other status shows the inactive icon
             // with the main switch off.
-            if (pnd.Status == "M")
+            if (phoneNumberData.Status == "M")
             {
                 mainPhoneNumberSwitch.isChecked = true
                 phoneTypeImageView.setBackgroundResource(R.drawable.ic_phone_active)
             } else {
                 mainPhoneNumberSwitch.isChecked = false
-                if (pnd.Status == "A")
+                if (phoneNumberData.Status == "A")
                     phoneTypeImageView.setBackgroundResource(R.drawable.ic_phone_active)
                 else
                     phoneTypeImageView.setBackgroundResource(R.drawable.ic_phone_inactive)
@@ -69,8 +69,8 @@ class HomeActivityProfileDetailClickListener(private val view: Ref.ObjectRef<Vie
             // view sends no status update. Unchecking main sends "A", not "I".
             mainPhoneNumberSwitch.setOnCheckedChangeListener { _, isChecked ->
                 activity.setStatusPhoneNumber(
-                    pnd.CitizenId!!,
-                    pnd.PhoneNumber!!,
+                    phoneNumberData.CitizenId!!,
+                    phoneNumberData.PhoneNumber!!,
                     if (isChecked) "M" else "A",
                     language!!,
                     userId!!
@@ -81,20 +81,20 @@ class HomeActivityProfileDetailClickListener(private val view: Ref.ObjectRef<Vie
             enableNumberSwitch.setOnCheckedChangeListener { _, isChecked ->
                 activity.enableDetailView(isChecked, profileDetailView)
                 activity.setStatusPhoneNumber(
-                    pnd.CitizenId!!,
-                    pnd.PhoneNumber!!,
+                    phoneNumberData.CitizenId!!,
+                    phoneNumberData.PhoneNumber!!,
                     if (isChecked) "A" else "I",
                     language!!,
                     userId!!
                 )
             }
 
-            var swtichValue = false
+            var isDetailEnabled = false
             // Only main or active numbers start with the detail view enabled.
-            if (pnd.Status == "M" || pnd.Status == "A") {
-                swtichValue = true
+            if (phoneNumberData.Status == "M" || phoneNumberData.Status == "A") {
+                isDetailEnabled = true
             }
-            activity.enableDetailView(swtichValue, profileDetailView)
+            activity.enableDetailView(isDetailEnabled, profileDetailView)
 
             val disableIcon = profileDetailView.findViewById<TextView>(R.id.disable_number_text)
             disableIcon.setOnClickListener {
@@ -103,21 +103,21 @@ class HomeActivityProfileDetailClickListener(private val view: Ref.ObjectRef<Vie
             }
 
             // Remembers the selected number and its SIM type, then switches to the second tab
-            val azulSave = profileDetailView.findViewById<LinearLayout>(R.id.view_row)
-            azulSave.setOnClickListener {
-                val edit = settings?.edit()
-                edit?.putString(Constants.PHONE_NUMBER_KEY, pnd.PhoneNumber)
+            val viewRow = profileDetailView.findViewById<LinearLayout>(R.id.view_row)
+            viewRow.setOnClickListener {
+                val editor = settings?.edit()
+                editor?.putString(Constants.PHONE_NUMBER_KEY, phoneNumberData.PhoneNumber)
                 // Prepaid takes precedence when both flags are set. If neither is set, no SIM type
                 // is written and any earlier stored value remains.
-                if (pnd.SimPrepaid!!) {
-                    edit?.putString(Constants.SIM_TYPE_KEY, "prepaid")
-                } else if (pnd.SimPostpaid!!) {
-                    edit?.putString(Constants.SIM_TYPE_KEY, "postpaid")
+                if (phoneNumberData.SimPrepaid!!) {
+                    editor?.putString(Constants.SIM_TYPE_KEY, "prepaid")
+                } else if (phoneNumberData.SimPostpaid!!) {
+                    editor?.putString(Constants.SIM_TYPE_KEY, "postpaid")
                 }
-                edit?.commit()
+                editor?.commit()
 
-                val customParentActivity = activity.activity as MainActivity
-                customParentActivity.selectTab(1)
+                val mainActivity = activity.activity as MainActivity
+                mainActivity.selectTab(1)
             }
         } catch (e: Exception) {
         }

@@ -36,14 +36,14 @@ class ListPromotionInfoNumberCallback constructor(private val adapter: ListPromo
             // The body can be read only once, so the same string is parsed and then stored as is.
             val responseBody = response.body!!.string()
             val jsonAdapter = Moshi.Builder().build().adapter(GetInfoNumberResponse::class.java)
-            val items = jsonAdapter.fromJson(responseBody)
+            val infoNumberResponse = jsonAdapter.fromJson(responseBody)
             // Throws if the body parses to null or lacks isSuccess, so malformed JSON escapes this
             // callback.
-            val isSuccess = items?.IsSuccess!!
+            val isSuccess = infoNumberResponse?.IsSuccess!!
             if (isSuccess)
             {
                 // Enregistrement
-                val data = items.Object!!
+                val data = infoNumberResponse.Object!!
                 val editor = settings?.edit()
                 // A missing groupFFAllow is stored as false rather than leaving the old value.
                 editor?.putBoolean(Constants.FAV_STATUS_KEY, data.GroupFFAllow ?: false)
