@@ -170,19 +170,18 @@ class LoginActivity : AppCompatActivity() {
                             Constants.SESSION_ID_FROM
 
                     // Build request
-                    var otpRequestData: OtpRequest? = null
-                        otpRequestData = OtpRequest(
-                            phoneNumber,
-                            sessionID.toString(),
-                            Constants.COST_CENTER_NUMBER,
-                            Constants.CHANNEL,
-                            language,
-                            Constants.APP_NAME,
-                            Constants.SOURCE,
-                            userId.toString(),
-                            phoneNumber,
-                            Constants.TABLE_USER_REF
-                        )
+                    val otpRequestData = OtpRequest(
+                        phoneNumber,
+                        sessionID.toString(),
+                        Constants.COST_CENTER_NUMBER,
+                        Constants.CHANNEL,
+                        language,
+                        Constants.APP_NAME,
+                        Constants.SOURCE,
+                        userId.toString(),
+                        phoneNumber,
+                        Constants.TABLE_USER_REF
+                    )
                     val api = GlobalApi(applicationContext, Constants.GLOBAL_LOGINBYNUMBER_POST_API)
                     Log.d("Login-LoginByNumber", "Request API URL : " + api.URL)
                     api.postLoginByNumber(otpRequestData, object : Callback {
@@ -244,17 +243,16 @@ class LoginActivity : AppCompatActivity() {
                     .setText(resources.getString(R.string.login_term_condition_text_detail))
             } else {
                 // Request term and condition
-                var serviceConditionRequestData: ServiceConditionRequest? = null
-                    serviceConditionRequestData = ServiceConditionRequest(
-                        Constants.COST_CENTER_NUMBER,
-                        Constants.CHANNEL,
-                        language,
-                        Constants.APP_NAME,
-                        Constants.SOURCE,
-                        userId.toString(),
-                        "",
-                        Constants.TABLE_USER_REF
-                    )
+                val serviceConditionRequestData = ServiceConditionRequest(
+                    Constants.COST_CENTER_NUMBER,
+                    Constants.CHANNEL,
+                    language,
+                    Constants.APP_NAME,
+                    Constants.SOURCE,
+                    userId.toString(),
+                    "",
+                    Constants.TABLE_USER_REF
+                )
                 val api = GlobalApi(applicationContext, Constants.GLOBAL_SERVICECONDITION_POST_API)
                 api.postServiceCondition(serviceConditionRequestData, object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
@@ -314,8 +312,8 @@ class LoginActivity : AppCompatActivity() {
         // On key PIN complete
         val pinViewEditText = findViewById<PinView>(R.id.textBoxPinEntry2)
         pinViewEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(sequence: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
                 if (sequence.length == pinViewEditText.itemCount) {
                     // Show progress dialog
                     Handler(Looper.getMainLooper()).post { loadingDialog?.show() }
@@ -407,7 +405,7 @@ class LoginActivity : AppCompatActivity() {
                 }
             }
 
-            override fun afterTextChanged(p0: Editable) {}
+            override fun afterTextChanged(s: Editable) {}
 
         })
 
@@ -624,8 +622,8 @@ class LoginActivity : AppCompatActivity() {
                     phoneNumber,
                     Constants.TABLE_USER_REF
                 )
-            val api1 = ProfileApi(applicationContext, Constants.PROFILE_GETPROFILE_POST_API)
-            api1.postGetProfile(
+            val profileApi = ProfileApi(applicationContext, Constants.PROFILE_GETPROFILE_POST_API)
+            profileApi.postGetProfile(
                 getProfileRequestData,
                 object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
@@ -701,8 +699,8 @@ class LoginActivity : AppCompatActivity() {
                 phoneNumber,
                 Constants.TABLE_USER_REF
             )
-            val api2 = ProfileApi(applicationContext, Constants.PROFILE_GETINFONUMBER_POST_API)
-            api2.postGetInfoNumber(infoNumberProfileRequestData, object : Callback {
+            val infoNumberApi = ProfileApi(applicationContext, Constants.PROFILE_GETINFONUMBER_POST_API)
+            infoNumberApi.postGetInfoNumber(infoNumberProfileRequestData, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     Handler(Looper.getMainLooper()).post { loadingDialog?.hide() }
                     Log.e("Home-GetInfoNumber", "exception is $e")
@@ -927,8 +925,8 @@ class LoginActivity : AppCompatActivity() {
     fun getSimNumber(url: String?): UserSimNumberResponse? {
         if (url.isNullOrEmpty()) return null
         val task = GetSimNumberAsync()
-        val jsonSsl = task.execute(url).get()
-        return getUserSimNumberResponse(jsonSsl)
+        val simNumberJson = task.execute(url).get()
+        return getUserSimNumberResponse(simNumberJson)
     }
 
     fun getUserSimNumberResponse(json: String): UserSimNumberResponse? {
